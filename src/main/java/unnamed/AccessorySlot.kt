@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Accessory implements this, with type fixed at 4 for every entry.
+ */
+interface AccessorySlot {
+
+    val index: Int
+
+    val cost: Int
+
+    val text: String
+
+    val statIndex : Int
+
+    val type: Int
+
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import unnamed.Align
+
+object AchievementScreen: MenuScreen() {
+
+    lateinit var achievementTable: Table
+
+    override fun show() {
+
+        super.show()
+
+        val table = ChartRowTable(SkinProvider.getSkin())
+        achievementTable = table
+
+        achievementTable.align(Align.topLeft)
+        achievementTable.setFillParent(true)
+        stage.addActor(achievementTable)
+
+
+        table.row().padLeft(25f)
+        table.padTop(50f)
+        table.storeActor(
+            Label(
+                Speaker.achievements.text,
+                SkinProvider.getSkin(), "default"
+            )
+        ).align(Align.left)
+        achievementTable.row()
+
+        val scrollPanel = ScrollPanel(SkinProvider.getSkin(), "default")
+        table.storeActor(scrollPanel)
+            .width(UiManager.viewport.worldWidth - 250f)
+            .height(UiManager.viewport.worldHeight - 150f)
+            .padLeft(50f)
+            .padRight(200f)
+        // Horizontal scrolling is off; vertical scrolling stays on.
+        scrollPanel.setScrollingDisabled(true, false)
+
+        val innerTable = ChartRowTable(SkinProvider.getSkin())
+        scrollPanel.storeActor(innerTable)
+        // AchievementListController finds this table by name and refills it each time it shows.
+        innerTable.name = "achievementTable"
+        innerTable.align(Align.top).row().padTop(25f)
+
+        // achievementTable must already be assigned at this point, because the controller reaches
+        // the inner table through it.
+        pushDialog(AchievementListController)
+        AchievementListController.init(this, MainGame.instance.serviceLocator)
+
+    }
+
+    override fun onBackPressed() {
+
+        // Back presses that arrive after disposal are ignored.
+        if(isDisposed) return
+
+        MainGame.instance.screen = GameContext.mainMenu
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class AdvertisementBrand : LocalizedText {
+    company1,
+    company2,
+    company3,
+    company4,
+    company5,
+    company6,
+    company7,
+    company8,
+    company9,
+    company10;
+
+    /**
+     * Uses CompanyInfo.locale as read at first access; a later locale change does not reload this
+     * bundle.
+     */
+    companion object {
+        private val bundle = I18NBundle.createBundle(
+            Gdx.files.internal("i18n/event/companyNames"),
+            CompanyInfo.locale
+        )
+    }
+
+    override fun getBundle(): I18NBundle {
+        return AdvertisementBrand.bundle
+    }
+}

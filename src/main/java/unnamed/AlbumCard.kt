@@ -1,0 +1,182 @@
+package unnamed
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Image
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import com.badlogic.gdx.utils.Align
+import com.badlogic.gdx.utils.Pool
+import com.zenlerio.idolGroups.music.album.AlbumDto
+import java.util.Date
+
+class AlbumCard() : Pool.Poolable {
+    companion object {
+        val pool: Pool<AlbumCard> = object : Pool<AlbumCard>() {
+            override fun newObject(): AlbumCard = AlbumCard()
+        }
+    }
+
+    lateinit var albumDto: AlbumDto
+    lateinit var albumName: Label
+    lateinit var albumRelease: Label
+    lateinit var emblem: Table
+    lateinit var awardTable: Table
+
+    val root: Table
+
+    init {
+        val cardWidth = ScreenSize.width() - 300f
+        val table = ChartRowTable(UiSkin.skin())
+
+        val card = StyledPanel(UiSkin.skin(), "default")
+        table.storeActor(card)
+        card.addListener(object : ClickListener() {
+            override fun clicked(event: InputEvent, x: Float, y: Float) {
+                MusicScreen.onAction(TutorialTrigger.TAP_ALBUM, this@AlbumCard.albumDto)
+            }
+        })
+        card.row().padBottom(-15f)
+
+        val nameLabel = Label("ephemeral taste", UiSkin.skin(), "default")
+        val nameCell = card.storeActor(nameLabel)
+        nameCell.width(ScreenSize.width() / 2 - 200f)
+        nameLabel.setEllipsis(true)
+        nameLabel.name = ActorNames.albumName()
+        nameCell.align(Align.left)
+        nameCell.expand()
+        nameCell.padLeft(25f)
+        nameLabel.setFontScale(.65f)
+        albumName = nameLabel
+
+        val releaseLabel = Label("preparing to release", UiSkin.skin(), "default")
+        val releaseCell = card.storeActor(releaseLabel)
+        releaseLabel.name = ActorNames.albumRelease()
+        releaseCell.align(Align.right)
+        releaseCell.expand()
+        releaseCell.padRight(5f)
+        releaseLabel.setFontScale(.45f)
+        albumRelease = releaseLabel
+
+        card.row().colspan(2)
+        val body = ChartRowTable(UiSkin.skin())
+        val bodyCell = card.storeActor(body)
+        bodyCell.width(cardWidth)
+        bodyCell.height(250f)
+        body.align(Align.left)
+        body.background("buttonPatch")
+        body.color = Palette.primary()
+        body.toBack()
+        body.row().padBottom(10f)
+
+        val emblemTable = ChartRowTable(UiSkin.skin())
+        val emblemCell = body.storeActor(emblemTable)
+        emblemTable.name = ActorNames.emblem()
+        emblemCell.width(175f)
+        emblemCell.height(175f)
+        emblemCell.padLeft(10f)
+        emblemTable.background("fieldPatch")
+        emblemTable.color = Palette.emblemColor()
+        emblem = emblemTable
+
+        val info = ChartRowTable(UiSkin.skin())
+        body.storeActor(info)
+        info.align(Align.left)
+        info.padLeft(15f)
+        info.row().padLeft(10f).padRight(10f)
+        val infoCell = info.add(FormFields.infoField(Lang.concept.text(), ""))
+        val columnWidth = cardWidth * 1 / 6
+        infoCell.width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField(Lang.type.text(), "")).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField(Lang.titleSong.text(), "")).width(columnWidth).height(45f).expandX()
+        info.row()
+        info.add(FormFields.infoField("bad boy", ActorNames.concept())).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField("mini", ActorNames.type())).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField("heroica", ActorNames.titleSong())).width(columnWidth).height(45f).expandX()
+        info.row().padTop(5f)
+        info.add(FormFields.infoField(Lang.material.text(), "")).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField(Lang.item1.text(), "")).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField(Lang.item2.text(), "")).width(columnWidth).height(45f).expandX()
+        info.row()
+        info.add(FormFields.infoField("steel", ActorNames.material())).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField("postcard", ActorNames.item1())).width(columnWidth).height(45f).expandX()
+        info.add(FormFields.infoField("postcard", ActorNames.item2())).width(columnWidth).height(45f).expandX()
+
+        val salesTable = ChartRowTable(UiSkin.skin())
+        val salesCell = body.storeActor(salesTable)
+        salesCell.expandX()
+        salesTable.padLeft(25f)
+        salesTable.padRight(25f)
+        salesCell.expandY()
+        val salesTitle = Label(Lang.sales.text(), UiSkin.skin(), "default")
+        salesTable.storeActor(salesTitle)
+        salesTitle.color = Palette.highlight()
+        salesTitle.setFontScale(.5f)
+        salesTable.row()
+        val salesLabel = Label("38k", UiSkin.skin(), "default")
+        salesTable.storeActor(salesLabel)
+        salesLabel.name = ActorNames.sales()
+        salesLabel.color = Palette.highlight()
+        salesLabel.setFontScale(.8f)
+
+        // Award badge, hidden until the album has won the annual award
+        val award = ChartRowTable(UiSkin.skin())
+        val awardCell = card.storeActor(award)
+        awardCell.align(Align.top)
+        awardCell.padLeft(-125f)
+        awardCell.padTop(25f)
+        award.color.a = 0f
+        awardCell.width(50f)
+        val trophy = Image(UiSkin.skin().getDrawable(PlayerData.AssetPaths.TROPHY_ICON.drawableName()))
+        val trophyCell = award.storeActor(trophy)
+        trophyCell.width(50f)
+        trophyCell.height(50f)
+        award.row().padTop(-10f)
+        val annualLabel = Label(Lang.annual.text(), UiSkin.skin(), "default")
+        award.storeActor(annualLabel)
+        annualLabel.setAlignment(Align.center)
+        annualLabel.setFontScale(.2f)
+        awardTable = award
+
+        root = table
+    }
+
+    fun setAlbum(albumDto: AlbumDto) {
+        this.albumDto = albumDto
+        albumName.setText(albumDto.albumName)
+        albumRelease.setText(Lang.songReleased.format(Lang.date.formatDate(Date(albumDto.releaseDate))))
+
+        root.findActor<Label>(ActorNames.concept()).setText(albumDto.concept)
+        root.findActor<Label>(ActorNames.type()).setText(albumDto.type.displayName())
+        root.findActor<Label>(ActorNames.titleSong()).setText(albumDto.songs[0])
+
+        root.findActor<Label>(ActorNames.material()).setText(albumDto.material.displayName())
+        root.findActor<Label>(ActorNames.item1()).setText(albumDto.item1.displayName())
+        root.findActor<Label>(ActorNames.item2()).setText(albumDto.item2.displayName())
+        root.findActor<Label>(ActorNames.sales()).setText(Money.format(albumDto.sales))
+
+        if (albumDto.wonAnnual)
+            awardTable.color.a = 1f
+        else {
+            awardTable.color.a = 0f
+        }
+
+        updateEmblem()
+    }
+
+    fun updateEmblem() {
+        emblem.apply {
+            background = AlbumIcons.emblem()
+        }
+    }
+
+    fun updateSales() {
+        root.findActor<Label>(ActorNames.sales()).apply {
+            setText(Money.format(albumDto.sales))
+        }
+    }
+
+    override fun reset() {
+        root.remove()
+    }
+}

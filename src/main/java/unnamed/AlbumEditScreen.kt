@@ -1,0 +1,174 @@
+package unnamed
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import com.badlogic.gdx.utils.Align
+import com.zenlerio.idolGroups.music.song.SongDto
+
+object AlbumEditScreen: MenuScreen() {
+    val root: Table
+
+    init {
+        val table = ChartRowTable(UiSkin.skin())
+        table.row().expandY()
+
+        val header = ChartRowTable(UiSkin.skin())
+        val headerCell = table.storeActor(header)
+        header.align(Align.left)
+        headerCell.colspan(4)
+        headerCell.width(ScreenSize.width())
+        headerCell.align(Align.left)
+        headerCell.padLeft(25f)
+        headerCell.padTop(50f)
+        header.storeActor(Label(Lang.newAlbum.text(), UiSkin.skin(), "default")).align(Align.left)
+
+        table.row().expandY()
+        val fields = ChartRowTable(UiSkin.skin())
+        val fieldsCell = table.storeActor(fields)
+        fieldsCell.align(Align.top)
+        fieldsCell.growX()
+        fieldsCell.height(500f)
+        fieldsCell.pad(25f)
+        fields.align(Align.top)
+        fields.row()
+        fields.add(FormFields.textField(Lang.albumName.text(), AlbumEditTexts.albumName(), this, AlbumAction.VALIDATE)).grow()
+        fields.row()
+        fields.add(FormFields.textField(Lang.concept.text(), AlbumEditTexts.concept(), this, AlbumAction.VALIDATE)).grow()
+        fields.row()
+        fields.add(FormFields.selectField(Lang.type.text(), AlbumEditTexts.type(), this, AlbumAction.CHANGE_TYPE)).grow()
+
+        val tracks = ChartRowTable(UiSkin.skin())
+        val tracksCell = table.storeActor(tracks)
+        tracksCell.pad(15f)
+        tracksCell.align(Align.left)
+        tracksCell.growX()
+
+        val trackTitle = ChartRowTable(UiSkin.skin())
+        val trackTitleCell = tracks.storeActor(trackTitle)
+        trackTitleCell.width(ScreenSize.width()/2 - 100f)
+        trackTitle.background("fieldPatch")
+        trackTitle.color = Palette.panel()
+        val trackTitleLabel = Label(Lang.trackList.text(), UiSkin.skin(), "default")
+        trackTitle.storeActor(trackTitleLabel)
+        trackTitleLabel.setFontScale(.45f)
+        tracks.row().padTop(25f)
+
+        val trackBox = ChartRowTable(UiSkin.skin())
+        val trackBoxCell = tracks.storeActor(trackBox)
+        trackBoxCell.height(360f)
+        trackBox.background("fieldPatch")
+        trackBox.color = Palette.panel()
+        val trackScroll = ScrollPanel(UiSkin.skin(), "default")
+        val trackScrollCell = trackBox.storeActor(trackScroll)
+        trackScroll.setScrollingDisabled(true, false)
+        trackScrollCell.width(ScreenSize.width()/2 - 100f)
+        trackScrollCell.growY()
+        val trackTable = ChartRowTable(UiSkin.skin())
+        trackScroll.storeActor(trackTable)
+        trackTable.name = AlbumEditTexts.trackList()
+        trackTable.align(Align.top)
+
+        table.row().expandY().growX().colspan(2)
+
+        val bottom = ChartRowTable(UiSkin.skin())
+        val bottomCell = table.storeActor(bottom)
+        bottom.align(Align.center)
+        bottomCell.growX()
+        bottom.row().pad(10f).growX().padLeft(25f)
+        bottom.add(FormFields.buttonField(Lang.material.text(), AlbumEditTexts.material(), AlbumAction.OPEN_MATERIAL_SELECT)).growX()
+        bottom.add(FormFields.buttonField(Lang.item1.text(), AlbumEditTexts.item1(), AlbumAction.OPEN_ITEM1_SELECT)).growX()
+        bottom.add(FormFields.buttonField(Lang.item2.text(), AlbumEditTexts.item2(), AlbumAction.OPEN_ITEM2_SELECT)).growX()
+        bottom.add(FormFields.valueField(Lang.cost.text(), AlbumEditTexts.cost())).growX()
+
+        val createButton = StyledPanel(UiSkin.skin(), "default")
+        bottom.storeActor(createButton).grow()
+        createButton.name = AlbumEditTexts.createButton()
+        val createInner = StyledPanel(UiSkin.skin(), "inner")
+        createButton.storeActor(createInner).padBottom(15f)
+        createInner.color = Palette.primary()
+        val createLabel = Label(Lang.createAlbum.text(), UiSkin.skin(), "default")
+        val createCell = createInner.storeActor(createLabel)
+        createLabel.setFontScale(.5f)
+        createLabel.setWrap(true)
+        createLabel.width = 300f
+        createCell.width(300f)
+        createCell.height(125f)
+        createLabel.setAlignment(Align.center)
+        createCell.align(Align.center)
+        createButton.addListener(object : ClickListener() {
+            override fun clicked(event: InputEvent, x: Float, y: Float) {
+                AlbumEditScreen.onAction(AlbumAction.CREATE_ALBUM)
+            }
+        })
+
+        root = table
+        root.setFillParent(true)
+        root.align(Align.topLeft)
+        stage.addActor(root)
+        setController(AlbumCreationController)
+
+        AlbumCreationController.initialize(this, MusicScreen, ChoreoScreen, StoryGame.getOverlay())
+    }
+
+    override fun onAction(action: UiAction, argument: Any?) {
+        super.onAction(action, argument)
+        if (action === TutorialStep.SELECT_OPTION) {
+            if (argument != null)
+                AlbumCreationController.selectItem(argument)
+        }
+        else if (action === AlbumAction.ADD_SONG) {
+            AlbumIcons.setFlag(true, 1)
+            StoryGame.setScreen(MusicScreen)
+            openPrompt(MusicScreen.getStage(), ActorNames.unreleasedSongs(), Lang.unreleasedSongs.text())
+            MusicScreen.setPrevScreen(this)
+        }
+        else if (action === TutorialStep.SELECT_SONG) {
+            if (argument is SongDto) {
+                AlbumCreationController.addSong(argument)
+            }
+        }
+        else if (action === AlbumAction.CHANGE_TYPE) {
+            if (selected != null)
+                AlbumCreationController.onAlbumTypeChanged()
+        }
+        else if (action === AlbumAction.MOVE_SONG_UP) {
+            if (argument is SongSlot) {
+                AlbumCreationController.moveSongUp(argument.getSong())
+            }
+        }
+        else if (action === AlbumAction.MOVE_SONG_DOWN) {
+            if (argument is SongSlot) {
+                AlbumCreationController.moveSongDown(argument.getSong())
+            }
+        }
+        else if (action === AlbumAction.REMOVE_SONG) {
+            if (argument is SongSlot) {
+                AlbumCreationController.removeSong(argument.getSong())
+            }
+        }
+        else if (action === AlbumAction.OPEN_MATERIAL_SELECT) {
+            AlbumCreationController.showMaterialOptions()
+        }
+        else if (action === AlbumAction.OPEN_ITEM1_SELECT) {
+            AlbumCreationController.openItemPicker(1)
+        }
+        else if (action === AlbumAction.OPEN_ITEM2_SELECT) {
+            AlbumCreationController.openItemPicker(2)
+        }
+        else if (action === AlbumAction.CREATE_ALBUM) {
+            AlbumCreationController.submitAlbum()
+        }
+        else if (action === AlbumAction.VALIDATE) {
+            AlbumCreationController.refreshSummary()
+        }
+    }
+
+    override fun onShow() {
+        if (isDisposed()) return
+        StoryGame.setScreen(MusicScreen)
+        AlbumCreationController.clearForm()
+    }
+
+}

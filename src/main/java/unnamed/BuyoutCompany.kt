@@ -1,0 +1,33 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class BuyoutCompany : LocalizedText {
+    company1,
+    company2,
+    company3,
+    company4,
+    company5,
+    company6,
+    company7,
+    company8,
+    company9,
+    company10,
+    company11;
+
+    /**
+     * Built once, on first companion access; the CompanyInfo.locale value read then stays with
+     * this bundle.
+     */
+    companion object {
+        private val bundle = I18NBundle.createBundle(
+            Gdx.files.internal("i18n/event/buyoutCompany"),
+            CompanyInfo.locale
+        )
+    }
+
+    override fun getBundle(): I18NBundle {
+        return BuyoutCompany.bundle
+    }
+}

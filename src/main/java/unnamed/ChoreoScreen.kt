@@ -1,0 +1,71 @@
+package unnamed
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.utils.Align
+
+/**
+ * A singleton whose layout is built once, on first access. Sizes use the screen dimensions at that
+ * moment and are never recomputed.
+ */
+object ChoreoScreen : MenuScreen() {
+    val table : Table
+    /**
+     * Must be assigned before onBack or a SELECT_OPTION action, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var prevScreen : MenuScreen
+
+    init {
+        val layoutTable = ChartRowTable(SkinProvider.getSkin())
+        layoutTable.row().padLeft(25f)
+        layoutTable.padTop(50f)
+
+        val titleTable = ChartRowTable(SkinProvider.getSkin())
+        val titleTableCell = layoutTable.storeActor(titleTable)
+        titleTableCell.align(Align.left)
+
+        val titleLabel = Label("choreo", SkinProvider.getSkin(), "default")
+        val labelCell = titleTable.storeActor(titleLabel)
+        titleLabel.name = UiKeys.optionTitle
+        labelCell.align(Align.left)
+
+        layoutTable.row()
+
+        val scrollPanel = ScrollPanel(SkinProvider.getSkin(), "default")
+        val scrollPanelCell = layoutTable.storeActor(scrollPanel)
+        // The panel scrolls vertically only.
+        scrollPanel.setScrollingDisabled(true, false)
+        scrollPanelCell.width(UiManager.instance.screenWidth() - 125f)
+        scrollPanelCell.height(UiManager.instance.screenHeight() - 150f)
+        scrollPanelCell.padLeft(50f)
+        scrollPanelCell.padRight(200f)
+
+        val tableForOptions = ChartRowTable(SkinProvider.getSkin())
+        scrollPanel.storeActor(tableForOptions)
+        tableForOptions.name = UiKeys.optionTable
+        tableForOptions.align(Align.top)
+        tableForOptions.row().padTop(10f).width(UiManager.instance.screenWidth() - 200f)
+
+        this.table = layoutTable
+        this.table.setFillParent(true)
+        this.table.align(Align.topLeft)
+        rootTable().addActor(this.table)
+    }
+
+    override fun onBack() {
+        // Back is ignored while the screen is busy.
+        if (isBusy()) return
+        MainGame.instance.screen = prevScreen
+    }
+
+    override fun onAction(action: Action2, param: Any?) {
+        super.onAction(action, param)
+
+        // Return to the previous screen and let it handle the selection
+        if (action === TutorialStep.SELECT_OPTION) {
+            MainGame.instance.screen = prevScreen
+            prevScreen.onAction(action, param)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class DatingScenario : LocalizedText {
+    scenario1,
+    scenario2,
+    scenario3;
+
+    companion object {
+        /**
+         * One bundle instance serves all three scenarios for the life of the process.
+         */
+        private val bundle = I18NBundle.createBundle(
+            Gdx.files.internal("i18n/event/datingScenario"),
+            CompanyInfo.locale
+        )
+    }
+
+    override fun getBundle(): I18NBundle {
+        return DatingScenario.bundle
+    }
+}

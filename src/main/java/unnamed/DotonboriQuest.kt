@@ -1,0 +1,301 @@
+package unnamed
+
+import com.badlogic.gdx.utils.Array
+import com.zenlerio.idol.data.IdolDto
+
+/**
+ * Three-phase quest: progress selects the phase, and a step that assigns currentIndex names the
+ * step the next call runs.
+ */
+object DotonboriQuest : Quest() {
+
+    private val dotonboriStatsA : Array<Int> = Array(arrayOf(100,91,100,105,27,2,50,0))
+    private val dotonboriStatsB : Array<Int> = Array(arrayOf(66,102,106,96,15,5,24,0))
+    private val dotonboriStatsC : Array<Int> = Array(arrayOf(92,93,100,105,11,0,0,0))
+
+    init {
+        serialName = "shibuya crossing quest"
+        startHour = 10
+        endHour = 18
+        // One entry per phase, matching the three phases execute dispatches.
+        locationArray = Array(arrayOf(Location2.DOTONBORI,Location2.DOTONBORI, Location2.DOTONBORI))
+    }
+
+    override fun execute(){
+        when (progress){
+            0 -> playPhaseOne()
+            1 -> playPhaseTwo()
+            2 -> playPhaseThree()
+        }
+    }
+
+    override fun getChoices(): Array<Array<Int>> {
+        return Array(arrayOf(dotonboriStatsA, dotonboriStatsB, dotonboriStatsC))
+    }
+
+    /**
+     * Progress 0 and 1 return set B; progress 2 and above returns set A.
+     */
+    override fun getSkinSets(): Array<Array<Int>> {
+        return when (progress) {
+            0 -> Array(arrayOf(dotonboriStatsB))
+            1 -> Array(arrayOf(dotonboriStatsB))
+            else -> Array(arrayOf(dotonboriStatsA))
+        }
+    }
+
+    fun playPhaseOne() {
+        when (currentIndex) {
+            0 -> {
+                // Slot 1 holds set B in this phase. Phase two puts A in slot 1 and B in slot 2.
+                setIdolSkins(1, dotonboriStatsB)
+                setIdolSkins(2, dotonboriStatsA)
+                setIdolSkins(3, dotonboriStatsC)
+                DialogueManager.reset()
+                DialogueManager.start(AssetPaths.dotonboriDialogue)
+                moveIdol(1, Position.CENTER)
+                setSpeaker(Speaker.you.text)
+                showText(StarlineQuestEnum.text1.text)
+            }
+            1 -> {
+                moveIdol(1, Position.CENTER)
+                applyState(1, AnimationState2.TALKING2)
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                showText(StarlineQuestEnum.text2.text)
+            }
+            2 -> {
+                moveIdol(1, Position.LEFTOUT)
+                moveIdol(2, Position.CENTER)
+                setSpeaker(Speaker.you.text)
+                showText(StarlineQuestEnum.text3.text)
+            }
+            3 -> {
+                // LEFTIN and RIGHTIN put slots 1 and 2 on screen together; step 4 returns to a
+                // single figure at center.
+                moveIdol(1, Position.LEFTIN)
+                moveIdol(2, Position.RIGHTIN)
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                applyState(1, AnimationState2.ANGRY_TALKING)
+                showText(StarlineQuestEnum.text4.text)
+            }
+            4 -> {
+                moveIdol(1, Position.CENTER)
+                moveIdol(2, Position.RIGHTOUT)
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text5.text)
+            }
+            5 -> {
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text6.text)
+            }
+            6 -> {
+                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                applyState(2, AnimationState2.VERY_TIRED)
+                showText(StarlineQuestEnum.text7.text)
+            }
+            7 -> {
+                applyState(2, AnimationState2.VERY_TIRED)
+                showText(StarlineQuestEnum.text8.text)
+            }
+            8 -> {
+                moveIdol(2, Position.RIGHTOUT)
+                moveIdol(1, Position.CENTER)
+                setSpeaker(Speaker.you.text)
+                showText(StarlineQuestEnum.text9.text)
+            }
+            9 -> {
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                applyState(1, AnimationState2.ANGRY_TALKING)
+                showText(StarlineQuestEnum.text10.text)
+            }
+            10 -> {
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text11.text)
+            }
+            11 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text12.text)
+            }
+            12 -> {
+                setSpeaker(StarlineQuestEnum.text12.text)
+                setChoices(StarlineQuestEnum.choice1.text, StarlineQuestEnum.choice2.text)
+                // Choice one continues at 13 and choice two ends the phase at 14. The -1 fills the
+                // unused third destination.
+                setChoiceDestinations(13, 14, -1)
+            }
+            13 -> {
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text13.text)
+                // Skips step 14, the declining branch.
+                currentIndex = 15
+            }
+            14 -> {
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                applyState(1, AnimationState2.SAD_TALKING)
+                showText(StarlineQuestEnum.text14.text)
+                // Declining still reaches 999 and saves progress 1, so phase two runs next either
+                // way.
+                currentIndex = 999
+            }
+            15 -> {
+                setSpeaker(Speaker.you.text)
+                moveIdol(1, Position.LEFTOUT)
+                showText(StarlineQuestEnum.text15.text)
+            }
+            16 -> {
+                setSpeaker(StarlineQuestEnum.wellDressedMan.text)
+                moveIdol(3, Position.CENTER)
+                applyState(3, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text16.text)
+            }
+            17 -> {
+                applyState(3, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text17.text)
+            }
+            18 -> {
+                moveIdol(3, Position.RIGHTOUT)
+                setSpeaker(Speaker.you.text)
+                showText(StarlineQuestEnum.text18.text)
+            }
+            19 -> {
+                showText(StarlineQuestEnum.text19.text)
+                currentIndex = 999
+            }
+
+
+            999 -> {
+                DialogueManager.end()
+                // Progress 1 makes the next execute run phase two.
+                saveProgress(1)
+                proceed()
+            }
+        }
+    }
+
+
+
+    fun playPhaseTwo() {
+
+        when (currentIndex) {
+            0 -> {
+                setIdolSkins(1, dotonboriStatsA)
+                setIdolSkins(2, dotonboriStatsB)
+                DialogueManager.reset()
+                DialogueManager.start(AssetPaths.dotonboriDialogue)
+                setSpeaker(Speaker.you.text)
+                setFlag(1, true)
+                showText(StarlineQuestEnum.text20.text)
+            }
+            1 -> {
+                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                moveIdol(1, Position.LEFTIN)
+                moveIdol(2, Position.RIGHTIN)
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text21.text)
+            }
+            2 -> {
+                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                applyState(2, AnimationState2.ANGRY_TALKING)
+                showText(StarlineQuestEnum.text22.text)
+            }
+            3 -> {
+                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                moveIdol(1, Position.CENTER)
+                moveIdol(2, Position.RIGHTOUT)
+                applyState(1, AnimationState2.ANGRY_TALKING)
+                showText(StarlineQuestEnum.text23.text)
+            }
+            4 -> {
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text24.text)
+            }
+            5 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text25.text)
+            }
+            6 -> {
+                setSpeaker(StarlineQuestEnum.jutaroJinto.text)
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text26.text)
+            }
+            7 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text27.format(GameSettings.ceoName))
+            }
+            8 -> {
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text28.format(GameSettings.companyName))
+            }
+            9 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text29.text)
+            }
+            10 -> {
+                applyState(1, AnimationState2.TALKING2)
+                showText(StarlineQuestEnum.text30.text)
+            }
+            11 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text31.text)
+            }
+            12 -> {
+                setSpeaker(Speaker.you.text)
+                moveIdol(1, Position.RIGHTOUT)
+                showText(StarlineQuestEnum.text32.text)
+                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                currentIndex = 999
+            }
+            999 -> {
+                DialogueManager.end()
+                // Progress 2 sends the next execute to phase three.
+                saveProgress(2)
+                proceed()
+            }
+        }
+    }
+
+
+    fun playPhaseThree(){
+        when (currentIndex) {
+            0 -> {
+                setIdolSkins(1, dotonboriStatsA)
+                DialogueManager.reset()
+                DialogueManager.start(AssetPaths.dotonboriDialogue)
+                setSpeaker(StarlineQuestEnum.jutaroJinto.text)
+                applyState(1, AnimationState2.TALKING2)
+                moveIdol(1, Position.CENTER)
+                showText(StarlineQuestEnum.text33.format(GameSettings.ceoName))
+            }
+            1 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text34.text)
+            }
+            2 -> {
+                applyState(1, AnimationState2.TALKING1)
+                showText(StarlineQuestEnum.text35.text)
+            // The reward in step 999 runs on the next call.
+            currentIndex = 999
+            }
+            999 -> {
+                // Unlike the other wrap-up steps, this one calls no saveProgress, so progress
+                // stays at 2.
+                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                // Reward: a new idol with 25% higher stat caps
+                var dto : IdolDto = IdolManager.createRandomIdol()
+                // toInt truncates. For example, a cap of 80 becomes 100, and 83 becomes 103 (from
+                // 103.75).
+                dto.maxVocalLevel = (dto.maxVocalLevel * 1.25).toInt()
+                dto.maxDanceLevel = (dto.maxDanceLevel * 1.25).toInt()
+                dto.maxRapLevel = (dto.maxRapLevel * 1.25).toInt()
+                dto.maxStaminaLevel = (dto.maxStaminaLevel * 1.25).toInt()
+                AudioManager.addIdol(dto)
+                closePrompt(GameScreen.table)
+                UiManager.setVisible(true)
+                DialogueManager.end()
+                proceed()
+            }
+        }
+
+    }
+}

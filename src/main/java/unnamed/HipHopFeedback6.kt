@@ -1,0 +1,20 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class HipHopFeedback6: LocalizedText {
+    text1,
+    text2,
+    text3,
+    text4;
+
+    companion object {
+        /**
+         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         */
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback6"), CompanyInfo.locale)
+    }
+
+    override fun getBundle(): I18NBundle = bundle
+}

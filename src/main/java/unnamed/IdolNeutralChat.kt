@@ -1,0 +1,21 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class IdolNeutralChat: LocalizedText {
+    line1,
+    line2,
+    line3,
+    line4,
+    line5;
+
+    companion object {
+        /**
+         * Loaded once on first use; Gdx.files must already be initialized.
+         */
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolNeutral"))
+    }
+
+    override fun getBundle(): I18NBundle = bundle
+}

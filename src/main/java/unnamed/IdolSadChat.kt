@@ -1,0 +1,21 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class IdolSadChat: LocalizedText {
+    line1,
+    line2,
+    line3,
+    line4,
+    line5;
+
+    companion object {
+        /**
+         * Loaded once on first use, for CompanyInfo.locale.
+         */
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolSad"), CompanyInfo.locale)
+    }
+
+    override fun getBundle(): I18NBundle = bundle
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+/**
+ * Image path is "leftWall/" plus the id, so ITEM4 resolves to "leftWall/4". Two entries sharing an
+ * id would share an image.
+ */
+enum class LeftWallItem2(
+    override val id: Int,
+    override val style: String,
+    override val cost: Int,
+    override val isSpecial: Boolean = false,
+    override val placement: Placement = Placement.LEFTWALL,
+    override val imagePath: String = "leftWall/$id"
+): ShopItem {
+    /**
+     * This is the only zero-cost left wall entry.
+     */
+    ITEM1(1, "cracked", 0, true),
+    ITEM2(2, "unity", CostTable.priceTier1(), false),
+    ITEM3(3, "iron", CostTable.priceTier1(), true),
+    ITEM4(4, "skyline", CostTable.priceTier2(), true),
+    ITEM5(5, "iridium", CostTable.priceTier2(), false),
+    ITEM6(6, "sunburst", CostTable.priceTier3(), true),
+    ITEM7(7, "cotton", CostTable.priceTier3(), false),
+    ITEM8(8, "lime", CostTable.priceTier4(), true),
+    ITEM9(9, "haze", CostTable.priceTier4(), false),
+    ITEM10(10, "aster", CostTable.priceTier5(), true)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+/**
+ * The id picks the image: ITEM8 loads "leftWall/8". Renumbering an entry swaps its picture.
+ */
+enum class LeftWallTexture(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.LEFTWALL, override val imagePath: String = "leftWall/$id"): ShopItem {
+    /**
+     * The zero cost makes this the starting texture.
+     */
+    ITEM1(1, "cracked", 0),
+    ITEM2(2, "warmth",  Catalog.CostTable.tier1()),
+    ITEM3(3, "velvet", Catalog.CostTable.tier1()),
+    ITEM4(4, "wood", Catalog.CostTable.tier2()),
+    ITEM5(5, "glacier", Catalog.CostTable.tier2()),
+    ITEM6(6, "bee", Catalog.CostTable.tier3()),
+    ITEM7(7, "cotton", Catalog.CostTable.tier3()),
+    ITEM8(8, "ruby", Catalog.CostTable.tier4()),
+    ITEM9(9, "dream", Catalog.CostTable.tier4()),
+    ITEM10(10, "emerald", Catalog.CostTable.tier5()),
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import com.badlogic.gdx.assets.AssetDescriptor
+import com.badlogic.gdx.graphics.Texture
+
+class LocationLoader {
+
+    /**
+     * This blocks until every queued asset has loaded, including ones queued elsewhere, because
+     * finishLoading drains the whole manager.
+     */
+    fun loadAssets(location: Location) {
+        val descriptor = AssetDescriptor(location.path, Texture::class.java, null)
+        Assets.manager.load(descriptor)
+        val asset = ManagerAsset(Assets.manager, descriptor)
+        // The back layer is skipped when backPath is empty or is the same instance as
+        // skippedBackPath (identity check, not equality).
+        if(location.backPath != "" && location.backPath !== PlayerData.AssetPaths.skippedBackPath ) {
+            val backDescriptor = AssetDescriptor(location.backPath, Texture::class.java, null)
+            Assets.manager.load(backDescriptor)
+            val b = ManagerAsset(Assets.manager, backDescriptor)
+        }
+        Assets.manager.finishLoading()
+
+    }
+
+    fun unloadAssets(location: Location) {
+        AssetManagerUtils.unload(Assets.manager, location.path)
+        // This mirrors the condition in loadAssets, so only a back texture that was queued is
+        // unloaded.
+        if(location.backPath != "" && location.backPath !== PlayerData.AssetPaths.skippedBackPath ) {
+            AssetManagerUtils.unload(Assets.manager, location.backPath)
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+object LocationManager : EventSource() {
+    private var unlockLevel: Int = 0
+    private var locationKey: String = "Location"
+    private var mapUnlockLevelKey: String = "mapUnlockLevel"
+    private var location: Location = Location.HONGDAE
+    lateinit var notificationService: NotificationService
+
+    /**
+     * Must run before unlockMaps, which needs notificationService.
+     */
+    fun load(context: ServiceLocator) {
+        notificationService = context.getProvider(NotificationService::class.java)()
+
+        // valueOf throws IllegalArgumentException if the stored string names no Location constant.
+        if (Serializer.KPOP_STORY.contains(locationKey))
+            setLocation(Location.valueOf(Serializer.KPOP_STORY.getString(locationKey)))
+        else
+            setLocation(Location.HONGDAE)
+        if (Serializer.KPOP_STORY.contains(mapUnlockLevelKey))
+            setUnlockLevel(Serializer.KPOP_STORY.getInteger(mapUnlockLevelKey))
+        else
+            setUnlockLevel(0)
+    }
+
+
+    fun getLocation() = location
+    /**
+     * Writes to storage and publishes on every call, including when load restores the saved value.
+     */
+    fun setLocation(location: Location) {
+        this.location = location
+
+        Serializer.KPOP_STORY.putString(locationKey, location.toString())
+        Serializer.KPOP_STORY.flush()
+        publish(PlayerStat.LOCATION, location)
+    }
+    fun getUnlockLevel() = unlockLevel
+    /**
+     * Persists but publishes nothing, unlike setLocation.
+     */
+    fun setUnlockLevel(unlockLevel: Int) {
+        this.unlockLevel = unlockLevel
+        Serializer.KPOP_STORY.putInteger(mapUnlockLevelKey, unlockLevel)
+        Serializer.KPOP_STORY.flush()
+    }
+
+    fun loadLocation() {
+        val loadedLocation = if (Serializer.KPOP_STORY.contains(locationKey)) Location.valueOf(Serializer.KPOP_STORY.getString(locationKey)) else Location.HONGDAE
+        setLocation(loadedLocation)
+    }
+
+    // Unlocks every map up to the given rank and announces each newly unlocked one
+    fun unlockMaps(reputation: Int) {
+        // Lower reputation opens higher levels: exactly 1 gives 8, up to 10 gives 7, and so on
+        // down to 90 giving 1. Each check only raises the level, so the first one that fires
+        // blocks the rest. For example, reputation 25 at level 2 shows only jeju and sets 5. Zero
+        // or below reaches at most 7.
+        val previousUnlockLevel = unlockLevel
+        if (reputation == 1 && unlockLevel < 8) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.osaka.text()))
+            setUnlockLevel(8)
+        }
+        if (reputation <= 10 && unlockLevel < 7) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.kyoto.text()))
+            setUnlockLevel(7)
+        }
+        if (reputation <= 20 && unlockLevel < 6) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.tokyo.text()))
+            setUnlockLevel(6)
+        }
+        if (reputation <= 30 && unlockLevel < 5) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.jeju.text()))
+            setUnlockLevel(5)
+        }
+        if (reputation <= 50 && unlockLevel < 4) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.jeonju.text()))
+            setUnlockLevel(4)
+        }
+        if (reputation <= 70 && unlockLevel < 3) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.daejeon.text()))
+            setUnlockLevel(3)
+        }
+        if (reputation <= 80 && unlockLevel < 2) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.busan.text()))
+            setUnlockLevel(2)
+        }
+        if (reputation <= 90 && unlockLevel < 1) {
+            notificationService.show(Speaker.newLocation.plus(Speaker.chuncheon.text()))
+            setUnlockLevel(1)
+        }
+
+        if (previousUnlockLevel > unlockLevel)
+            setUnlockLevel(previousUnlockLevel)
+    }
+}

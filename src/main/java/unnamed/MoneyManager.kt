@@ -1,0 +1,47 @@
+package unnamed
+
+object MoneyManager : EventSource() {
+    private var money: Long = 0
+    private var moneyKey: String = "money"
+    lateinit var achievementService: AchievementService
+    fun getMoney() = money
+
+    fun setMoney(money: Long) {
+        this.money = money
+        Serializer.KPOP_STORY.putLong(moneyKey, money)
+        Serializer.KPOP_STORY.flush()
+        publish(PlayerStat.MONEY, money)
+    }
+
+    fun load(context: ServiceLocator) {
+        achievementService = context.getProvider(AchievementService::class.java)()
+
+        // setMoney writes the loaded or default balance back and publishes it.
+        setMoney(if (Serializer.KPOP_STORY.contains(moneyKey)) Serializer.KPOP_STORY.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())
+    }
+
+    fun addMoney(money: Int) {
+        // Tests the balance before this addition, so crossing the threshold unlocks on a later
+        // call. It also runs for rejected negative amounts.
+        if (MoneyManager.money > 10000000)
+            achievementService.unlock(Achievement.EARN_10000000)
+        if (money < 0) return
+        setMoney(MoneyManager.money + money)
+    }
+
+    fun spendMoney(money: Int): Boolean {
+        // Negative amounts fail without an alert. Spending down to exactly 0 is allowed.
+        if (money < 0) return false
+        if (MoneyManager.money - money < 0) {
+            NotificationService.alert(Speaker.notEnoughMoney.text())
+            return false
+        }
+        setMoney(MoneyManager.money - money)
+        return true
+    }
+
+    fun canAfford(money: Int): Boolean {
+        if (money < 0) return false
+        return MoneyManager.money - money >= 0
+    }
+}

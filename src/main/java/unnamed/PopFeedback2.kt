@@ -1,0 +1,22 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class PopFeedback2 : LocalizedText {
+    text1, text2, text3, text4;
+
+    override val bundle: I18NBundle
+        get() = Companion.bundle
+
+    companion object {
+        /**
+         * Unlike its siblings, no locale argument is given, so the default locale's file is
+         * loaded.
+         */
+        private val bundle: I18NBundle = I18NBundle.createBundle(
+            Gdx.files.internal("i18n/songFeedback/popFeedback2")
+        )
+    }
+
+}

@@ -1,0 +1,130 @@
+package unnamed
+
+import com.badlogic.gdx.utils.Array
+import com.badlogic.gdx.utils.Json
+import com.badlogic.gdx.utils.ObjectMap
+import ktx.collections.set
+
+/**
+ * Chooses which quest runs and keeps each quest's progress in one string map, stored in
+ * preferences as JSON.
+ */
+object QuestService : TimeListener {
+    lateinit var timeService: GameClock
+    lateinit var locationService : LocationManager
+    lateinit var activeQuest: Quest
+    private var questStarted = false
+    var questLogKey = "questLog"
+        private set
+    var questLog : ObjectMap<String, String> =
+        ObjectMap<String, String>(51, 0.8f).apply {
+            // Every quest is seeded with progress 0, so a fresh log has an entry for each
+            // serialName. A log loaded in initialize replaces this map entirely.
+            for (pair in arrayOf(
+                IntroductoryQuest.serialName to "0",
+                BiffQuest.instance.serialName to "0",
+                BearThiefQuest.instance.serialName to "0",
+                StoryScene.instance.serialName to "0",
+                CoffeePrincessScene.instance.serialName to "0",
+                DescendantsOfMoonScene.instance.serialName to "0",
+                DuelingDragonsQuest.instance.serialName to "0",
+                FortunetellerQuest.instance.serialName to "0",
+                NinthQuest.serialName to "0",
+                LifeguardQuest.serialName to "0",
+                StardomQuest.instance.serialName to "0",
+                RunawaysQuest.instance.serialName to "0",
+                ShibuyaQuest.instance.serialName to "0",
+                DotonboriQuest.instance.serialName to "0",
+                SunsetWatchQuest.instance.serialName to "0",
+                HiddenLabQuest2.instance.serialName to "0",
+                JeonjuRapperQuest.instance.serialName to "0",
+                BobaStarQuest.instance.serialName to "0",
+                RiddleEmperorQuest.instance.serialName to "0",
+                TravellingSalesmanQuest.instance.serialName to "0"
+            )) {
+                this[pair.first] = pair.second
+            }
+        }
+
+    private val quests = Array<Quest>()
+
+
+    fun saveQuestProgress(serialName:String, i: Int){
+        // The whole log is serialized and flushed on every save, not only the changed entry.
+        questLog.put(serialName,i.toString())
+        val json = Json()
+        PreferenceStore.instance.preferences().putString(questLogKey,json.toJson(questLog))
+        PreferenceStore.instance.preferences().flush()
+    }
+
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
+
+        when (propertyRef){
+            // Only a new day clears the flag, so at most one quest starts per day.
+            PlayerStat.DAY -> questStarted = false
+            PlayerStat.TRIHOUR -> {
+                if (!questStarted) {
+                    var questFound = false
+                    // The first available quest in the order of quests wins, so the order in
+                    // initialize decides which quest runs when several are available.
+                    for (quest in quests) {
+                        if (quest.isAvailable()) {
+                            questFound = true
+                            questStarted = true
+                            // activeQuest is assigned only here. Because it is lateinit, reading
+                            // it before any quest has been found throws.
+                            activeQuest = quest
+                            AudioManager.instance.playQuest(quest)
+                            break
+                        }
+                    }
+                    if (!questFound) {
+                        AudioManager.instance.playDefault()
+                    }
+                }
+            }
+        }
+    }
+
+    fun initialize(context: ServiceLocator) {
+
+        locationService = context.provider(LocationManager::class.java)()
+        timeService = context.provider(GameClock::class.java)()
+        timeService.addListener(this)
+        if (PreferenceStore.instance.preferences().contains(questLogKey)) {
+            val json = Json()
+            @Suppress("UNCHECKED_CAST")
+            val jsonMap = json.fromJson(ObjectMap::class.java, PreferenceStore.instance.preferences().getString(questLogKey)) as ObjectMap<String, String>
+            questLog = jsonMap
+        }else{
+            val json = Json()
+            PreferenceStore.instance.preferences().putString(questLogKey,json.toJson(questLog))
+        }
+        quests.add(IntroductoryQuest)
+        quests.add(BiffQuest.instance)
+        quests.add(BearThiefQuest.instance)
+        quests.add(StoryScene.instance)
+        quests.add(CoffeePrincessScene.instance)
+        quests.add(DescendantsOfMoonScene.instance)
+        quests.add(DuelingDragonsQuest.instance)
+        quests.add(FortunetellerQuest.instance)
+        quests.add(NinthQuest)
+        quests.add(LifeguardQuest)
+        quests.add(StardomQuest.instance)
+        quests.add(RunawaysQuest.instance)
+        quests.add(ShibuyaQuest.instance)
+        quests.add(DotonboriQuest.instance)
+        quests.add(SunsetWatchQuest.instance)
+        quests.add(HiddenLabQuest2.instance)
+        quests.add(JeonjuRapperQuest.instance)
+        quests.add(TravellingSalesmanQuest.instance)
+        quests.add(BobaStarQuest.instance)
+        quests.add(RiddleEmperorQuest.instance)
+
+        // This runs after the log is loaded, so each quest reads the stored value. A quest with no
+        // entry in the log keeps its current progress.
+        for (q in quests){
+            q.loadProgress()
+        }
+    }
+}

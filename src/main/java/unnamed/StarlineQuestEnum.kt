@@ -1,0 +1,59 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class StarlineQuestEnum : LocalizedText {
+    shopOwner,
+    mrFoodComa,
+    wellDressedMan,
+    jutaroJinto,
+    text1,
+    text2,
+    text3,
+    text4,
+    text5,
+    text6,
+    text7,
+    text8,
+    text9,
+    text10,
+    text11,
+    text12,
+    text13,
+    text14,
+    text15,
+    text16,
+    text17,
+    text18,
+    text19,
+    text20,
+    text21,
+    text22,
+    text23,
+    text24,
+    text25,
+    text26,
+    text27,
+    text28,
+    text29,
+    text30,
+    text31,
+    text32,
+    text33,
+    text34,
+    text35,
+    choice1,
+    choice2;
+
+    companion object {
+        /**
+         * Built when the enum class initialises; a missing base properties file throws there,
+         * surfacing as ExceptionInInitializerError on first use.
+         */
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/starline"), CompanyInfo.locale)
+    }
+
+    override val bundle: I18NBundle
+        get() = Companion.bundle
+}

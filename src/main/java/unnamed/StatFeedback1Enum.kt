@@ -1,0 +1,23 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+enum class StatFeedback1Enum : LocalizedText {
+    feedback1,
+    feedback2,
+    feedback3,
+    feedback4,
+    feedback5;
+
+    companion object {
+        /**
+         * Without a locale argument, createBundle uses the JVM default locale, not
+         * CompanyInfo.locale.
+         */
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"))
+    }
+
+    override val bundle: I18NBundle
+        get() = Companion.bundle
+}

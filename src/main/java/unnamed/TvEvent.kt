@@ -1,0 +1,35 @@
+package unnamed
+
+import com.zenlerio.idol.data.IdolDto
+
+class TvEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
+    init {
+        val agencyAdvertisement = AdvertisementBrand.values().random()
+        val index = AdvertisementBrand.values().indexOf(agencyAdvertisement)
+        val brand = AdvertisementBrand.values()[index].text
+        // The network is paired with the brand by array position. TvNetwork needs at least as many
+        // entries as AdvertisementBrand, or this index throws.
+        val network = TvNetwork.values()[index].key
+
+        description = EventText.tvEventPrompt.format(brand, network)
+
+        statType = StatType.CHM
+        deltaStat = StatType.POP
+        // Against TvEvent's magazine values, the thresholds are higher (30/50) and the tiers
+        // wider: POP -2/+5/+10 and earnings 5,000 to 15,000.
+        lowThreshold = 30
+        midThreshold = 50
+        lowDelta = -2
+        midDelta = 5
+        highDelta = 10
+        lowEarnings = 5_000
+        midEarnings = 10_000
+        highEarnings = 15_000
+        primaryStat = StatType.POP
+        targetValue = 25
+        lowStatResult = EventText.tvResult1
+        midStatResult = EventText.tvResult2
+        highStatResult = EventText.tvResult3
+        eventName = EventText.tvEventName.format(brand)
+    }
+}

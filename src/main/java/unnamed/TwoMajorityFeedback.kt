@@ -1,0 +1,24 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.utils.I18NBundle
+
+/**
+ * Localized text entries of the "twoMajorityFeedback" album feedback bundle.
+ * The entry names are the lookup keys in the bundle.
+ */
+enum class TwoMajorityFeedback: LocalizedText {
+    item1,
+    item2,
+    item3,
+    item4;
+    companion object {
+        /**
+         * Built once when this enum is first initialized. CompanyInfo.locale is read only then, so
+         * later locale changes are not picked up.
+         */
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/twoMajorityFeedback"), CompanyInfo.locale)
+    }
+
+    override fun getBundle(): I18NBundle = Companion.bundle
+}
