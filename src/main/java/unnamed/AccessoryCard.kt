@@ -127,17 +127,18 @@ class AccessoryCard : Pool.Poolable {
             else -> PlayerData.AssetPaths.STM_PICKUP
         }
         bonusImage.setDrawable(Assets.skin, statPath.path)
-        bonusValue.setText("+${accessoryEnum.trainingEnhancement}")
+        bonusValue.setText("+${accessoryEnum.getTrainingEnhancement()}")
     }
 
     fun updatePosition() {
-        // Fades toward the screen edges; once past the left edge the card wraps to the right with a new accessory
+        // Fades toward the screen edges; once past the left edge the card wraps to the right with a
+        // new accessory, moved by one full cycle of the six cards a quarter width apart, so the
+        // spacing between the cards holds.
         val alpha = 1 - abs(container.x - UiManager.screenWidth / 2) / (UiManager.screenWidth / 2)
         container.color.a = alpha
         if (container.x < -UiManager.screenWidth / 4) {
             rollAccessory()
-            // With screenWidth 1000, a card below x=-250 jumps to x=1250.
-            container.x = UiManager.screenWidth + UiManager.screenWidth / 4
+            container.x += UiManager.screenWidth * 3 / 2
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
-import unnamed.Align
+import com.badlogic.gdx.utils.Align
 import com.badlogic.gdx.utils.Pool
 
 /**
@@ -135,11 +135,11 @@ class AchievementCard: Pool.Poolable {
         // hidden while its 75x75 cell stays in the layout.
         when(achievementEnum.type){
             AchievementType.MONEY -> {
-                rewardImage.setDrawable(Assets.skin.skin, PlayerData.AssetPaths.MONEY_SYMBOL.path)
+                rewardImage.setDrawable(Assets.skin, PlayerData.AssetPaths.MONEY_SYMBOL.path)
                 rewardImage.setColor(ColorPalette.instance.lime)
             }
             AchievementType.DIAMONDS -> {
-                rewardImage.setDrawable(Assets.skin.skin, PlayerData.AssetPaths.DIAMOND_SYMBOL.path)
+                rewardImage.setDrawable(Assets.skin, PlayerData.AssetPaths.DIAMOND_SYMBOL.path)
                 rewardImage.setColor(ColorPalette.instance.cyan)
             }
             AchievementType.ACCESSORY -> {

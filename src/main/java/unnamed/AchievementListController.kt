@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Array
 
-object AchievementListController: StepDialog() {
+object AchievementListController: TutorialScreen() {
 
     lateinit var achievementScreen: AchievementScreen
     lateinit var uiManager: UiManager
@@ -19,7 +19,6 @@ object AchievementListController: StepDialog() {
 
     override fun onShow() {
 
-        achievementCards.clear()
         AchievementCard.getPool().freeAll(achievementCards)
         achievementCards.clear()
 

@@ -45,8 +45,16 @@ object AchievementManager {
             PreferenceStore.instance.preferences.flush()
         }
 
-        // Award thresholds (10 per category) are rechecked on every init. unlock returns early for
-        // achievements already held, so repeats grant nothing.
+        checkAwards()
+        reputationService.checkAchievements()
+
+    }
+
+    /**
+     * Award thresholds (10 per category) are checked on every init and by AwardsHelper when an
+     * award is won. unlock returns early for achievements already held, so repeats grant nothing.
+     */
+    fun checkAwards() {
         if(awardsHelper.getAwardCount(AwardCategory.S_COUNTDOWN) >= 10)
             unlock(Achievement.S_COUNTDOWN_CHAMPION)
         if(awardsHelper.getAwardCount(AwardCategory.INKIMANNA) >= 10)
@@ -61,12 +69,9 @@ object AchievementManager {
         if(awardsHelper.getAwardCount(Genre.POP) >= 10)
             unlock(Achievement.POP_AWARD)
         if(awardsHelper.getAwardCount(Genre.HIPHOP) >= 10)
-            unlock(Achievement.POP_AWARD)
+            unlock(Achievement.HIPHOP_AWARD)
         if(awardsHelper.getAwardCount(Genre.BALLAD) >= 10)
-            unlock(Achievement.POP_AWARD)
-
-        reputationService.checkAchievements()
-
+            unlock(Achievement.BALLAD_AWARD)
     }
 
     /**
@@ -90,7 +95,7 @@ object AchievementManager {
         // again returns early.
         unlockedAchievements.add(achievementEnum.toString())
 
-        // ACCESSORY has no branch; it gets only the record and the notification.
+        // ACCESSORY gets only the record and the notification; its quest gives the accessory.
         when(achievementEnum.type) {
             AchievementType.MONEY -> {
                 moneyService.addMoney(achievementEnum.reward)
@@ -103,6 +108,7 @@ object AchievementManager {
             AchievementType.CUSTOM -> {
                 achievementEnum.callback.invoke()
             }
+            AchievementType.ACCESSORY -> {}
         }
 
         // Saved and flushed on each new unlock, so the unlock persists even if the app closes

@@ -2,7 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
-import unnamed.Align
+import com.badlogic.gdx.utils.Align
 
 object AchievementScreen: MenuScreen() {
 
@@ -12,6 +12,8 @@ object AchievementScreen: MenuScreen() {
 
         super.show()
 
+        // The layout is built on each show, so the previous one is taken off first.
+        if (this::achievementTable.isInitialized) achievementTable.remove()
         val table = ChartRowTable(SkinProvider.getSkin())
         achievementTable = table
 
@@ -47,8 +49,8 @@ object AchievementScreen: MenuScreen() {
 
         // achievementTable must already be assigned at this point, because the controller reaches
         // the inner table through it.
-        pushDialog(AchievementListController)
         AchievementListController.init(this, MainGame.instance.serviceLocator)
+        pushDialog(AchievementListController)
 
     }
 

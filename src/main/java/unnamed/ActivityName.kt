@@ -23,5 +23,5 @@ enum class ActivityName : LocalizedText {
         )
     }
 
-    override fun getBundle() = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

@@ -9,11 +9,10 @@ import com.zenlerio.idolGroups.data.GroupDto
  * Keeps each group's offered activities, keyed by uuid, and rolls them again on MIDDAY and DAY
  * events.
  */
-object ActivityScreenController : ScreenController(), TimeListener {
+object ActivityScreenController : TutorialScreen(), TimeListener {
 
     /**
-     * Must be set before onShow, onUpdate, selectActivity or any assignActivities call, or the
-     * lateinit access throws.
+     * Must be set before onShow, onUpdate or selectActivity, or the lateinit access throws.
      */
     final lateinit var selectedGroup: GroupDto
 
@@ -57,6 +56,7 @@ object ActivityScreenController : ScreenController(), TimeListener {
                     assignActivities(group)
                 }
             }
+            else -> {}
         }
     }
 
@@ -64,10 +64,10 @@ object ActivityScreenController : ScreenController(), TimeListener {
 
         val containers: Array<ActivityContainer> = activityContainers.get(selectedGroup.uuid)
 
-        // A single container means an activity was chosen. When its time has run out the offers
-        // are rebuilt; otherwise only the countdown label is updated.
+        // A single container means an activity was chosen. Once ActivityService has settled it the
+        // offers are rebuilt; otherwise only the countdown label is updated.
         if (containers.size == 1) {
-            if (selectedGroup.timeRemainingForActivity <= 0) {
+            if (selectedGroup.activityEnum == null) {
                 assignActivities(selectedGroup)
             } else {
                 val container = containers.get(0).timeLabel()
@@ -101,7 +101,7 @@ object ActivityScreenController : ScreenController(), TimeListener {
             return
         }
         activityContainer.activity()
-        if (moneyService.trySpend(activityContainer.cost())) {
+        if (moneyService.spendMoney(activityContainer.cost())) {
             val containers = activityContainers[selectedGroup.uuid]
             for (container in containers) {
                 // The chosen container is kept out of the pool because it stays on screen as the
@@ -191,8 +191,8 @@ object ActivityScreenController : ScreenController(), TimeListener {
         }
 
         // Only the selected group's table is on screen, so other groups are refilled without a
-        // redraw.
-        if (selectedGroup.uuid == group.uuid) {
+        // redraw. No group is selected before the board is first opened.
+        if (this::selectedGroup.isInitialized && selectedGroup.uuid == group.uuid) {
             refreshActivityTable(selectedGroup)
         }
     }
@@ -222,13 +222,13 @@ object ActivityScreenController : ScreenController(), TimeListener {
         when(step) {
             0 -> {
                 alignTable(activityTable, Alignment.BOTTOM_CENTER)
-                showMessage(EmblemType.activity1.text())
+                showMessage(TutorialStringsEnum.activity1.text())
             }
             1 -> {
-                showMessage(EmblemType.activity2.text())
+                showMessage(TutorialStringsEnum.activity2.text())
             }
             2 -> {
-                showMessage(EmblemType.activity3.text())
+                showMessage(TutorialStringsEnum.activity3.text())
             }
 
             3 -> {

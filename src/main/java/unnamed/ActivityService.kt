@@ -68,11 +68,13 @@ object ActivityService : TimeListener {
                             if (songDto != null && awardsHelper.musicStats().containsKey(songDto.uuid)) {
                                 val musicStatsDto = awardsHelper.musicStats()[songDto.uuid]
                                 musicStatsDto.numActivities += 1
+                                awardsHelper.save()
                             }
                             // otherwise, count it for the group itself
                             else {
                                 group.numActivities += 1
                             }
+                            groupsService.updateGroup(group)
 
 
 
@@ -81,6 +83,7 @@ object ActivityService : TimeListener {
 
                 }
             }
+            else -> {}
         }
     }
 

@@ -26,7 +26,7 @@ enum class AdvertisementBrand : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return AdvertisementBrand.bundle
     }
 }

@@ -19,5 +19,5 @@ enum class AdvertisementName : LocalizedText {
         )
     }
 
-    override fun getBundle() = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

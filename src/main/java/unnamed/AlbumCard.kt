@@ -1,13 +1,16 @@
 package unnamed
 
+import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Align
 import com.badlogic.gdx.utils.Pool
 import com.zenlerio.idolGroups.music.album.AlbumDto
+import java.text.SimpleDateFormat
 import java.util.Date
 
 class AlbumCard() : Pool.Poolable {
@@ -33,7 +36,7 @@ class AlbumCard() : Pool.Poolable {
         table.storeActor(card)
         card.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) {
-                MusicScreen.onAction(TutorialTrigger.TAP_ALBUM, this@AlbumCard.albumDto)
+                MusicScreen.onAction(AlbumAction.TAP_ALBUM, this@AlbumCard.albumDto)
             }
         })
         card.row().padBottom(-15f)
@@ -65,7 +68,7 @@ class AlbumCard() : Pool.Poolable {
         bodyCell.height(250f)
         body.align(Align.left)
         body.background("buttonPatch")
-        body.color = Palette.primary()
+        body.color = ColorPalette.violet
         body.toBack()
         body.row().padBottom(10f)
 
@@ -76,7 +79,7 @@ class AlbumCard() : Pool.Poolable {
         emblemCell.height(175f)
         emblemCell.padLeft(10f)
         emblemTable.background("fieldPatch")
-        emblemTable.color = Palette.emblemColor()
+        emblemTable.color = ColorPalette.white
         emblem = emblemTable
 
         val info = ChartRowTable(UiSkin.skin())
@@ -110,13 +113,13 @@ class AlbumCard() : Pool.Poolable {
         salesCell.expandY()
         val salesTitle = Label(Lang.sales.text(), UiSkin.skin(), "default")
         salesTable.storeActor(salesTitle)
-        salesTitle.color = Palette.highlight()
+        salesTitle.color = ColorPalette.paleYellow
         salesTitle.setFontScale(.5f)
         salesTable.row()
         val salesLabel = Label("38k", UiSkin.skin(), "default")
         salesTable.storeActor(salesLabel)
         salesLabel.name = ActorNames.sales()
-        salesLabel.color = Palette.highlight()
+        salesLabel.color = ColorPalette.paleYellow
         salesLabel.setFontScale(.8f)
 
         // Award badge, hidden until the album has won the annual award
@@ -144,15 +147,15 @@ class AlbumCard() : Pool.Poolable {
     fun setAlbum(albumDto: AlbumDto) {
         this.albumDto = albumDto
         albumName.setText(albumDto.albumName)
-        albumRelease.setText(Lang.songReleased.format(Lang.date.formatDate(Date(albumDto.releaseDate))))
+        albumRelease.setText(Lang.songReleased.format(SimpleDateFormat(Lang.date.text, PlayerInfo.locale).format(Date(albumDto.releaseDate))))
 
         root.findActor<Label>(ActorNames.concept()).setText(albumDto.concept)
-        root.findActor<Label>(ActorNames.type()).setText(albumDto.type.displayName())
+        root.findActor<Label>(ActorNames.type()).setText(albumDto.type.getText())
         root.findActor<Label>(ActorNames.titleSong()).setText(albumDto.songs[0])
 
-        root.findActor<Label>(ActorNames.material()).setText(albumDto.material.displayName())
-        root.findActor<Label>(ActorNames.item1()).setText(albumDto.item1.displayName())
-        root.findActor<Label>(ActorNames.item2()).setText(albumDto.item2.displayName())
+        root.findActor<Label>(ActorNames.material()).setText(albumDto.material.getTitle())
+        root.findActor<Label>(ActorNames.item1()).setText(albumDto.item1.getTitle())
+        root.findActor<Label>(ActorNames.item2()).setText(albumDto.item2.getTitle())
         root.findActor<Label>(ActorNames.sales()).setText(Money.format(albumDto.sales))
 
         if (albumDto.wonAnnual)
@@ -164,9 +167,17 @@ class AlbumCard() : Pool.Poolable {
         updateEmblem()
     }
 
+    private var emblemTexture: Texture? = null
+
+    /**
+     * Shows the emblem saved for the album's group, or none while the group has no emblem file.
+     */
     fun updateEmblem() {
+        emblemTexture?.dispose()
+        val emblemFile = FileAccess.files.local("groupEmblems/${albumDto.groupId}")
+        emblemTexture = if (emblemFile.exists()) Texture(emblemFile) else null
         emblem.apply {
-            background = AlbumIcons.emblem()
+            background = emblemTexture?.let { TextureRegionDrawable(it) }
         }
     }
 

@@ -10,7 +10,7 @@ import com.zenlerio.idolGroups.music.song.SongDto
  * lateinit screens or services. selectedGroup must be set before refreshSummary or submitAlbum, or
  * they throw UninitializedPropertyAccessException.
  */
-object AlbumCreationController : TutorialController() {
+object AlbumCreationController : TutorialScreen() {
 
     lateinit var albumCreationScreen : AlbumEditScreen
     lateinit var musicScreen : MusicScreen
@@ -79,20 +79,20 @@ object AlbumCreationController : TutorialController() {
      * refreshSongSlots or refreshSummary.
      */
     fun clearForm() {
-        clearInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.nameField())
-        clearInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.conceptField())
+        clearInput(albumCreationScreen.root, AlbumEditTexts.albumName())
+        clearInput(albumCreationScreen.root, AlbumEditTexts.concept())
 
         setLabelText(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.materialKey(), "-"
+            albumCreationScreen.root,
+            AlbumEditTexts.material(), "-"
         )
         setLabelText(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.item1Key(), "-"
+            albumCreationScreen.root,
+            AlbumEditTexts.item1(), "-"
         )
         setLabelText(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.item2Key(), "-"
+            albumCreationScreen.root,
+            AlbumEditTexts.item2(), "-"
         )
 
         selectedMaterial = null
@@ -119,8 +119,8 @@ object AlbumCreationController : TutorialController() {
         if (item != null) {
             if (item is MaterialType) {
                 selectedMaterial = item
-                setLabelText(albumCreationScreen.getRoot(),
-                    AlbumEditKeys.keys.materialKey(),
+                setLabelText(albumCreationScreen.root,
+                    AlbumEditTexts.material(),
                     item.getTitle()
                 )
             }
@@ -128,15 +128,15 @@ object AlbumCreationController : TutorialController() {
                 // Slot 1 fills the first item, and any other pickerSlot value fills the second.
                 if (pickerSlot == 1) {
                     selectedItem1 = item
-                    setLabelText(albumCreationScreen.getRoot(),
-                        AlbumEditKeys.keys.item1Key(),
+                    setLabelText(albumCreationScreen.root,
+                        AlbumEditTexts.item1(),
                         item.getTitle()
                     )
                 }
                 else {
                     selectedItem2 = item
-                    setLabelText(albumCreationScreen.getRoot(),
-                        AlbumEditKeys.keys.item2Key(),
+                    setLabelText(albumCreationScreen.root,
+                        AlbumEditTexts.item2(),
                         item.getTitle()
                     )
                 }
@@ -149,19 +149,19 @@ object AlbumCreationController : TutorialController() {
 
     fun showMaterialOptions() {
         // The previous screen is set before switching so the option screen can return to the form.
-        albumOptionScreen.setPrevScreen(albumCreationScreen)
+        albumOptionScreen.prevScreen = albumCreationScreen
         game.setScreen(albumOptionScreen)
 
         clearOptionCells()
 
         setLabelText(
-            albumOptionScreen.getTable(),
-            UiKeys.getOptionTitle(),
+            albumOptionScreen.table,
+            UiKeys.optionTitle,
             Speaker.items.getText()
         )
 
-        val table = albumOptionScreen.getTable().findActor<Table>(
-            UiKeys.getOptionTable()
+        val table = albumOptionScreen.table.findActor<Table>(
+            UiKeys.optionTable
         )
         // Clearing first keeps earlier rows from piling up; one row is added per material, in enum
         // order.
@@ -173,8 +173,9 @@ object AlbumCreationController : TutorialController() {
                 albumOptionScreen,
                 i
             )
+            optionCells.add(item)
             table.add(
-                item.getActor()
+                item.root
             )
             table.row()
         }
@@ -184,7 +185,7 @@ object AlbumCreationController : TutorialController() {
     private var pickerSlot = 0
 
     fun openItemPicker(slot : Int) {
-        albumOptionScreen.setPrevScreen(albumCreationScreen)
+        albumOptionScreen.prevScreen = albumCreationScreen
         // Stored before the switch so selectItem knows which item slot the chosen card fills.
         pickerSlot = slot
         game.setScreen(albumOptionScreen)
@@ -192,13 +193,13 @@ object AlbumCreationController : TutorialController() {
         clearOptionCells()
 
         setLabelText(
-            albumOptionScreen.getTable(),
-            UiKeys.getOptionTitle(),
+            albumOptionScreen.table,
+            UiKeys.optionTitle,
             Speaker.items.getText()
         )
 
-        val table = albumOptionScreen.getTable().findActor<Table>(
-            UiKeys.getOptionTable()
+        val table = albumOptionScreen.table.findActor<Table>(
+            UiKeys.optionTable
         )
         table.clear()
 
@@ -208,8 +209,9 @@ object AlbumCreationController : TutorialController() {
                 albumOptionScreen,
                 i
             )
+            optionCells.add(item)
             table.add(
-                item.getActor()
+                item.root
             )
             table.row()
         }
@@ -231,19 +233,19 @@ object AlbumCreationController : TutorialController() {
         albumCost = cost
 
         setLabelText(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.costLabel(),
+            albumCreationScreen.root,
+            AlbumEditTexts.cost(),
             albumCost.toString()
         )
         setColor(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.totalLabel(),
-            ColorPalette.instance.getWhite()
+            albumCreationScreen.root,
+            AlbumEditTexts.createButton(),
+            ColorPalette.white
         )
 
         val name = getInput(
-            albumCreationScreen.getRoot(),
-            AlbumEditKeys.keys.nameField()
+            albumCreationScreen.root,
+            AlbumEditTexts.albumName()
         )
         // Same checks as submitAlbum, but the concept is checked before the duplicate name. The
         // name match against the group's albums is exact and case-sensitive. Any failure fades the
@@ -253,13 +255,13 @@ object AlbumCreationController : TutorialController() {
             ok = false
         else {
             val concept = getInput(
-                albumCreationScreen.getRoot(),
-                AlbumEditKeys.keys.conceptField()
+                albumCreationScreen.root,
+                AlbumEditTexts.concept()
             )
             if (concept == "")
                 ok = false
             else {
-                val test = selectedGroup.getAlbumDtos().filter { albumDto -> albumDto.getAlbumName() == name }
+                val test = selectedGroup.albumDtos.filter { albumDto -> albumDto.albumName == name }
                 if (test.isNotEmpty())
                     ok = false
                 else {
@@ -283,9 +285,9 @@ object AlbumCreationController : TutorialController() {
 
         if (!ok) {
             setColor(
-                albumCreationScreen.getRoot(),
-                SongCreationRef.keys.createButton(),
-                ColorPalette.instance.getWhiteFainter()
+                albumCreationScreen.root,
+                AlbumEditTexts.createButton(),
+                ColorPalette.whiteFainter
             )
         }
     }
@@ -325,7 +327,7 @@ object AlbumCreationController : TutorialController() {
         if (!::albumCreationScreen.isInitialized)
             return
 
-        val input = getSelectInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.typeKey())
+        val input = getSelectInput(albumCreationScreen.root, AlbumEditTexts.type())
         // Bounds per format: single 2, EP 3 to 4, mini 6, full 10 to 12. Unmatched text keeps the
         // previous bounds.
         if (input == Speaker.singleAlbum.getText()) {
@@ -348,10 +350,11 @@ object AlbumCreationController : TutorialController() {
     }
 
     fun refreshSongSlots() {
-        val table = albumCreationScreen.getRoot().findActor<Table>(AlbumEditKeys.keys.songSlotsKey())
+        val table = albumCreationScreen.root.findActor<Table>(AlbumEditTexts.trackList())
         table.clear()
         for (slot in songSlots)
             SongSlot.pool.free(slot)
+        songSlots.clear()
 
         // Shrinks the list when the format drops. For example, 11 songs under full album switched
         // to EP keep the first 4.
@@ -367,6 +370,7 @@ object AlbumCreationController : TutorialController() {
                 songDto,
                 i
             )
+            songSlots.add(slot)
             table.row().space(5f)
             table.add(slot.getActor()).growX().height(50f)
         }
@@ -376,6 +380,7 @@ object AlbumCreationController : TutorialController() {
         if (songs.size < maxSongs) {
             val slot = SongSlot.pool.obtain() as SongSlot
             slot.bind(null)
+            songSlots.add(slot)
             table.row().pad(5f)
             table.add(slot.getActor()).growX().height(50f)
         }
@@ -385,15 +390,15 @@ object AlbumCreationController : TutorialController() {
     }
 
     fun submitAlbum() {
-        val name = getInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.nameField())
-        val concept = getInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.conceptField())
+        val name = getInput(albumCreationScreen.root, AlbumEditTexts.albumName())
+        val concept = getInput(albumCreationScreen.root, AlbumEditTexts.concept())
         // Checks run in order and stop at the first failure, each showing its own message.
         if (name == "") {
             notificationService.showNotification(Speaker.albumEmptyError.getText())
             return
         }
 
-        val test = selectedGroup.getAlbumDtos().filter { albumDto -> albumDto.getAlbumName() == name }
+        val test = selectedGroup.albumDtos.filter { albumDto -> albumDto.albumName == name }
         if (test.isNotEmpty()) {
             notificationService.showNotification(Speaker.albumTakenError.getText())
             return
@@ -427,7 +432,7 @@ object AlbumCreationController : TutorialController() {
             return
         }
 
-        val albumTypeString = getSelectInput(albumCreationScreen.getRoot(), AlbumEditKeys.keys.typeKey())
+        val albumTypeString = getSelectInput(albumCreationScreen.root, AlbumEditTexts.type())
         val type: AlbumFormat
         // Any text other than the first three becomes FULL_ALBUM.
         if (albumTypeString == Speaker.singleAlbum.getText())
@@ -450,7 +455,7 @@ object AlbumCreationController : TutorialController() {
             val album = groupMusicService.createAlbum(
                 selectedGroup, name, concept, type, material, item1, item2, songs
             )
-            recordAlbumRelease(selectedGroup, gameStats.getCurrentDate())
+            groupMusicService.recordAlbumRelease(selectedGroup, gameStats.getCurrentDate())
             MainGame.instance.setScreen(musicScreen)
             ScreenManager.refreshAlbums()
             ScreenManager.showAlbum(album)
@@ -464,7 +469,7 @@ object AlbumCreationController : TutorialController() {
         val table = uiManager.getTutorialTable()
         // Step 0 also docks the tutorial table at the bottom, and step 2 hides it. Later steps do
         // nothing.
-        when(getStep()) {
+        when(step) {
             0 -> {
                 alignTable(table, Alignment.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.albumCreate1.getText())

@@ -49,7 +49,7 @@ object AlbumEditScreen: MenuScreen() {
         val trackTitleCell = tracks.storeActor(trackTitle)
         trackTitleCell.width(ScreenSize.width()/2 - 100f)
         trackTitle.background("fieldPatch")
-        trackTitle.color = Palette.panel()
+        trackTitle.color = ColorPalette.lavender
         val trackTitleLabel = Label(Lang.trackList.text(), UiSkin.skin(), "default")
         trackTitle.storeActor(trackTitleLabel)
         trackTitleLabel.setFontScale(.45f)
@@ -59,7 +59,7 @@ object AlbumEditScreen: MenuScreen() {
         val trackBoxCell = tracks.storeActor(trackBox)
         trackBoxCell.height(360f)
         trackBox.background("fieldPatch")
-        trackBox.color = Palette.panel()
+        trackBox.color = ColorPalette.lavender
         val trackScroll = ScrollPanel(UiSkin.skin(), "default")
         val trackScrollCell = trackBox.storeActor(trackScroll)
         trackScroll.setScrollingDisabled(true, false)
@@ -87,7 +87,7 @@ object AlbumEditScreen: MenuScreen() {
         createButton.name = AlbumEditTexts.createButton()
         val createInner = StyledPanel(UiSkin.skin(), "inner")
         createButton.storeActor(createInner).padBottom(15f)
-        createInner.color = Palette.primary()
+        createInner.color = ColorPalette.violet
         val createLabel = Label(Lang.createAlbum.text(), UiSkin.skin(), "default")
         val createCell = createInner.storeActor(createLabel)
         createLabel.setFontScale(.5f)
@@ -107,9 +107,8 @@ object AlbumEditScreen: MenuScreen() {
         root.setFillParent(true)
         root.align(Align.topLeft)
         stage.addActor(root)
+        AlbumCreationController.initialize(this, MusicScreen, ChoreoScreen, MainGame.instance.serviceLocator)
         setController(AlbumCreationController)
-
-        AlbumCreationController.initialize(this, MusicScreen, ChoreoScreen, StoryGame.getOverlay())
     }
 
     override fun onAction(action: UiAction, argument: Any?) {
@@ -119,9 +118,8 @@ object AlbumEditScreen: MenuScreen() {
                 AlbumCreationController.selectItem(argument)
         }
         else if (action === AlbumAction.ADD_SONG) {
-            AlbumIcons.setFlag(true, 1)
-            StoryGame.setScreen(MusicScreen)
-            openPrompt(MusicScreen.getStage(), ActorNames.unreleasedSongs(), Lang.unreleasedSongs.text())
+            MainGame.instance.setScreen(MusicScreen)
+            openPrompt(MusicScreen.stage, ActorNames.unreleasedSongs(), Lang.unreleasedSongs.text())
             MusicScreen.setPrevScreen(this)
         }
         else if (action === TutorialStep.SELECT_SONG) {
@@ -130,7 +128,7 @@ object AlbumEditScreen: MenuScreen() {
             }
         }
         else if (action === AlbumAction.CHANGE_TYPE) {
-            if (selected != null)
+            if (argument != null)
                 AlbumCreationController.onAlbumTypeChanged()
         }
         else if (action === AlbumAction.MOVE_SONG_UP) {
@@ -166,9 +164,10 @@ object AlbumEditScreen: MenuScreen() {
     }
 
     override fun onShow() {
-        if (isDisposed()) return
-        StoryGame.setScreen(MusicScreen)
-        AlbumCreationController.clearForm()
+        if (isDisposed) return
+        // The music page clears the form before it opens the editor, so a return from a picker
+        // keeps the picks made so far.
+        AlbumCreationController.refreshSongSlots()
     }
 
 }

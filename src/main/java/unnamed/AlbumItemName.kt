@@ -18,7 +18,7 @@ enum class AlbumItemName : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
-        return bundle
+    override val bundle: I18NBundle get() {
+        return Companion.bundle
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.utils.ObjectFloatMap
+import com.esotericsoftware.spine.Animation
 
 /**
  * Pairs an animation with its looping flag and per-animation time scales.
@@ -11,6 +12,7 @@ class AnimationTrack {
 
     val timeScales = ObjectFloatMap<Animation>()
 
-    var duration: Float = 0f
+    // The mix from an animation with no entry in timeScales: SkeletonAssets' default mix.
+    var duration: Float = 0.2f
         private set
 }

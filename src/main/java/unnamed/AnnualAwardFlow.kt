@@ -50,11 +50,6 @@ object AnnualAwardFlow: ChoiceDialog() {
                 GameState.annual.resetProgress()
                 GameState.annual.setFlag(1, true)
 
-                showText(
-                    AwardDialogText.annual9.format(
-                    GameState.annual.getRank(),
-                    GameState.annual.getScore()) + " (POP + 50)")
-
                 if(GameState.annual.isRewarded()) {
                     showText(
                         AwardDialogText.annual9.format(
@@ -98,7 +93,7 @@ object AnnualAwardFlow: ChoiceDialog() {
                 showText(AwardDialogText.annual14.text)
             }
             14 -> showText(AwardDialogText.annual15.text)
-            // The final round shows only the score and does not call consumeBonus.
+            // The final round shows only the score.
             15 -> {
                 GameState.annual.setPeriod(AnnualPeriod.GRAND)
                 GameState.annual.setEvent(GameEvent.ANNUAL_AWARD, false)
@@ -109,6 +104,7 @@ object AnnualAwardFlow: ChoiceDialog() {
                     showText(
                         AwardDialogText.annual16.format(
                             GameState.annual.getScore()) + " (POP + 50)")
+                    GameState.annual.consumeBonus()
                 }
                 else
                     showText(AwardDialogText.annual16.format(GameState.annual.getScore()))

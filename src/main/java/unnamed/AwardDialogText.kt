@@ -25,5 +25,5 @@ enum class AwardDialogText : LocalizedText {
         )
     }
 
-    override fun getBundle() = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

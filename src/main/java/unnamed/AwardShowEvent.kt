@@ -70,20 +70,22 @@ class AwardShowEvent(idol: IdolDto) : IdolEvent(idol) {
      */
     fun topPrizeResult(): String {
         val text = EventText.awardShowResult3.format(idolName, 4, "%,d".format(7000))
-        MoneyManager.addMoney(2000)
+        MoneyManager.addMoney(7000)
         IdolFactory.changeStat(idol, StatType.POP, 4)
+        // A trophy of one of the counted music shows goes to the award record.
+        AwardCategory.values().find { it.showName.text == awardName }?.let { AwardsHelper.addAward(it) }
         return text
     }
 
     fun midPrizeResult(): String {
-        val text = EventText.awardShowResult3.format(idolName, 2, "%,d".format(2000))
-        MoneyManager.addMoney(1000)
+        val text = EventText.awardShowResult2.format(idolName, 2, "%,d".format(2000))
+        MoneyManager.addMoney(2000)
         IdolFactory.changeStat(idol, StatType.POP, 2)
         return text
     }
 
     fun noPrizeResult(): String {
-        val text = EventText.awardShowResult3.format(idolName, 3, 4)
+        val text = EventText.awardShowResult1.format(idolName, 3, 4)
         ReputationManager.removeReputation(4)
         IdolFactory.changeStat(idol, StatType.POP, -3)
         return text

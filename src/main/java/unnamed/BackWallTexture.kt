@@ -3,7 +3,7 @@ package unnamed
 /**
  * The default imagePath uses id, so ITEM9 loads "backWall/9"; keep ids matched to the files.
  */
-enum class BackWallTexture(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.BACKWALL, override val imagePath: String = "backWall/$id"): ShopItem {
+enum class BackWallTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */
@@ -16,4 +16,12 @@ enum class BackWallTexture(override val id: Int, override val label: String, ove
     ITEM7(7, "crimson", Catalog.CostTable.tier4()),
     ITEM8(8, "mint", Catalog.CostTable.tier4()),
     ITEM9(9, "electro", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * isSpecial is set only on the even ids (2, 4, 6, 8, 10). The odd ones keep the default of false.
  */
-enum class BackWallTextureAlt(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.BACKWALL, override val imagePath: String = "backWall/$id"): ShopItem {
+enum class BackWallTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
     /**
      * This entry is free and not special.
      */
@@ -17,4 +17,12 @@ enum class BackWallTextureAlt(override val id: Int, override val label: String, 
     ITEM8(8, "lime", Catalog.CostTable.tier4(), true),
     ITEM9(9, "haze", Catalog.CostTable.tier4()),
     ITEM10(10, "aster", Catalog.CostTable.tier5(), true),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

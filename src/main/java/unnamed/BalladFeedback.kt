@@ -18,7 +18,7 @@ enum class BalladFeedback : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return BalladFeedback.bundle
     }
 }

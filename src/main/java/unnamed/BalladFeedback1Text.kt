@@ -16,7 +16,7 @@ enum class BalladFeedback1Text : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
-        return bundle
+    override val bundle: I18NBundle get() {
+        return Companion.bundle
     }
 }

@@ -15,7 +15,7 @@ enum class BalladFeedback3Text : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
-        return bundle
+    override val bundle: I18NBundle get() {
+        return Companion.bundle
     }
 }

@@ -4,8 +4,8 @@ import com.badlogic.gdx.utils.Array
 import unnamed.Accessory.FACE_ACC_1
 import unnamed.Achievement.COMPLETE_GANGNAM_QUEST
 import unnamed.BearThiefQuestText.*
-import unnamed.CommonText.unknown
-import unnamed.CommonText.you
+import unnamed.Speaker.unknown
+import unnamed.Speaker.you
 import unnamed.Expression.ANGRY
 import unnamed.Expression.ANGRY_TALKING
 import unnamed.Expression.FALL
@@ -84,8 +84,8 @@ object BearThiefQuest : BaseQuest() {
                 // Both actor slots get their skins here, before step 1 first moves them on screen.
                 setSkins(1, baseStats)
                 setSkins(2, fallbackStats)
-                Dialogue.start()
-                Dialogue.load(Assets.gangnamScene())
+                DialogueManager.start()
+                DialogueManager.load(Assets.gangnamScene())
 
                 showSpeaker(you.value())
                 showText(text1.value())
@@ -261,7 +261,7 @@ object BearThiefQuest : BaseQuest() {
             // The 1 saved here is the progress value that execute maps to runDayTwo.
             999 -> {
                 saveProgress(1)
-                Dialogue.finish()
+                DialogueManager.finish()
                 proceed()
             }
         }
@@ -274,11 +274,11 @@ object BearThiefQuest : BaseQuest() {
                 // to baseStats.
                 setSkins(1, altStats)
                 setSkins(2, sideStats)
+                DialogueManager.start()
+                DialogueManager.load(Assets.hongdaeScene())
                 showSpeaker(you.value())
                 showText(text25.value())
                 setFlag(1, true)
-                Dialogue.start()
-                Dialogue.load(Assets.hongdaeScene())
             }
 
             1 -> {
@@ -397,7 +397,7 @@ object BearThiefQuest : BaseQuest() {
             }
 
             999 -> {
-                Dialogue.finish()
+                DialogueManager.finish()
                 saveProgress(2)
                 proceed()
             }
@@ -412,8 +412,8 @@ object BearThiefQuest : BaseQuest() {
             0 -> {
                 setSkins(1, altStats)
                 setSkins(2, sideStats)
-                Dialogue.start()
-                Dialogue.load(Assets.hongdaeScene())
+                DialogueManager.start()
+                DialogueManager.load(Assets.hongdaeScene())
                 setFlag(1, true)
                 showSpeaker(you.value())
                 showText(text45.value())
@@ -485,7 +485,7 @@ object BearThiefQuest : BaseQuest() {
             11->{
                 // The background changes partway through the day, and actor 1 leaves in the same
                 // step.
-                Dialogue.load(Assets.gangnamScene())
+                DialogueManager.load(Assets.gangnamScene())
                 moveActor(1, RIGHTOUT)
                 showSpeaker(unknown.value())
                 showText(text56.value())
@@ -520,9 +520,9 @@ object BearThiefQuest : BaseQuest() {
             16 -> {
                 showSpeaker("")
                 setChoices(choice7.value(), choice8.value(), choice9.value())
-                // The options lead to 17, 19 and 20. 17 and 19 jump to 22, while 20 runs through
-                // 21 before reaching 22.
-                setChoiceDestinations(17, 19, 20)
+                // The options lead to 17, 18 and 20. 17 jumps to 22, 18 runs through 19 and 20
+                // through 21 before reaching 22.
+                setChoiceDestinations(17, 18, 20)
             }
 
             17 -> {
@@ -571,7 +571,7 @@ object BearThiefQuest : BaseQuest() {
             23-> {
                 // This is the second background change of the day. In the same step, slot 1's skin
                 // goes back to baseStats.
-                Dialogue.load(Assets.sadScene())
+                DialogueManager.load(Assets.sadScene())
                 showSpeaker(damianLee.value())
                 setExpression(1, SAD_TALKING)
                 setSkins(1, baseStats)
@@ -658,7 +658,7 @@ object BearThiefQuest : BaseQuest() {
 
             // The achievement is unlocked only from this step, after progress 3 is saved.
             999 -> {
-                Dialogue.finish()
+                DialogueManager.finish()
                 saveProgress(3)
                 AchievementTracker.unlock(COMPLETE_GANGNAM_QUEST)
 

@@ -3,13 +3,13 @@ package unnamed
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 import unnamed.BobaStarQuestText.*
-import unnamed.CommonText.notEnoughSpace
-import unnamed.CommonText.you
+import unnamed.Speaker.notEnoughSpace
+import unnamed.Speaker.you
 import unnamed.Expression.SHOCKED
 import unnamed.Expression.TALKING1
 import unnamed.Expression.TALKING2
-import unnamed.IdolSkill.GROUP_DANCE_STAT_IMPROVER
-import unnamed.Location.TAIWAN
+import unnamed.SkillType.GROUP_DANCE_STAT_IMPROVER
+import unnamed.Location.TAIPEI
 import unnamed.Position.CENTER
 import unnamed.Position.LEFTOUT
 import unnamed.Position.RIGHTOUT
@@ -23,7 +23,7 @@ object BobaStarQuest : BaseQuest() {
         serialName = "boba star quest"
         startHour = 10
         endHour = 14
-        locationArray = Array(arrayOf(TAIWAN, TAIWAN))
+        locationArray = Array(arrayOf(TAIPEI, TAIPEI))
     }
 
     /**
@@ -70,8 +70,8 @@ object BobaStarQuest : BaseQuest() {
         when (dayIndex()) {
             0 -> {
                 setSkins(1, baseStats)
-                Dialogue.start()
-                Dialogue.load(Assets.taiwanScene())
+                DialogueManager.start()
+                DialogueManager.load(Assets.taiwanScene())
                 showSpeaker(you.value())
                 moveActor(1, CENTER)
                 showText(text1.value())
@@ -139,7 +139,7 @@ object BobaStarQuest : BaseQuest() {
             }
 
             999 -> {
-                Dialogue.finish()
+                DialogueManager.finish()
                 saveProgress(1)
                 proceed()
             }
@@ -152,8 +152,8 @@ object BobaStarQuest : BaseQuest() {
             0 -> {
                 setSkins(1, baseStats)
                 setSkins(2, altStats)
-                Dialogue.start()
-                Dialogue.load(Assets.taiwanScene())
+                DialogueManager.start()
+                DialogueManager.load(Assets.taiwanScene())
                 showSpeaker(you.value())
                 showText(text13.value())
             }
@@ -468,7 +468,7 @@ object BobaStarQuest : BaseQuest() {
 
 
             999 -> {
-                Dialogue.finish()
+                DialogueManager.finish()
                 saveProgress(outcome)
                 proceed()
             }

@@ -27,7 +27,7 @@ enum class BuyoutCompany : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return BuyoutCompany.bundle
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Here isSpecial is set on the odd ids (1, 3, 5, 7, 9), the reverse of BackWallTextureAlt.
  */
-enum class CeilingTextureAlt(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.CEILING, override val imagePath: String = "ceiling/$id"): ShopItem {
+enum class CeilingTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.CEILING, private val imagePath: String = "ceiling/$id"): ShopItem {
     /**
      * This is the only entry in these tables that is both free and special.
      */
@@ -17,4 +17,12 @@ enum class CeilingTextureAlt(override val id: Int, override val label: String, o
     ITEM8(8, "lime", Catalog.CostTable.tier4()),
     ITEM9(9, "haze", Catalog.CostTable.tier4(),true),
     ITEM10(10, "aster", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

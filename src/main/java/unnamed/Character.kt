@@ -4,6 +4,11 @@ import com.badlogic.gdx.graphics.g2d.Batch
 import com.badlogic.gdx.utils.Array
 import com.badlogic.gdx.utils.ObjectMap
 import com.badlogic.gdx.utils.Pool
+import com.esotericsoftware.spine.AnimationState
+import com.esotericsoftware.spine.AnimationStateData
+import com.esotericsoftware.spine.Skeleton
+import com.esotericsoftware.spine.SkeletonData
+import com.esotericsoftware.spine.Skin
 
 /**
  * Each instance is bound to one body's skeleton data at construction, so it must go back to the
@@ -39,14 +44,14 @@ class Character(isMale: Boolean) : Pool.Poolable {
 
         skeleton = Skeleton(skeletonData)
         animationState = AnimationState(animationData)
-        animationState.b(0.02f)
+        animationState.timeScale = 0.02f
 
-        animationState.a(object : AnimationState.AnimationStateAdapter() {
-            override fun e(entry: AnimationState.TrackEntry) {
-                // Only entries passing entry.c() are handled. A looping state restarts, a talking
+        animationState.addListener(object : AnimationState.AnimationStateAdapter() {
+            override fun complete(entry: AnimationState.TrackEntry) {
+                // Only completed entries are handled. A looping state restarts, a talking
                 // state settles into its matching still pose, and anything else returns to
                 // STANDING.
-                if (entry.c()) {
+                if (entry.isComplete) {
                     if (loop) {
                         setState(state, true)
                     } else if (matchesAnimation(entry, AnimationState2.ANGRY_TALKING)) {
@@ -61,8 +66,8 @@ class Character(isMale: Boolean) : Pool.Poolable {
         })
 
         // Base scale of the root bone, reused when scaling in render()
-        scaleX = skeleton.rootBone.d()
-        scaleY = skeleton.rootBone.e()
+        scaleX = skeleton.rootBone.scaleX
+        scaleY = skeleton.rootBone.scaleY
 
         skin = Skin("character")
     }
@@ -71,7 +76,7 @@ class Character(isMale: Boolean) : Pool.Poolable {
         val animation = entry.animation
         // Relies on animation names matching the state's toString(). If either is renamed, the
         // talking states fall through to STANDING.
-        return animation.b() == state.toString()
+        return animation.name == state.toString()
     }
 
     fun setState(newState: AnimationState2, loop: Boolean) {
@@ -85,7 +90,7 @@ class Character(isMale: Boolean) : Pool.Poolable {
 
     private fun applyState(track: AnimationTrack, forceReset: Boolean): Boolean {
         val newAnim = track.animation
-        val current = animationState.a(0)
+        val current = animationState.getCurrent(0)
         val currentAnim = current?.animation
         // Returning false means nothing new was queued, and render then advances the current
         // animation by delta.
@@ -96,20 +101,20 @@ class Character(isMale: Boolean) : Pool.Poolable {
         if (track.animation == null)
             return true
 
-        val entry = animationState.a(0, track.animation, track.isLooping)
+        val entry = animationState.setAnimation(0, track.animation, track.looping)
         currentAnim?.let {
             // The value is looked up by the outgoing animation, with track.duration as the
             // fallback when the map has no entry for it.
-            entry.a(track.timeScales.get(currentAnim, track.duration))
+            entry.mixDuration = track.timeScales.get(currentAnim, track.duration)
         }
-        if (!track.isLooping) {
-            entry.b(9999f)
+        if (!track.looping) {
+            entry.trackEnd = 9999f
         }
         return true
     }
 
     fun setOutfit(hairOutfit: Int, topOutfit: Int, bottomOutfit: Int, shoeOutfit: Int, faceOutfit: Int, skinOutfit: Int, accOutfit: Int) {
-        skin.a()
+        skin.clear()
 
         // Outfit indices are zero-based while skin names start at 1, so hairOutfit 0 loads
         // "hair1". Base skins go first, the numbered options after them, and skin tone last.
@@ -144,12 +149,12 @@ class Character(isMale: Boolean) : Pool.Poolable {
         val skinBase = skeletonData.findSkin("skin${skinOutfit + 1}")
         copyAttachments(skinBase, skin)
 
-        skeleton.a(skin)
-        skeleton.c()
+        skeleton.setSkin(skin)
+        skeleton.setSlotsToSetupPose()
     }
 
     fun setClothing(clothingOption: Int, slotType: Int) {
-        skin.a()
+        skin.clear()
 
         // Slot codes are 0 top, 1 bottom, 2 hair, 3 shoes and 4 face accessory, and any other
         // value copies nothing. This order differs from setOutfit's parameters. Hair and accessory
@@ -190,19 +195,19 @@ class Character(isMale: Boolean) : Pool.Poolable {
             }
         }
 
-        skeleton.a(skin)
-        skeleton.c()
+        skeleton.setSkin(skin)
+        skeleton.setSlotsToSetupPose()
     }
 
     private fun copyAttachments(from: Skin, to: Skin) {
         // One buffer is reused for every index and cleared after each, so entries gathered for one
         // index are never copied under the next.
-        val entries = Array<Skin.a>()
-        skeleton.data.a().size.let { skinsLength ->
+        val entries = Array<Skin.SkinEntry>()
+        skeleton.data.slots.size.let { skinsLength ->
             for (i in 0 until skinsLength) {
-                from.a(i, entries)
+                from.getAttachments(i, entries)
                 for (entry in entries) {
-                    to.a(i, entry.b(), entry.c())
+                    to.setAttachment(i, entry.name, entry.attachment)
                 }
                 entries.clear()
             }
@@ -212,10 +217,6 @@ class Character(isMale: Boolean) : Pool.Poolable {
     fun render(batch: Batch, delta: Float, x: Float, y: Float, scale: Float, flipX: Boolean, animate: Boolean) {
         if (animate) {
             stateTime += delta
-            // This is cleared before the timeout check, so forceReset reaches applyState only when
-            // that check resets the state. Other changes take effect only when their animation
-            // differs from the current one.
-            stateChanged = false
             // Once stateTime passes 250 in summed deltas, every state except DANCE_LOOP falls back
             // to STANDING.
             if (stateTime > 250 && state != AnimationState2.DANCE_LOOP) {
@@ -223,22 +224,25 @@ class Character(isMale: Boolean) : Pool.Poolable {
             }
             val track = states.get(state)
             if (!applyState(track, stateChanged)) {
-                animationState.a(delta)
+                animationState.update(delta)
             }
-            animationState.a(skeleton)
+            animationState.apply(skeleton)
+            // Cleared only now, so a state set between frames restarts its animation even when it
+            // is the one playing, while a state the listener sets during apply() does not.
+            stateChanged = false
         }
 
         // Position and scale are applied on every call, even with animate false, which redraws the
         // last pose.
-        skeleton.a(x, y)
+        skeleton.setPosition(x, y)
         val root = skeleton.rootBone
         // The root bone's base scale from init is multiplied by scale, and flipX negates only x.
         // For example, base 1, scale 0.5 and flipX give x -0.5 and y 0.5.
-        root.a(if (flipX) scaleX * -scale else scaleX * scale)
-        root.b(scaleY * scale)
-        skeleton.b()
+        root.scaleX = if (flipX) scaleX * -scale else scaleX * scale
+        root.scaleY = scaleY * scale
+        skeleton.updateWorldTransform()
 
-        SkeletonAssets.instance.skeletonRenderer.a(batch, skeleton)
+        SkeletonAssets.instance.skeletonRenderer.draw(batch, skeleton)
     }
 
     /**

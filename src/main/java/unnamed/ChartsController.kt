@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectMap
  * Shows the top 100 chart for one region at a time, placing the player's ranked songs at their own
  * places and filling the rest from the chart service.
  */
-object ChartsController : ScreenStep() {
+object ChartsController : TutorialScreen() {
 
     lateinit var chartsScreen: ChartsScreen
     lateinit var chartsService: ChartsService
@@ -42,7 +42,7 @@ object ChartsController : ScreenStep() {
     fun toggleRegion() {
         when (region) {
             Region.SOUTH_KOREA -> {
-                disableGroup(
+                setLabelText(
                     chartsScreen.root,
                     ChartsUiNames.changeCountryLabelName,
                     Speaker.japan.text,
@@ -50,7 +50,7 @@ object ChartsController : ScreenStep() {
                 region = Region.JAPAN
             }
             else -> {
-                disableGroup(
+                setLabelText(
                     chartsScreen.root,
                     ChartsUiNames.changeCountryLabelName,
                     Speaker.korea.text,
@@ -94,7 +94,7 @@ object ChartsController : ScreenStep() {
 
         // Rows from the last refresh go back to the pool before the list is emptied, so each
         // refresh reuses them.
-        RankRow.pool.freeAll(songRows)
+        RankRow.getPool().freeAll(songRows)
         songRows.clear()
 
         var idolRank = 1
@@ -102,7 +102,7 @@ object ChartsController : ScreenStep() {
         // Ranks held by the player's songs are taken from targetMap; the other
         // places are filled in order from the chart list.
         for (rank in 1..100) {
-            val rankRow = RankRow.pool.obtain()
+            val rankRow = RankRow.getPool().obtain()
             val keys = targetMap.keys()
 
             if (keys.contains(rank)) {

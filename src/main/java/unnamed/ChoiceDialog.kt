@@ -4,28 +4,55 @@ import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
 /**
- * Base for a scripted dialog step. currentIndex is zero-based, while choice destinations are
- * stored as one-based line numbers.
+ * Base for a scripted dialog step. Every read of the index gives the step now running; every
+ * write of n, like a choice destination, makes the next advance run step n.
  */
 abstract class ChoiceDialog(){
-    private var currentIndex = 0
+    private var index = 0
+
+    var currentIndex: Int
+        get() = index
+        set(value) {
+            index = value - 1
+        }
+    var step by this::currentIndex
+    @get:JvmName("readIndexOneBased") @set:JvmName("writeIndexOneBased")
+    var currentIndexOneBased by this::currentIndex
 
     private var choice1Dest = 0
     private var choice2Dest = 0
     private var choice3Dest = 0
 
+    @JvmName("jumpToIndex")
     fun setCurrentIndex(index: Int) {
         currentIndex = index
     }
 
+    @JvmName("readIndex")
     fun getCurrentIndex() = currentIndex
+
+    fun getCurrentIndexOneBased() = index
+
+    fun currentStep() = index
+
+    fun dayIndex() = index
+
+    fun setCurrentIndex2(index: Int) = setCurrentIndexOneBased(index)
+
+    fun jumpTo(index: Int) = setCurrentIndexOneBased(index)
+
+    /** Runs the next step: the one after the step now running, or the one a write has set. */
+    fun advance() {
+        index++
+        execute()
+    }
 
     /**
      * Only 1 and 2 are matched, so any other value, including 0, takes choice3Dest. With the
      * default choice3Dest of 0 the index becomes -1.
      */
     fun jumpToChoice(choice: Int) {
-        currentIndex = when (choice)  {
+        index = when (choice)  {
             1 -> choice1Dest - 1     //算法跳转下标=索引-1
             2 -> choice2Dest - 1
             
@@ -34,6 +61,8 @@ abstract class ChoiceDialog(){
     }
 
     fun setSpeaker(speaker: String) = StoryPresenter.presenter.setSpeaker(speaker)
+
+    fun showSpeaker(speaker: String) = setSpeaker(speaker)
 
     fun setChoices(choice1: String, choice2: String, choice3: String = "") =
         StoryPresenter.presenter.setChoices(choice1, choice2, choice3)
@@ -46,19 +75,37 @@ abstract class ChoiceDialog(){
 
     fun showText(text: String) = StoryPresenter.presenter.showText(text)
 
+    fun showMessage(text: String) = showText(text)
+
     fun applyState(idol: Int, state: Expression) = StoryPresenter.presenter.applyState(idol, state)
 
+    fun setExpression(idol: Int, state: Expression) = applyState(idol, state)
+
+    fun setAnimation(idol: Int, state: Expression) = applyState(idol, state)
+
     fun moveIdol(idol: Int, idolPos: ActorPosition) = StoryPresenter.presenter.moveIdol(idol, idolPos)
+
+    fun moveActor(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
+
+    fun setPosition(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
 
     fun setFlag(flagIndex: Int, newState: Boolean) = StoryPresenter.presenter.setFlag(flagIndex, newState)
 
     open fun proceed() = StoryPresenter.presenter.proceed()
 
+    fun endScene() = proceed()
+
+    fun advanceStep() = proceed()
+
     fun setCurrentIndexOneBased(lineNum: Int) {
-        currentIndex = lineNum - 1
+        index = lineNum - 1
     }
 
     fun setIdolSkins(idol: Int, skins: Array<Int>) = StoryPresenter.presenter.setIdolSkins(idol, skins)
+
+    fun setSkins(idol: Int, skins: Array<Int>) = setIdolSkins(idol, skins)
+
+    fun setStepData(idol: Int, skins: Array<Int>) = setIdolSkins(idol, skins)
 
     fun setIdol(idol: Int,idolDto: IdolDto) = StoryPresenter.presenter.setIdol(idol,idolDto)
 

@@ -28,7 +28,7 @@ enum class Choreographers : LocalizedText {
     companion object {
         /**
          * Loaded lazily with the companion, so Gdx.files must already be set up before any entry's
-         * getBundle runs.
+         * bundle is read.
          */
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/choreographers"),
@@ -36,7 +36,7 @@ enum class Choreographers : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return Choreographers.bundle
     }
 }

@@ -14,12 +14,12 @@ object CoffeePrincessScene : BaseQuest() {
      * block therefore runs before sceneIds below is assigned, and it must not read it.
      */
     init {
-        setSerialName("coffee princess quest")
-        setStartHour(1)
-        setEndHour(8)
+        serialName = "coffee princess quest"
+        startHour = 1
+        endHour = 8
         // Holds five entries, the same count as the stages execute can dispatch, and every one is
         // GAMCHEON.
-        setLocationArray(
+        locationArray =
             Array(arrayOf(
                 Location.GAMCHEON,
                 Location.GAMCHEON,
@@ -27,7 +27,6 @@ object CoffeePrincessScene : BaseQuest() {
                 Location.GAMCHEON,
                 Location.GAMCHEON
             ))
-        )
     }
 
     /**
@@ -54,7 +53,7 @@ object CoffeePrincessScene : BaseQuest() {
      * later run.
      */
     override fun execute() {
-        when (getProgress()) {
+        when (progress) {
             0 -> runStage1()
             1 -> runStage2()
             2 -> runStage3()
@@ -132,6 +131,7 @@ object CoffeePrincessScene : BaseQuest() {
             9 -> {
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text9.get())
+                setCurrentIndexOneBased(14)
             }
             10 -> {
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
@@ -141,6 +141,7 @@ object CoffeePrincessScene : BaseQuest() {
             11 -> {
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text11.get())
+                setCurrentIndexOneBased(14)
             }
             12 -> {
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
@@ -234,6 +235,7 @@ object CoffeePrincessScene : BaseQuest() {
             5 -> {
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text26.get())
+                setCurrentIndexOneBased(10)
             }
             6 -> {
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
@@ -243,6 +245,7 @@ object CoffeePrincessScene : BaseQuest() {
             7 -> {
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text28.get())
+                setCurrentIndexOneBased(10)
             }
             8 -> {
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
@@ -373,10 +376,10 @@ object CoffeePrincessScene : BaseQuest() {
                 setChoiceDestinations(7, 8, -1)
             }
             7 -> {
-                // If the player is short of 50000, the player's line is shown and the index
+                // Pays 50000. If the player is short, the player's line is shown and the index
                 // returns to 6 to offer the choice again. The return keeps the paying branch below
                 // from running.
-                if (!MoneyService.canAfford(50000)) {
+                if (!MoneyService.spendMoney(50000)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text50.get())
                     setCurrentIndexOneBased(6)
@@ -433,7 +436,7 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(CoffeePrincessScript.kimCoco.get())
                 // format fills the player's CEO name into text56 in place of get().
-                showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.getCeoName()))
+                showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)
@@ -505,9 +508,9 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 // The speaker label is formatted with the CEO name, in the same way as the first
                 // line.
-                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.instance.getCeoName()))
+                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.instance.ceoName))
                 applyState(1, Expression.TALKING1)
-                showText(CoffeePrincessScript.text69.format(PlayerInfo.instance.getCeoName()))
+                showText(CoffeePrincessScript.text69.format(PlayerInfo.instance.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)
@@ -524,9 +527,9 @@ object CoffeePrincessScene : BaseQuest() {
                 setChoiceDestinations(3, 5, -1)
             }
             3 -> {
-                // If the player is short of 2500, the index returns to the choice at step 2. The
+                // Pays 2500. If the player is short, the index returns to the choice at step 2. The
                 // return skips the purchase reply.
-                if (!MoneyService.canAfford(2500)) {
+                if (!MoneyService.spendMoney(2500)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text71.get())
                     setCurrentIndexOneBased(2)

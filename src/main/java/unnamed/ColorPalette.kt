@@ -8,6 +8,8 @@ import com.badlogic.gdx.utils.Array
  * changes it for every user. Copy a color with cpy() before tinting it.
  */
 object ColorPalette {
+    val instance: ColorPalette get() = this
+
     /**
      * This holds the libGDX constant itself, not a copy, so changing black also changes
      * Color.BLACK.

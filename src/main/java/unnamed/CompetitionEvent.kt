@@ -49,7 +49,7 @@ class CompetitionEvent(idol: IdolDto) : IdolEvent(idol) {
                 moveIdol(2, Position.CENTER)
                 setSpeaker(idolName)
                 applyState(2, AnimationState2.SAD_TALKING)
-                showText("I was a bit nervous to go on a big show like that anyway.")
+                showText(EventText.competitionLine3.text)
                 setCurrentIndexOneBased(1000)
             }
 
@@ -77,6 +77,6 @@ class CompetitionEvent(idol: IdolDto) : IdolEvent(idol) {
         result3 = type.resultThree
         primaryStat = type.rewardStat
         targetValue = type.rewardAmount
-        eventName = type.eventName
+        eventName = type.concertName
     }
 }

@@ -24,7 +24,7 @@ enum class ConceptFeedback0 : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return ConceptFeedback0.bundle
     }
 }

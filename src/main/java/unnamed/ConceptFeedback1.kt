@@ -25,7 +25,7 @@ enum class ConceptFeedback1 : LocalizedText {
      * Returns the one shared bundle for all nine items; Gdx.files must be ready when it first
      * loads.
      */
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return ConceptFeedback1.bundle
     }
 }

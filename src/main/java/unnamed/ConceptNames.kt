@@ -53,7 +53,7 @@ enum class ConceptNames : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return ConceptNames.bundle
     }
 }

@@ -21,7 +21,7 @@ enum class ConceptTalk : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return ConceptTalk.bundle
     }
 }

@@ -90,8 +90,8 @@ enum class ConcertType(
             10,
             20,
             EventText.rapNationResult1,
-            EventText.rapNationResult1,
-            EventText.rapNationResult1,
+            EventText.rapNationResult2,
+            EventText.rapNationResult3,
             StatType.POP,
             50,
             EventText.rapNationName.text

@@ -499,7 +499,7 @@ object CosmeticService{
             while(jsonEntry != null){
                 // The value is looked up by its name in the parent object, and the name is parsed
                 // to the Int key.
-                newMap.put(jsonEntry.name().toInt(), json.readValue(jsonEntry.name, null, jsonData))
+                newMap.put(jsonEntry.name().toInt(), json.readValue(jsonEntry.name, Int::class.javaObjectType, jsonData))
                 jsonEntry = jsonEntry.next
             }
             return newMap

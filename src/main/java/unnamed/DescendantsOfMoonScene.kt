@@ -13,13 +13,12 @@ object DescendantsOfMoonScene : BaseQuest() {
     private val sceneIds = Array(arrayOf(22, 32, 33, 32, 22, 1, 3, 1))
 
     init {
-        setSerialName("descendants of moon")
-        setStartHour(19)
-        setEndHour(24)
+        serialName = "descendants of moon"
+        startHour = 19
+        endHour = 24
         // Three entries, the same count as the stages execute dispatches.
-        setLocationArray(
+        locationArray =
             Array(arrayOf(Location.NAMISEOM, Location.NAMISEOM, Location.NAMISEOM))
-        )
     }
 
     override fun getChoices(): Array<Array<Int>> {
@@ -35,7 +34,7 @@ object DescendantsOfMoonScene : BaseQuest() {
      * does nothing.
      */
     override fun execute() {
-        when (getProgress()) {
+        when (progress) {
             0 -> runStage1()
             1 -> runStage2()
             2 -> runStage3()
@@ -156,6 +155,7 @@ object DescendantsOfMoonScene : BaseQuest() {
                 setSpeaker(DescendantsOfMoonScript.brightEyedGirl.get())
                 showText(DescendantsOfMoonScript.text13.get())
                 applyState(1, Expression.TALKING1)
+                setCurrentIndexOneBased(16)
             }
 
             15 -> {
@@ -499,8 +499,8 @@ object DescendantsOfMoonScene : BaseQuest() {
             21 -> {
                 setSpeaker("")
                 // FACE_ACC_3 is added twice, once with each flag value, during this reward line.
-                CosmeticService.addItem(AccessorySlot.FACE_ACC_3, true)
-                CosmeticService.addItem(AccessorySlot.FACE_ACC_3, false)
+                CosmeticService.addItem(Accessory.FACE_ACC_3, true)
+                CosmeticService.addItem(Accessory.FACE_ACC_3, false)
                 showText(DescendantsOfMoonScript.text65.get())
             }
 

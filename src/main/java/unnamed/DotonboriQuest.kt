@@ -14,7 +14,7 @@ object DotonboriQuest : Quest() {
     private val dotonboriStatsC : Array<Int> = Array(arrayOf(92,93,100,105,11,0,0,0))
 
     init {
-        serialName = "shibuya crossing quest"
+        serialName = "dotonbori quest"
         startHour = 10
         endHour = 18
         // One entry per phase, matching the three phases execute dispatches.
@@ -89,6 +89,8 @@ object DotonboriQuest : Quest() {
                 showText(StarlineQuestEnum.text6.text)
             }
             6 -> {
+                moveIdol(1, Position.LEFTIN)
+                moveIdol(2, Position.RIGHTIN)
                 setSpeaker(StarlineQuestEnum.mrFoodComa.text)
                 applyState(2, AnimationState2.VERY_TIRED)
                 showText(StarlineQuestEnum.text7.text)
@@ -278,8 +280,6 @@ object DotonboriQuest : Quest() {
             currentIndex = 999
             }
             999 -> {
-                // Unlike the other wrap-up steps, this one calls no saveProgress, so progress
-                // stays at 2.
                 AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 // Reward: a new idol with 25% higher stat caps
                 var dto : IdolDto = IdolManager.createRandomIdol()
@@ -289,10 +289,12 @@ object DotonboriQuest : Quest() {
                 dto.maxDanceLevel = (dto.maxDanceLevel * 1.25).toInt()
                 dto.maxRapLevel = (dto.maxRapLevel * 1.25).toInt()
                 dto.maxStaminaLevel = (dto.maxStaminaLevel * 1.25).toInt()
-                AudioManager.addIdol(dto)
+                IdolManager.addIdol(dto)
                 closePrompt(GameScreen.table)
                 UiManager.setVisible(true)
                 DialogueManager.end()
+                // Progress 3 is past the last phase, so the reward is given once.
+                saveProgress(3)
                 proceed()
             }
         }

@@ -5,12 +5,12 @@ package unnamed
  * Changing an id also changes which image is used.
  */
 enum class DraggableItem2(
-    override val id: Int,
-    override val style: String,
-    override val cost: Int,
-    override val isSpecial: Boolean = false,
-    override val placement: Placement = Placement.DRAGGABLE,
-    override val imagePath: String = "draggable/$id"
+    private val id: Int,
+    private val style: String,
+    private val cost: Int,
+    private val isSpecial: Boolean = false,
+    private val placement: Placement = Placement.DRAGGABLE,
+    private val imagePath: String = "draggable/$id"
 ): ShopItem {
     /**
      * This is the only free entry. Every other cost is read from CostTable when this enum first
@@ -41,4 +41,12 @@ enum class DraggableItem2(
     ITEM23(23, "shade", CostTable.priceTier3(), true),
     ITEM24(24, "mocha", CostTable.priceTier3()),
     ITEM25(25, "angel", CostTable.priceTier3(), true)
+    ;
+
+    override fun getId() = id
+    override fun getName() = style
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

@@ -45,7 +45,7 @@ object DuelingDragonsQuest : Quest() {
         setIdolSkins(1, stepsSecond)
         setIdolSkins(2, stepsFirst)
         DM.reset()
-        DM.loadScene(_assetPaths.introPath())
+        DM.loadScene(AssetPaths.introPath())
         setSpeaker(DragonsText.blueDragon.str)
         moveIdol(2, Position.CENTER)
         showText(DragonsText.text1.str)
@@ -82,7 +82,7 @@ object DuelingDragonsQuest : Quest() {
       8 -> {
         // Second scene. Idol 1 takes the centre and idol 2 steps out, so only the red dragon is on
         // stage for steps 8 to 14.
-        DM.loadScene(_assetPaths.redDragonPath())
+        DM.loadScene(AssetPaths.redDragonPath())
         moveIdol(1, Position.CENTER)
         moveIdol(2, Position.RIGHTOUT)
         setSpeaker(DragonsText.redDragon.str)
@@ -165,7 +165,7 @@ object DuelingDragonsQuest : Quest() {
       }
       24 -> {
         // Third scene. Both idols are animated together under the joint speaker label.
-        DM.loadScene(_assetPaths.redAndBluePath())
+        DM.loadScene(AssetPaths.redAndBluePath())
         setSpeaker(DragonsText.redAndBlueDragon.str)
         showText(DragonsText.text25.str)
         applyState(1, Expression.TALKING1)
@@ -286,12 +286,12 @@ object DuelingDragonsQuest : Quest() {
       }
       47 -> {
         setSpeaker(DragonsText.blueDragon.str)
-        applyState(1, Expression.ANGRY_TALKING)
+        applyState(2, Expression.ANGRY_TALKING)
         showText(DragonsText.text47.str)
       }
       48 -> {
         setSpeaker(DragonsText.redDragon.str)
-        applyState(2, Expression.TALKING1)
+        applyState(1, Expression.TALKING1)
         showText(DragonsText.text48.str)
       }
       49 -> {

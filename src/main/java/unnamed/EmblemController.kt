@@ -8,7 +8,7 @@ import com.zenlerio.idolGroups.data.GroupDto
 this class is for handling user interactions with the EmblemScreen
 the app allows users to create custom emblems for their groups by drawing on a canvas
  */
-object EmblemController: UiController() {
+object EmblemController: TutorialScreen() {
     lateinit var notificationService: NotificationService
     private val colorImages = Array<Image>()
     private val brushImages = Array<Image>()
@@ -58,11 +58,11 @@ object EmblemController: UiController() {
         // The canvas must be set before selectColor and selectBrush below, because both push
         // settings into it. selectedGroup must already be assigned, or the lateinit access throws.
         emblemCanvas = emblemScreen.mainTable.findActor<EmblemCanvas>(EmblemScreenRef.canvas)
-        emblemCanvas.group = selectedGroup
+        emblemCanvas.setGroup(selectedGroup)
         // Drawing starts off, and the line label gets the matching off text. toggleActive keeps
         // the two in step.
         emblemCanvas.setActive(false)
-        setColor(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOff.text)
+        setLabelText(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOff.text)
         selectedColor = emblemScreen.mainTable.findActor(EmblemScreenRef.color + "1")
         selectedBrush = emblemScreen.mainTable.findActor(EmblemScreenRef.square1)
         selectColor(EmblemScreenRef.color + "1")
@@ -74,11 +74,11 @@ object EmblemController: UiController() {
     }
 
     fun toggleActive() {
-        emblemCanvas.setActive(!emblemCanvas.getActive())
-        if(emblemCanvas.getActive()){
-            setColor(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOn.text)
+        emblemCanvas.setActive(!emblemCanvas.isActive())
+        if(emblemCanvas.isActive()){
+            setLabelText(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOn.text)
         }else{
-            setColor(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOff.text)
+            setLabelText(emblemScreen.mainTable, EmblemScreenRef.lineRef, Speaker.lineOff.text)
         }
     }
 
@@ -95,10 +95,10 @@ object EmblemController: UiController() {
         for(image in colorImages) {
             // Every swatch is reset to the square before the chosen one gets the diamond, so
             // exactly one shows as selected.
-            image.setDrawable(Assets.skin, Textures.AssetPaths.BASE_SQUARE.path)
+            image.setDrawable(Assets.skin, PlayerData.AssetPaths.BASE_SQUARE.path)
         }
         selectedColor = emblemScreen.mainTable.findActor(ref)
-        selectedColor.setDrawable(Assets.skin, Textures.AssetPaths.BASE_DIAMOND.path)
+        selectedColor.setDrawable(Assets.skin, PlayerData.AssetPaths.BASE_DIAMOND.path)
         emblemCanvas.setColor(selectedColor.color)
     }
     fun selectBrush(ref: String) {
@@ -131,9 +131,9 @@ object EmblemController: UiController() {
         when(step){
             0 -> {
                 align(emblemOverlay, Alignment.BOTTOM_CENTER)
-                showMessage(EmblemType.emblem1.text)
+                showMessage(TutorialStringsEnum.emblem1.text)
             }
-            1 -> showMessage(EmblemType.emblem2.text)
+            1 -> showMessage(TutorialStringsEnum.emblem2.text)
             2 -> animateOut()
         }
     }

@@ -17,7 +17,7 @@ enum class EmbossedSteelFeedback : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return EmbossedSteelFeedback.bundle
     }
 }

@@ -8,14 +8,15 @@ import com.badlogic.gdx.utils.Align
 import com.badlogic.gdx.utils.Pool
 
 /**
- * A pooled option row for a producer. A click goes to the Staff or Recruit handler depending on
- * hired, then leaves ChoreoScreen through onBack.
+ * A pooled option row for a producer. A click goes to the given screen, or else to the Staff or
+ * Recruit handler depending on hired, then leaves ChoreoScreen through onBack.
  */
 class EmployeeCard : Pool.Poolable {
 
   lateinit var employeeEnum: ProducerProfile
   private var hired = true
   fun isHired() = hired
+  private var screen: MenuScreen? = null
   private val root : Table
 
   init {
@@ -24,13 +25,17 @@ class EmployeeCard : Pool.Poolable {
       it.addCell(holder)
       holder.addListener(object : ClickListener() {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
-          if(isHired()) {
+          val target = screen
+          if (target != null) {
+            target.onAction(TutorialStep.SELECT_OPTION, employeeEnum)
+          }
+          else if(isHired()) {
             StaffScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
           }
           else {
             RecruitScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
           }
-          ChoreoScreen.instance.onBack()
+          ChoreoScreen.onBack()
         }
       })
       // The negative bottom pad pulls the inner panel up under the title. toBack keeps the panel
@@ -60,11 +65,12 @@ class EmployeeCard : Pool.Poolable {
   }
 
   /**
-   * hired defaults to true, which routes clicks to StaffScreen.
+   * hired defaults to true, which routes clicks to StaffScreen; a screen, when given, gets the pick.
    */
-  fun setEmployee(employeeEnum: ProducerProfile, hired: Boolean = true) {
+  fun setEmployee(employeeEnum: ProducerProfile, hired: Boolean = true, screen: MenuScreen? = null) {
       this.employeeEnum = employeeEnum
       this.hired = hired
+      this.screen = screen
     setLabelText(root, UiKeys.optionTitle, employeeEnum.text.toString())
     setLabelText(root, SongCreationRef.popKey, employeeEnum.popSkill.toString())
     setLabelText(root, SongCreationRef.balladKey, employeeEnum.balladSkill.toString())

@@ -275,7 +275,7 @@ enum class EventText : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return EventText.bundle
     }
 }

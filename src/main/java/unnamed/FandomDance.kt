@@ -45,7 +45,7 @@ enum class FandomDance : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return FandomDance.bundle
     }
 }

@@ -5,12 +5,12 @@ package unnamed
  * ordinal.
  */
 enum class FloorItem2(
-    override val id: Int,
-    override val style: String,
-    override val cost: Int,
-    override val isSpecial: Boolean = false,
-    override val placement: Placement = Placement.FLOOR,
-    override val imagePath: String = "floor/$id"
+    private val id: Int,
+    private val style: String,
+    private val cost: Int,
+    private val isSpecial: Boolean = false,
+    private val placement: Placement = Placement.FLOOR,
+    private val imagePath: String = "floor/$id"
 ): ShopItem {
     /**
      * This is the only zero-cost floor entry.
@@ -25,4 +25,12 @@ enum class FloorItem2(
     ITEM8(8, "lime", CostTable.priceTier4(), false),
     ITEM9(9, "haze", CostTable.priceTier4(), true),
     ITEM10(10, "aster", CostTable.priceTier5(), false)
+    ;
+
+    override fun getId() = id
+    override fun getName() = style
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

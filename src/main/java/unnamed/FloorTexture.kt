@@ -4,7 +4,7 @@ package unnamed
  * imagePath is derived from id, so ITEM4 resolves to "floor/4"; ids must stay in step with the
  * image files.
  */
-enum class FloorTexture(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.FLOOR, override val imagePath: String = "floor/$id"): ShopItem {
+enum class FloorTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.FLOOR, private val imagePath: String = "floor/$id"): ShopItem {
     /**
      * This is the only free texture here.
      */
@@ -18,4 +18,12 @@ enum class FloorTexture(override val id: Int, override val label: String, overri
     ITEM8(8, "ruby", Catalog.CostTable.tier4()),
     ITEM9(9, "dream", Catalog.CostTable.tier4()),
     ITEM10(10, "emerald", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

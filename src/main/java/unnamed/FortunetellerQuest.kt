@@ -43,7 +43,7 @@ object FortunetellerQuest : Quest() {
         setIdolSkins(1, stepsFirst)
         setIdolSkins(2, stepsSecond)
         DM.reset()
-        DM.loadScene(_assetPaths.fortunetellerIntroPath())
+        DM.loadScene(AssetPaths.fortunetellerIntroPath())
         setSpeaker(Speaker.you.str)
         showText(FortunetellerText.text1.str)
       }
@@ -100,6 +100,7 @@ object FortunetellerQuest : Quest() {
       }
       12 -> {
         showText(FortunetellerText.text13.str)
+        jumpTo(14)
       }
       14 -> {
         setSpeaker(Speaker.you.str)
@@ -110,7 +111,7 @@ object FortunetellerQuest : Quest() {
         moveIdol(2, Position.RIGHTOUT)
       }
       15 -> {
-        DM.loadScene(_assetPaths.fortunetellerScenePath())
+        DM.loadScene(AssetPaths.fortunetellerScenePath())
         setSpeaker(FortunetellerText.fortuneteller.str)
         applyState(1, Expression.TALKING1)
         showText(FortunetellerText.text15.str)
@@ -349,7 +350,7 @@ object FortunetellerQuest : Quest() {
         // Only idol 1 is skinned here, which matches getSkinSets once progress is not 0.
         setIdolSkins(1, stepsFirst)
         DM.reset()
-        DM.loadScene(_assetPaths.fortunetellerPathTwo())
+        DM.loadScene(AssetPaths.fortunetellerPathTwo())
         setSpeaker(FortunetellerText.hanMirae.str)
         showText(FortunetellerText.text58.str)
         applyState(1, Expression.TALKING1)
@@ -415,8 +416,6 @@ object FortunetellerQuest : Quest() {
       15 -> {
         applyState(1, Expression.TALKING1)
         showText(FortunetellerText.text73.str)
-        // Ends the dialogue here by going straight to 999.
-        jumpTo(999)
       }
       16 -> {
         applyState(1, Expression.TALKING1)

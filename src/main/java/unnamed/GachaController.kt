@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array
 // a lottery for accessories
 // requires 12 point
 
-object GachaController: TutorialStep() {
+object GachaController: TutorialScreen() {
 
   lateinit var cosmeticService: CosmeticService
   lateinit var uiManager: UiManager
@@ -16,7 +16,7 @@ object GachaController: TutorialStep() {
 
   private var spinning = false
   val positions = Array<Float>()
-  private val capsules = Array<GachaCapsule>()
+  private val capsules = Array<AccessoryCard>()
 
   /**
    * Both timers count onUpdate calls, not seconds; startSpin resets remainingTime to spinDuration,
@@ -36,7 +36,7 @@ object GachaController: TutorialStep() {
     // Six capsules, indices 0 to 5, spaced a quarter of UiManager.width apart; for example i = 2
     // gives width * 2 / 4, half the width.
     for(i in 0..5) {
-      val capsule = GachaCapsule.pool.obtain()
+      val capsule = AccessoryCard.pool.obtain()
       capsule.run { container.x = UiManager.width * i / 4; container.y = UiManager.height / 2 }
       // positions keeps each capsule's starting x in creation order.
       positions.add(capsule.container.x)
@@ -85,7 +85,7 @@ object GachaController: TutorialStep() {
     // If no capsule's targetX equals half the stage width, targetAccessoryEnum keeps its earlier
     // value.
     capsules.forEach {
-      if(it.targetX == uiManager.stageWidth / 2) targetAccessoryEnum = it.accessory
+      if(it.targetX == uiManager.stageWidth / 2) targetAccessoryEnum = it.accessoryEnum
     }
 
     try {
@@ -108,8 +108,8 @@ object GachaController: TutorialStep() {
 
     // Step values above 2 do nothing.
     when(step) {
-      0 -> { setAlignment(table, Anchor.BOTTOM_CENTER); showMessage(TutorialText.gacha1.text)} // intro
-      1 -> showMessage(TutorialText.gacha2.text) // details
+      0 -> { setAlignment(table, Anchor.BOTTOM_CENTER); showMessage(TutorialStringsEnum.gacha1.text)} // intro
+      1 -> showMessage(TutorialStringsEnum.gacha2.text) // details
       2 -> animateOut() // finish
     }
   }

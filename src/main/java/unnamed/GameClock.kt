@@ -35,8 +35,11 @@ object GameClock : EventSource() {
         gameDate = if (Serializer.TIME.contains(timeKey)) Date(Serializer.TIME.getLong(timeKey)) else {
             Serializer.TIME.putLong(timeKey, gameDate.time)
             Serializer.TIME.flush()
-            Date(TimeUtils.millis())
+            gameDate
         }
+        lastMinute = getMinute()
+        lastHour = getHour()
+        lastDay = getDayOfMonth()
     }
 
     fun tick() {
@@ -44,8 +47,8 @@ object GameClock : EventSource() {
     }
 
     fun advanceTime() {
-        // The pause only holds while a GameContext screen is shown.
-        if (!paused || MainGame.game.getScreen() !is GameContext) {
+        // The pause only holds while the game screen is shown.
+        if (!paused || MainGame.game.getScreen() !is GameScreen) {
             // At 450, one real second advances 7.5 game minutes, so a game day takes 192 real
             // seconds.
             gameDate.time += timeScale * (TimeUtils.millis() - lastUpdateMillis)

@@ -38,7 +38,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
                     IdolStatUpdater.updateStat(idolDto, IdolStat.POP, 4)
                 }
                 //update money
-                MoneyService.addMoney(10000)
+                MoneyService.addMoney(5000)
                 setCurrentIndexOneBased(1000)
             }
             //4th page of scene, consequences when you enter 2nd choice

@@ -4,7 +4,7 @@ package unnamed
  * Labels repeat in groups of three, so a label does not identify an entry. The id does, and it
  * also gives the image path: ITEM13 loads "draggable/13".
  */
-enum class GymEquipment(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.DRAGGABLE, override val imagePath: String = "draggable/$id"): ShopItem {
+enum class GymEquipment(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.DRAGGABLE, private val imagePath: String = "draggable/$id"): ShopItem {
     /**
      * Only the first press is free; the other two presses cost tier2.
      */
@@ -26,4 +26,12 @@ enum class GymEquipment(override val id: Int, override val label: String, overri
     ITEM16(16, "stairs", Catalog.CostTable.tier4()),
     ITEM17(17, "stairs", Catalog.CostTable.tier4()),
     ITEM18(18, "stairs", Catalog.CostTable.tier4()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

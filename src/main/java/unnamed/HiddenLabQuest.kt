@@ -48,5 +48,6 @@ enum class HiddenLabQuest: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/hiddenLab"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle
+        get() = Companion.bundle
 }

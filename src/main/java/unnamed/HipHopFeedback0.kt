@@ -16,5 +16,5 @@ enum class HipHopFeedback0: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback0"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

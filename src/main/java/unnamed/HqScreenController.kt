@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
  * Singleton screen controller. Every lateinit field throws UninitializedPropertyAccessException
  * until init has run, and texturePath does so until canGoBack, dispose or loadTexture has set it.
  */
-object HqScreenController : BaseScreen() {
+object HqScreenController : TutorialScreen() {
     lateinit var hqService: HqService
     lateinit var companyInfo: GameSettings
     lateinit var gameStats: GameStats
@@ -53,17 +53,16 @@ object HqScreenController : BaseScreen() {
     }
 
     override fun onShow() {
-        // The tutorial overlay starts only outside tutorial room selection, once settings are
-        // ready and no animation is running.
+        // The menu shows only outside tutorial room selection, once settings are ready and no
+        // animation is running. The tutorial itself starts from the screen, on the first visit.
         if (!hqScreen.isSelectingRoom &&
-            companyInfo.isReady() &&
+            companyInfo.isReady &&
             !hqScreen.isAnimating()) {
-            enter()
             hqScreen.setMenuVisible(true)
         }
 
         // Tint the background according to the in-game hour
-        val t = timeService.hour
+        val t = timeService.getHour()
         // Ranges share their edges and the first match wins. Hours 4-6 and 16-17 are mauve, 7-15
         // azure, and 0-3 and 18 up navy.
         if (t in 4..6) {
@@ -165,7 +164,7 @@ object HqScreenController : BaseScreen() {
         val t = hqScreen.rootTable
         setLabelText(
             t,
-            UiElementIds.IDOL_LIMIT_ID,
+            UiElementIds.idolLimitDisplayId,
 
             idolService.idolDtos.size.toString() + " / " + companyInfo.maxOccupancy
         )
@@ -216,29 +215,29 @@ object HqScreenController : BaseScreen() {
 
             val button = hqScreen.roomsGroup.findActor<Button>(le)
             setImage(button,
-                UiElementIds.HQ_BUTTON_IMAGE_ID,
+                UiElementIds.hqButtonImageId,
                 bg)
             setColor(button,
-                UiElementIds.HQ_BUTTON_IMAGE_ID,
+                UiElementIds.hqButtonImageId,
                 if (hasEnh) ColorPalette.white else ColorPalette.clear)
 
             setColor(button,
-                UiElementIds.HQ_BUTTON_CAPACITY_ID,
+                UiElementIds.hqButtonCapacityId,
                 if (hasEnh) ColorPalette.white else ColorPalette.clear)
             setColor(button,
-                UiElementIds.HQ_BUTTON_BONUS_1_ID,
+                UiElementIds.hqButtonBonus1Id,
                 bonusColor1)
             setColor(button,
-                UiElementIds.HQ_BUTTON_BONUS_2_ID,
+                UiElementIds.hqButtonBonus2Id,
                 bonusColor2)
             setLabelText(button,
-                UiElementIds.HQ_BUTTON_BONUS_1_ID,
+                UiElementIds.hqButtonBonus1Id,
                 "+" + room.roomEnhancement)
             setLabelText(button,
-                UiElementIds.HQ_BUTTON_BONUS_2_ID,
+                UiElementIds.hqButtonBonus2Id,
                 "+" + room.roomEnhancement2)
             setLabelText(button,
-                UiElementIds.HQ_BUTTON_CAPACITY_ID,
+                UiElementIds.hqButtonCapacityId,
                 "" + room.idolOccupants.size + "/" + room.maxOccupancy)
         }
     }
@@ -321,17 +320,17 @@ object HqScreenController : BaseScreen() {
         }
 
         setLabelText(t,
-            UiKeys.COST,
+            UiKeys.cost,
             "%,d".format(upgradeCost))
 
         // From tier 6 on, the prompt offers more idol capacity instead of a next tier.
         if (companyInfo.hqTier < 6) {
             setLabelText(t,
-                UiKeys.PROMPT,
+                UiKeys.prompt,
                 Speaker.upgradeHqPrompt.format(companyInfo.hqTier + 1))
         } else {
             setLabelText(t,
-                UiKeys.PROMPT,
+                UiKeys.prompt,
                 Speaker.increaseIdolCapacity.format())
         }
         openPrompt(t)
@@ -396,7 +395,7 @@ object HqScreenController : BaseScreen() {
             }
         }
 
-        if (companyInfo.hqTier < 6) {
+        if (companyInfo.hqTier <= 6) {
             // Unload before load; see unloadTexture.
             unloadTexture()
             loadTexture()
@@ -453,7 +452,7 @@ object HqScreenController : BaseScreen() {
                 showMessage(TutorialStringsEnum.hq3.text)
                 // Step 1 opened the top bar at tier 1-2, and only that bar is closed here.
                 closePrompt(hqScreen.topBarTable)
-                openPrompt(hqScreen.promptTable)
+                selectTargetRoom(RoomLocation.LEVEL_ONE_LEFT)
             }
             3 -> {
                 showMessage(TutorialStringsEnum.hq4.text)

@@ -81,21 +81,21 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
             baseString = if (lowDelta < 0)
                 "${result1.format(idolName)}\n(${lowDelta} ${deltaStat.displayName})"
             else
-                "${result1.format(idolName)}\n(+${lowDelta} ${deltaStat.name})"
+                "${result1.format(idolName)}\n(+${lowDelta} ${deltaStat.displayName})"
             earnings = lowEarnings
         } else if (score < midThreshold) {
             IdolFactory.changeStat(idol, deltaStat, midDelta)
             baseString = if (midDelta < 0)
-                "${result2.format(idolName)}\n(${midDelta} ${deltaStat.name})"
+                "${result2.format(idolName)}\n(${midDelta} ${deltaStat.displayName})"
             else
-                "${result2.format(idolName)}\n(+${midDelta} ${deltaStat.name})"
+                "${result2.format(idolName)}\n(+${midDelta} ${deltaStat.displayName})"
             earnings = midEarnings
         } else {
             IdolFactory.changeStat(idol, deltaStat, highDelta)
             baseString = if (highDelta < 0)
-                "${result3.format(idolName)}\n(${highDelta} ${deltaStat.name})"
+                "${result3.format(idolName)}\n(${highDelta} ${deltaStat.displayName})"
             else
-                "${result3.format(idolName)}\n(+${highDelta} ${deltaStat.name})"
+                "${result3.format(idolName)}\n(+${highDelta} ${deltaStat.displayName})"
             earnings = highEarnings
         }
 

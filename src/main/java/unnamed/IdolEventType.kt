@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Eight entries at 0.2 each sum to 1.6, so these probabilities do not add up to 1.
+ * Nine entries at 0.2 each sum to 1.8, so these probabilities do not add up to 1.
  */
 enum class IdolEventType constructor(override val probability: Float) : RandomEvent {
     IDOL_NEEDS_MONEY(0.2f),
@@ -11,5 +11,6 @@ enum class IdolEventType constructor(override val probability: Float) : RandomEv
     TRAINEE_OFFERED_CONTRACT(0.2f),
     MAGAZINE_EVENT(0.2f),
     TV_COMMERCIAL(0.2f),
-    SKILL_COMPETITION_EVENT(0.2f)
+    SKILL_COMPETITION_EVENT(0.2f),
+    AWARD_SHOW_EVENT(0.2f)
 }

@@ -17,5 +17,5 @@ enum class IdolFeedback1: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback1"))
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

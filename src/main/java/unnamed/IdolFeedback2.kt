@@ -17,5 +17,5 @@ enum class IdolFeedback2: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback2"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

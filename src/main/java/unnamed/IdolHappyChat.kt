@@ -17,5 +17,5 @@ enum class IdolHappyChat: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolHappy"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.Array
 import com.badlogic.gdx.utils.Json
 import com.badlogic.gdx.utils.ObjectMap
 import com.zenlerio.idol.data.IdolDto
+import unnamed.IdolFactory.changeStat
 import ktx.collections.addAll
 import java.util.UUID
 import kotlin.random.Random
@@ -120,12 +121,12 @@ object IdolManager : TimeListener {
         idolDtosArray = Array<IdolDto>(true, 16, IdolDto::class.java).apply { addAll(idolDtos.values()) }
     }
 
-    override fun onTimeChanged(propertyRef: PlayerStat, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when (propertyRef) {
             PlayerStat.DAY -> {
                 try {
-                    val currentMonth = timeService.month
-                    val currentDayOfMonth = timeService.dayOfMonth
+                    val currentMonth = timeService.getMonth()
+                    val currentDayOfMonth = timeService.getDayOfMonth()
                     // The range is fixed at entry but the property is read on each pass, so if it
                     // is replaced by a shorter array mid-loop the check stops before indexing past
                     // its end.
@@ -147,7 +148,7 @@ object IdolManager : TimeListener {
 
                         // An unavailableUntil of 0 means not on leave; once the game date passes
                         // it, it is cleared so the notice is shown only once.
-                        if (timeService.gameDate.time > idol.unavailableUntil && idol.unavailableUntil > 0) {
+                        if (timeService.getGameDate().time > idol.unavailableUntil && idol.unavailableUntil > 0) {
                             idol.unavailableUntil = 0 //Unlock returned idols
                             notificationService.show(EventText.idolReturnedFromLeave.format(idol.name))
                         }
@@ -179,6 +180,7 @@ object IdolManager : TimeListener {
                     Logger.log("Failed to update song ranks: ${e.message} ${PreferenceStore.preferences.getString(SERIALIZATION_KEY)}")
                 }
             }
+            else -> {}
         }
     }
 
@@ -187,7 +189,7 @@ object IdolManager : TimeListener {
         val name = generateName(isMale)
         // Levels roll from 1 to reputation / 4 + 1, so reputation 20 gives 1 to 6. nextInt needs a
         // positive bound, so reputation.toInt() / 4 must not be below 0.
-        val statRollCap = (reputationService.reputation.toInt() / 4) + 1
+        val statRollCap = (reputationService.getReputation().toInt() / 4) + 1
         val skill = skillService.rollSkill()
         val vocalCap = rollStat()
         val danceCap = rollStat()
@@ -235,7 +237,7 @@ object IdolManager : TimeListener {
             }
         }
 
-        val origin = locationService.location.name
+        val origin = locationService.location.getTitle()
         val nickname = nicknames.random().text
 
         val hairstyle = cosmeticService.randomHairStyle(isMale)
@@ -247,7 +249,7 @@ object IdolManager : TimeListener {
         val color = cosmeticService.randomColorIndex()
         val hairColor = cosmeticService.randomHairIndex()
 
-        return IdolDto(id, isMale, name, initVocalLp, initDanceLp, initMentalLp, initStamina, cachedLevel, skill, clothingBottom, hairColor, hairstyle, clothingTop, shoes, faceAcc, color, vocalLvl, danceLvl, mentalLvl, stmLvl, visual, vocalCap, danceCap, mentalCap, stmCap, visual, birthMonth, birthDay, age, height, weight, blood, origin, nickname, energy = baseStat, level = 1)
+        return IdolDto(id, isMale, name, initVocalLp, initDanceLp, initMentalLp, initStamina, cachedLevel, skill, clothingBottom, hairColor, hairstyle, clothingTop, shoes, faceAcc, color, vocalLvl, danceLvl, mentalLvl, stmLvl, visual, vocalCap, danceCap, mentalCap, stmCap, visual, birthMonth, birthDay, age, height, weight, blood, origin, nickname, remainingStamina = baseStat, popLvl = 1)
     }
 
     fun createRandomIdol(): IdolDto =  createIdol(Random.nextBoolean())
@@ -256,20 +258,20 @@ object IdolManager : TimeListener {
     private fun rollStat() : Int {
         // With min 1, max 100 and reputation 40, min is below 20, so the roll spans 1 to 100; a
         // roll of 75 is then cut to 40.
-        return if (GameStats.costTable.min().toLong() < reputationService.reputation / 2) {
+        return if (GameStats.costTable.min().toLong() < reputationService.getReputation() / 2) {
             val cap = RandomUtil.between(GameStats.costTable.min(), GameStats.costTable.max()).let { if (it < GameStats.costTable.min()) GameStats.costTable.min() else it }
-            if (cap.toLong() > reputationService.reputation && GameStats.costTable.min().toLong() < reputationService.reputation)
-                reputationService.reputation.toInt()
-            else if (cap.toLong() > reputationService.reputation) {
-                if (reputationService.reputation < GameStats.costTable.min()) GameStats.costTable.min() else cap
+            if (cap.toLong() > reputationService.getReputation() && GameStats.costTable.min().toLong() < reputationService.getReputation())
+                reputationService.getReputation().toInt()
+            else if (cap.toLong() > reputationService.getReputation()) {
+                if (reputationService.getReputation() < GameStats.costTable.min()) GameStats.costTable.min() else cap
             } else
                 cap
         } else {
-            val cap = RandomUtil.between(reputationService.reputation.toInt() / 2, GameStats.costTable.max()).let { if (it < GameStats.costTable.min()) GameStats.costTable.min() else it }
-            if (cap.toLong() > reputationService.reputation && GameStats.costTable.min().toLong() < reputationService.reputation)
-                reputationService.reputation.toInt()
-            else if (cap.toLong() > reputationService.reputation) {
-                if (reputationService.reputation < GameStats.costTable.min()) GameStats.costTable.min() else cap
+            val cap = RandomUtil.between(reputationService.getReputation().toInt() / 2, GameStats.costTable.max()).let { if (it < GameStats.costTable.min()) GameStats.costTable.min() else it }
+            if (cap.toLong() > reputationService.getReputation() && GameStats.costTable.min().toLong() < reputationService.getReputation())
+                reputationService.getReputation().toInt()
+            else if (cap.toLong() > reputationService.getReputation()) {
+                if (reputationService.getReputation() < GameStats.costTable.min()) GameStats.costTable.min() else cap
             } else
                 cap
         }
@@ -300,11 +302,6 @@ object IdolManager : TimeListener {
     }
 
     fun addIdol(idolDto: IdolDto): Boolean {
-        // The count is read before the capacity check and the insert, so the unlock happens with
-        // five or more already held, even if this add is then refused.
-        if (idolDtos.size >= 5)
-            achievementService.unlock(Achievement.RECRUIT_FIVE_IDOLS)
-
         // When refused, nothing is stored, saved or added to the cosmetic inventory.
         if (idolDtos.size == companyInfo.maxOccupancy) {
             NotificationService.show(Speaker.tooManyIdols.text)
@@ -312,6 +309,9 @@ object IdolManager : TimeListener {
         }
 
         idolDtos.put(idolDto.id, idolDto)
+        // Counted after the insert, so the fifth idol unlocks it.
+        if (idolDtos.size >= 5)
+            achievementService.unlock(Achievement.RECRUIT_FIVE_IDOLS)
         cosmeticService.addItemAt(idolDto.top, 0, idolDto.isMale)
         cosmeticService.addItemAt(idolDto.bottoms, 1, idolDto.isMale)
         cosmeticService.addItemAt(idolDto.shoes, 3, idolDto.isMale)
@@ -353,10 +353,20 @@ object IdolManager : TimeListener {
         // A save started while another is still writing returns without writing.
         if (saving) return
         saving = true
-        val json = Json()
-        PreferenceStore.preferences.putString(SERIALIZATION_KEY, json.toJson(idolDtos))
-        PreferenceStore.preferences.flush()
-        saving = false
+        try {
+            val json = Json()
+            PreferenceStore.preferences.putString(SERIALIZATION_KEY, json.toJson(idolDtos))
+            PreferenceStore.preferences.flush()
+        } finally {
+            saving = false
+        }
     }
+
+    val instance get() = this
+    val dtos get() = idolDtos
+    @get:JvmName("idolArray") val idolArray get() = idolDtosArray
+    fun getIdolArray() = idolDtosArray
+    fun getIdolDtoList() = idolDtosArray
+    fun getIdolNames() = idolDtosArray.map { it.name }
 
 }

@@ -17,5 +17,5 @@ enum class IdolSadChat: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolSad"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

@@ -17,5 +17,5 @@ enum class IdolTalkScout: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/scout/idolTalk"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

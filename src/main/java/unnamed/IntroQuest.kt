@@ -45,5 +45,5 @@ enum class IntroQuest: LocalizedText {
         private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/introQuest"))
     }
 
-    override fun getBundle(): I18NBundle = bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

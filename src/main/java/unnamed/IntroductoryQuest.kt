@@ -2,6 +2,9 @@ package unnamed
 
 import com.badlogic.gdx.Application
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
 import com.badlogic.gdx.utils.Array
 
 object IntroductoryQuest : Quest() {
@@ -23,6 +26,23 @@ object IntroductoryQuest : Quest() {
         entryHour = 0
         returnHour = 0
         locationArray = Array(arrayOf(Location2.HONGDAE))
+        onNameEntered(UiManager.instance.ceoNameTable(), 7) { ceoName = it }
+        onNameEntered(UiManager.instance.companyNameTable(), 9) { companyName = it }
+    }
+
+    /**
+     * The prompt's OK button stores the typed name, closes the prompt and plays the given step,
+     * the one after the step that holds itself while the prompt is open.
+     */
+    private fun onNameEntered(table: Table, next: Int, store: (String) -> Unit) {
+        table.findActor<Table>(UiKeys.buttonTable).children.first().addListener(object : ChangeListener() {
+            override fun changed(event: ChangeEvent, actor: Actor) {
+                store(table.getInput(UiKeys.field))
+                closePrompt(table)
+                setCurrentIndex2(next)
+                advance()
+            }
+        })
     }
 
     /**
@@ -199,8 +219,8 @@ object IntroductoryQuest : Quest() {
             21 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 applyState(1, AnimationState2.TALKING1)
-                GameSettings.instance.companyName = ceoName
-                GameSettings.instance.ceoName = companyName
+                GameSettings.instance.companyName = companyName
+                GameSettings.instance.ceoName = ceoName
                 showText(IntroQuest.text17.key)
             }
 

@@ -8,13 +8,11 @@ class KyotoScareQuest private constructor() : Quest() {
 
     // Progress picks the scene. 0 plays routeOne, 1 plays routeTwo, and 2, 3 or 4 play routeThree.
     // Each scene ends by saving the value that picks the next one.
-    override fun proceed() {
+    override fun execute() {
         when (progress) {
             0 -> routeOne()
             1 -> routeTwo()
-        }
-        if (progress>=2 && progress < 5) {
-            routeThree()
+            2, 3, 4 -> routeThree()
         }
 
     }
@@ -65,7 +63,7 @@ class KyotoScareQuest private constructor() : Quest() {
         // Progress runs 0 to 4 while the quest is open, and 5 means done. This guard also keeps
         // locationArray[progress] within its five entries.
         if (progress >= 5) return false
-        val hour = GameClock.hour
+        val hour = GameClock.getHour()
         // Both hour bounds are inclusive, so hours 19 through 23 qualify. The player must also be
         // at the location listed for the current progress step.
         return (startHour <= hour && endHour >= hour) && (LocationManager.location == locationArray[progress])
@@ -73,7 +71,7 @@ class KyotoScareQuest private constructor() : Quest() {
 
     // Only baseSkin is listed here. The variants and minaSkin are applied during the scenes
     // through setIdolSkins.
-    override fun getAllSkinSets(): Array<Array<Int>> {
+    override fun getChoices(): Array<Array<Int>> {
         return Array(arrayOf(baseSkin))
     }
 
@@ -628,15 +626,15 @@ class KyotoScareQuest private constructor() : Quest() {
                 moveIdol(1,LEFTOUT)
                 showText(text81.text())
                 if(progress==2){
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,equip = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,equip = false)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,isMale = true)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,isMale = false)
                 }else if(progress==3) {
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,equip = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,equip = false)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,isMale = true)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,isMale = false)
                 }
                 else if (progress==4){
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,equip = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,equip = false)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,isMale = true)
+                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,isMale = false)
 
                 }
                 setCurrentIndexOneBased(999)

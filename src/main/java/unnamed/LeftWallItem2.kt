@@ -5,12 +5,12 @@ package unnamed
  * id would share an image.
  */
 enum class LeftWallItem2(
-    override val id: Int,
-    override val style: String,
-    override val cost: Int,
-    override val isSpecial: Boolean = false,
-    override val placement: Placement = Placement.LEFTWALL,
-    override val imagePath: String = "leftWall/$id"
+    private val id: Int,
+    private val style: String,
+    private val cost: Int,
+    private val isSpecial: Boolean = false,
+    private val placement: Placement = Placement.LEFTWALL,
+    private val imagePath: String = "leftWall/$id"
 ): ShopItem {
     /**
      * This is the only zero-cost left wall entry.
@@ -25,4 +25,12 @@ enum class LeftWallItem2(
     ITEM8(8, "lime", CostTable.priceTier4(), true),
     ITEM9(9, "haze", CostTable.priceTier4(), false),
     ITEM10(10, "aster", CostTable.priceTier5(), true)
+    ;
+
+    override fun getId() = id
+    override fun getName() = style
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

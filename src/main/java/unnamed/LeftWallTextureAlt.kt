@@ -3,7 +3,7 @@ package unnamed
 /**
  * The image comes from the id: ITEM7 resolves to "leftWall/7". Changing an id changes the picture.
  */
-enum class LeftWallTextureAlt(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.LEFTWALL, override val imagePath: String = "leftWall/$id"): ShopItem {
+enum class LeftWallTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.LEFTWALL, private val imagePath: String = "leftWall/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */
@@ -16,4 +16,12 @@ enum class LeftWallTextureAlt(override val id: Int, override val label: String, 
     ITEM7(7, "crimson", Catalog.CostTable.tier4()),
     ITEM8(8, "mint", Catalog.CostTable.tier4()),
     ITEM9(9, "electro", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

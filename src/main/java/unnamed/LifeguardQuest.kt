@@ -90,10 +90,12 @@ object LifeguardQuest : Quest() {
             7 -> {
                 applyState(1, AnimationState2.TALKING1)
                 showText(text35.localized())
+                setCurrentIndex(10)
             }
             8 -> {
                 applyState(1, AnimationState2.TALKING1)
                 showText(text36.localized())
+                setCurrentIndex(10)
             }
             9 -> {
                 showText(text37.localized())
@@ -167,11 +169,13 @@ object LifeguardQuest : Quest() {
                 setSpeaker(leeMingi.localized())
                 applyState(1, AnimationState2.SAD_TALKING)
                 showText(text52.localized())
+                setCurrentIndex(28)
             }
             26 -> {
                 setSpeaker(leeMingi.localized())
                 showText(text53.localized())
                 applyState(1, AnimationState2.SAD_TALKING)
+                setCurrentIndex(28)
             }
             27 -> {
                 setSpeaker(leeMingi.localized())

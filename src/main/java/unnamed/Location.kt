@@ -1,5 +1,7 @@
 package unnamed
 
+import com.badlogic.gdx.graphics.Color
+
 /**
  * Each place's title text, subtitle text, backdrop asset paths and cost. The Speaker text is read
  * once, when the enum is first initialised. An empty backPath means the place has no back layer.
@@ -33,8 +35,63 @@ enum class Location(val path : String, val backPath : String, private val text :
   HIGASHIYAMA(PlayerData.AssetPaths.higashiyamaPath, "", Speaker.higashiyama.text(), Speaker.higashiyama.text(), CostTable.japanCost),
   SHANGHAI(PlayerData.AssetPaths.shanghaiPath, "", Speaker.shanghai.text(), Speaker.shanghai.text(), CostTable.greaterChinaCost),
   HONG_KONG(PlayerData.AssetPaths.hongKongPath, "", Speaker.hongKong.text(), Speaker.hongKong.text(), CostTable.greaterChinaCost),
-  TAIPEI(PlayerData.AssetPaths.taipeiPath, "", Speaker.taipei.text(), Speaker.taipei.text(), CostTable.greaterChinaCost)
+  TAIPEI(PlayerData.AssetPaths.taipeiPath, "", Speaker.taipei.text(), Speaker.taipei.text(), CostTable.greaterChinaCost),
+  NAEJANGSAN(PlayerData.AssetPaths.naejangsanPath, "", Speaker.naejangsan.text(), Speaker.naejangsan.text(), CostTable.jeollaCost)
   ;
+
+  /** The price of a trip here. */
+  fun price() = cost
+
+  /** Each region has its own travel cost; the venues, at no cost, are in Korea. */
+  val region: Region
+    get() = when (cost) {
+      CostTable.japanCost -> Region.JAPAN
+      CostTable.greaterChinaCost -> Region.CHINA
+      else -> Region.SOUTH_KOREA
+    }
+
+  /** The tint of the shops here, one per region. */
+  val color: Color
+    get() = when (region) {
+      Region.SOUTH_KOREA -> ColorPalette.lavender
+      Region.JAPAN -> ColorPalette.rose
+      Region.CHINA -> ColorPalette.peach
+    }
+
+  /**
+   * The wardrobe catalogues hold six items for each place with shops (a place without a back
+   * layer), in the order of the places here; a venue sells the items of the place before it.
+   */
+  private val shopItemIds: List<Int>
+    get() {
+      val shop = maxOf(0, values().count { it.ordinal <= ordinal && it.backPath == "" } - 1)
+      return (shop * 6 until shop * 6 + 6).toList()
+    }
+
+  val maleTopIds get() = shopItemIds
+  val femaleTopIds get() = shopItemIds
+  val maleBottomIds get() = shopItemIds
+  val femaleBottomIds get() = shopItemIds
+  val maleHairIds get() = shopItemIds
+  val femaleHairIds get() = shopItemIds
+  val maleShoeIds get() = shopItemIds
+  val femaleShoeIds get() = shopItemIds
+  val maleTopsList get() = shopItemIds
+  val femaleTopsList get() = shopItemIds
+  val maleBottomsList get() = shopItemIds
+  val femaleBottomsList get() = shopItemIds
+  val maleShoesList get() = shopItemIds
+  val femaleShoesList get() = shopItemIds
+
+  /** The skills an idol met here may roll beside the common ones. */
+  val rareSkills
+    get() = listOf(SkillType.FASHION_IMPROVER, SkillType.VOCAL_STAT_IMPROVER, SkillType.DANCE_STAT_IMPROVER,
+      SkillType.RAP_STAT_IMPROVER, SkillType.STAMINA_STAT_IMPROVER, SkillType.POPULARITY_IMPROVER,
+      SkillType.HAPPINESS_IMPROVER)
+  val ultraRareSkills
+    get() = listOf(SkillType.GROUP_VOCAL_STAT_IMPROVER, SkillType.GROUP_DANCE_STAT_IMPROVER,
+      SkillType.GROUP_RAP_STAT_IMPROVER, SkillType.GROUP_STAMINA_STAT_IMPROVER,
+      SkillType.GROUP_POPULARITY_IMPROVER, SkillType.GROUP_HAPPINESS_IMPROVER)
 
   /**
    * Title and subtitle come from the same value for every constant, so both show the same string.

@@ -13,9 +13,8 @@ class LocationLoader {
         val descriptor = AssetDescriptor(location.path, Texture::class.java, null)
         Assets.manager.load(descriptor)
         val asset = ManagerAsset(Assets.manager, descriptor)
-        // The back layer is skipped when backPath is empty or is the same instance as
-        // skippedBackPath (identity check, not equality).
-        if(location.backPath != "" && location.backPath !== PlayerData.AssetPaths.skippedBackPath ) {
+        // The back layer is skipped when backPath is empty or skippedBackPath.
+        if(location.backPath != "" && location.backPath != PlayerData.AssetPaths.skippedBackPath ) {
             val backDescriptor = AssetDescriptor(location.backPath, Texture::class.java, null)
             Assets.manager.load(backDescriptor)
             val b = ManagerAsset(Assets.manager, backDescriptor)
@@ -28,7 +27,7 @@ class LocationLoader {
         AssetManagerUtils.unload(Assets.manager, location.path)
         // This mirrors the condition in loadAssets, so only a back texture that was queued is
         // unloaded.
-        if(location.backPath != "" && location.backPath !== PlayerData.AssetPaths.skippedBackPath ) {
+        if(location.backPath != "" && location.backPath != PlayerData.AssetPaths.skippedBackPath ) {
             AssetManagerUtils.unload(Assets.manager, location.backPath)
         }
     }

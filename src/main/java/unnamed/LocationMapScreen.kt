@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
  * Tutorial screen for the location map. It shows which locations are open and sells the one chosen
  * with setLocation.
  */
-object LocationMapScreen: StepScreen() {
+object LocationMapScreen: TutorialScreen() {
 
     lateinit var mapScreen: MapScreen
     lateinit var moneyService: MoneyService
@@ -47,19 +47,19 @@ object LocationMapScreen: StepScreen() {
         // The start location is always open and its lock is always hidden below.
         enableGroup(mapScreen.firstRegion(), MapLabels.keys.startLocation())
 
-        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelOneLocation(), ColorPalette.instance.getWhiteFaint())
-        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelTwoLocation(), ColorPalette.instance.getWhiteFaint())
-        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelThreeLocation(), ColorPalette.instance.getWhiteFaint())
-        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelFourLocation(), ColorPalette.instance.getWhiteFaint())
-        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelFiveLocation(), ColorPalette.instance.getWhiteFaint())
+        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelOneLocation(), ColorPalette.instance.whiteFaint)
+        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelTwoLocation(), ColorPalette.instance.whiteFaint)
+        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelThreeLocation(), ColorPalette.instance.whiteFaint)
+        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelFourLocation(), ColorPalette.instance.whiteFaint)
+        disableGroup(mapScreen.firstRegion(), MapLabels.keys.levelFiveLocation(), ColorPalette.instance.whiteFaint)
 
-        disable(mapScreen.secondRegion(), MapLabels.keys.levelSixLocation(), ColorPalette.instance.getWhiteFaint())
-        disable(mapScreen.secondRegion(), MapLabels.keys.levelSevenLocation(), ColorPalette.instance.getWhiteFaint())
-        disable(mapScreen.secondRegion(), MapLabels.keys.levelEightLocation(), ColorPalette.instance.getWhiteFaint())
+        disable(mapScreen.secondRegion(), MapLabels.keys.levelSixLocation(), ColorPalette.instance.whiteFaint)
+        disable(mapScreen.secondRegion(), MapLabels.keys.levelSevenLocation(), ColorPalette.instance.whiteFaint)
+        disable(mapScreen.secondRegion(), MapLabels.keys.levelEightLocation(), ColorPalette.instance.whiteFaint)
 
-        disable(mapScreen.thirdRegion(), MapLabels.keys.shanghai(), ColorPalette.instance.getWhiteFaint())
-        disable(mapScreen.thirdRegion(), MapLabels.keys.hongKong(), ColorPalette.instance.getWhiteFaint())
-        disable(mapScreen.thirdRegion(), MapLabels.keys.taipei(), ColorPalette.instance.getWhiteFaint())
+        disable(mapScreen.thirdRegion(), MapLabels.keys.shanghai(), ColorPalette.instance.whiteFaint)
+        disable(mapScreen.thirdRegion(), MapLabels.keys.hongKong(), ColorPalette.instance.whiteFaint)
+        disable(mapScreen.thirdRegion(), MapLabels.keys.taipei(), ColorPalette.instance.whiteFaint)
 
         // Every lock overlay is shown here so the checks below only have to hide them.
         enableGroup(mapScreen.firstRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.levelOneLocation())
@@ -90,9 +90,9 @@ object LocationMapScreen: StepScreen() {
 
         // The three cities depend on reputation, not unlockLevel. Each is checked on its own, so
         // any mix of them can be open.
-        if (reputationService.reputation >= Milestone.SHANGHAI.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.shanghai())
-        if (reputationService.reputation >= Milestone.HONG_KONG.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.hongKong())
-        if (reputationService.reputation >= Milestone.TAIPEI.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.taipei())
+        if (reputationService.getReputation() >= Milestone.SHANGHAI.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.shanghai())
+        if (reputationService.getReputation() >= Milestone.HONG_KONG.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.hongKong())
+        if (reputationService.getReputation() >= Milestone.TAIPEI.requiredReputation()) enable(mapScreen.thirdRegion(), MapLabels.keys.taipei())
 
         disableGroup(mapScreen.firstRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.startLocation())
 
@@ -128,15 +128,15 @@ object LocationMapScreen: StepScreen() {
             disable(mapScreen.secondRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.levelEightLocation())
         }
 
-        if (reputationService.reputation >= Milestone.SHANGHAI.requiredReputation()) {
+        if (reputationService.getReputation() >= Milestone.SHANGHAI.requiredReputation()) {
             disable(mapScreen.thirdRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.shanghai())
         }
 
-        if (reputationService.reputation >= Milestone.HONG_KONG.requiredReputation()) {
+        if (reputationService.getReputation() >= Milestone.HONG_KONG.requiredReputation()) {
             disable(mapScreen.thirdRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.hongKong())
         }
 
-        if (reputationService.reputation >= Milestone.TAIPEI.requiredReputation()) {
+        if (reputationService.getReputation() >= Milestone.TAIPEI.requiredReputation()) {
             disable(mapScreen.thirdRegion(), MapLabels.keys.lockPrefix() + MapLabels.keys.taipei())
         }
 
@@ -145,8 +145,8 @@ object LocationMapScreen: StepScreen() {
     /**
      * Back is allowed only once all three map textures have loaded.
      */
-    override val canGoBack: Boolean
-        get() = assetManager.manager.isLoaded(PlayerData.AssetPaths.firstMapTexture()) &&
+    override fun canGoBack(): Boolean =
+        assetManager.manager.isLoaded(PlayerData.AssetPaths.firstMapTexture()) &&
             assetManager.manager.isLoaded(PlayerData.AssetPaths.secondMapTexture()) &&
             assetManager.manager.isLoaded(PlayerData.AssetPaths.thirdMapTexture())
 

@@ -5,7 +5,7 @@ import com.zenlerio.idol.data.IdolDto
 class MagazineEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
     init {
         // The magazine is picked at random for each event instance and also fills the prompt text.
-        magazine = MagazineName.values().random().text
+        val magazine = MagazineName.values().random().text
         description = EventText.magazineEventPrompt.format(magazine)
         this.statType = StatType.CHM
         this.deltaStat = StatType.POP
@@ -18,9 +18,9 @@ class MagazineEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
         lowEarnings = 4_000
         midEarnings = 6_000
         highEarnings = 8_000
-        lowStatResult = EventText.magazineResult1
-        midStatResult = EventText.magazineResult2
-        highStatResult = EventText.magazineResult3
+        result1 = EventText.magazineResult1
+        result2 = EventText.magazineResult2
+        result3 = EventText.magazineResult3
         primaryStat = StatType.POP
         targetValue = 10
     }

@@ -47,7 +47,7 @@ class MapArrow : Image(), Pool.Poolable {
     }
 
     fun setHighlighted(highlighted: Boolean) {
-        color = if (highlighted) ColorPalette.instance.getBlack() else ColorPalette.instance.getWhiteFainter()
+        color = if (highlighted) ColorPalette.instance.black else ColorPalette.instance.whiteFainter
     }
 
     /**

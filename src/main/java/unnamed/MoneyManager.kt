@@ -21,12 +21,10 @@ object MoneyManager : EventSource() {
     }
 
     fun addMoney(money: Int) {
-        // Tests the balance before this addition, so crossing the threshold unlocks on a later
-        // call. It also runs for rejected negative amounts.
-        if (MoneyManager.money > 10000000)
-            achievementService.unlock(Achievement.EARN_10000000)
         if (money < 0) return
         setMoney(MoneyManager.money + money)
+        if (MoneyManager.money > 10000000)
+            achievementService.unlock(Achievement.EARN_10000000)
     }
 
     fun spendMoney(money: Int): Boolean {

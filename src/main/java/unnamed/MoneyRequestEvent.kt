@@ -68,7 +68,7 @@ class MoneyRequestEvent(idol: IdolDto) : IdolEvent(idol) {
                 ReputationManager.addReputation(3)
                 // Three days in milliseconds: 1000*60*60*24*3 = 259,200,000. The Long literal
                 // keeps the product from overflowing Int, which would happen past about 24 days.
-                idol.unavailableUntil = GameClock.gameDate.time + 1000L * 60 * 60 * 24 * 3 //+3 days
+                idol.unavailableUntil = GameClock.getGameDate().time + 1000L * 60 * 60 * 24 * 3 //+3 days
                 idol.unavailableReason = EventText.idolTakingCareOfFamily.text
                 setCurrentIndexOneBased(1000)
             }

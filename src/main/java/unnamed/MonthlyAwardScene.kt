@@ -7,10 +7,10 @@ import com.badlogic.gdx.utils.Array
  * next.
  */
 object MonthlyAwardScene : StoryScene2() {
-    override val choices: Array<Array<Int>>
-        get() = Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
+    override fun getChoices(): Array<Array<Int>> =
+        Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
     lateinit var onFinished: () -> Unit
-    private var step = 1
+    private var place = 1
     lateinit var style: StatType
 
     /**
@@ -58,9 +58,10 @@ object MonthlyAwardScene : StoryScene2() {
                 showText(AwardDialogText.andTheWinnerIs.format())
             }
             6 -> {
-                // Nothing in this scene changes step. It picks both the announced placing and the
-                // value passed to giveAward.
-                when (step) {
+                // Nothing in this scene changes place. It picks both the announced placing and the
+                // value passed to giveAward, which comes first so isPlayerWinner reads that nominee.
+                GameState.giveAward(place)
+                when (place) {
                     0 -> showText(AwardDialogText.songAward.format(GameState.firstPlace(), GameState.firstPlaceScore()))
                     1 -> if (GameState.isPlayerWinner()) {
                         showText(AwardDialogText.songAward.format(GameState.secondPlace(), GameState.secondPlaceScore()) + " (POP + 10)")
@@ -69,8 +70,6 @@ object MonthlyAwardScene : StoryScene2() {
                     }
                     2 -> showText(AwardDialogText.songAward.format(GameState.thirdPlace(), GameState.thirdPlaceScore()))
                 }
-
-                GameState.giveAward(step)
             }
             7 -> {
                 // A player who did not win sees the consolation text and returns here. Moving to
@@ -105,11 +104,13 @@ object MonthlyAwardScene : StoryScene2() {
                     StatType.RAP -> {
                         // Last category: style returns to VOC, and onFinished runs before proceed.
                         style = StatType.VOC
+                        GameState.grantReward()
                         GameState.resetRanking()
                         GameState.updateRanking()
                         onFinished()
                         proceed()
                     }
+                    else -> {}
                 }
             }
             8 -> {
@@ -117,12 +118,16 @@ object MonthlyAwardScene : StoryScene2() {
                     StatType.VOC -> {
                         style = StatType.DNC
                         GameState.resetRanking()
+                        GameState.setStat(StatType.DNC)
+                        GameState.setEventState(GameEvent.MONTHLY_AWARD, false)
                         GameState.updateRanking()
                         setCurrentIndexOneBased(1)
                     }
                     StatType.DNC -> {
                         style = StatType.RAP
                         GameState.resetRanking()
+                        GameState.setStat(StatType.RAP)
+                        GameState.setEventState(GameEvent.MONTHLY_AWARD, false)
                         GameState.updateRanking()
                         setCurrentIndexOneBased(1)
                     }
@@ -133,6 +138,7 @@ object MonthlyAwardScene : StoryScene2() {
                         onFinished()
                         proceed()
                     }
+                    else -> {}
                 }
             }
         }

@@ -13,7 +13,7 @@ class MvDto(
     val director: Director = Director.BONG_JOON_HO,
     val art: ArtStudio = ArtStudio.HONG_X_KIM,
     val editor: Editor = Editor.DEXTER_STUDIO,
-    val sequenceActions: Array<MvSequence> = Array(),
+    val sequenceActions: Array<MVSequenceAction> = Array(),
     var multiplier:Float = 1f,
     val uuid:String = UUID.randomUUID().toString(),
     var releaseDate:Long = Long.MAX_VALUE

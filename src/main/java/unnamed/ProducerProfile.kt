@@ -4,13 +4,13 @@ package unnamed
  * Read-only view of a producer: display name, three genre skills and a cost.
  */
 interface ProducerProfile {
-    fun getText() : String
+    val text : String
 
-    fun getPopSkill() : Int
+    val popSkill : Int
 
-    fun getHipHopSkill() : Int
+    val hipHopSkill : Int
 
-    fun getBalladSkill() : Int
+    val balladSkill : Int
 
-    fun getCost() : Int
+    val cost : Int
 }

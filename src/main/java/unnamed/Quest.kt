@@ -10,6 +10,10 @@ abstract class Quest : StoryScene2() {
     lateinit var locationArray : Array<Location2>
     var progress = 0
     lateinit var serialName: String
+    var entryHour by this::startHour
+    var returnHour by this::endHour
+    val _progress get() = progress
+    val instance get() = this
 
     fun loadProgress(){
         val progresses = QuestService.questLog
@@ -29,9 +33,9 @@ abstract class Quest : StoryScene2() {
             return false
         }
         // Both hour bounds are inclusive: with 6 and 12, hour 12 qualifies and hour 13 does not.
-        return startHour<= GameClock.hour
+        return startHour<= GameClock.getHour()
             &&
-            endHour>=GameClock.hour
+            endHour>=GameClock.getHour()
             && LocationManager.location==locationArray[progress]
     }
 
@@ -45,13 +49,13 @@ abstract class Quest : StoryScene2() {
         // skins needs at least eight entries. Index 7 decides the createIdol argument, and indices
         // 0 to 6 fill the parts below.
         val idol = IdolManager.instance.createIdol(skins[7] == 0)
-        idol.setHair(skins[0])
-        idol.setTop(skins[1])
-        idol.setBottoms(skins[2])
-        idol.setShoes(skins[3])
-        idol.setFace(skins[4])
-        idol.setSkin(skins[5])
-        idol.setFaceAcc(skins[6])
+        idol.hair = skins[0]
+        idol.top = skins[1]
+        idol.bottoms = skins[2]
+        idol.shoes = skins[3]
+        idol.face = skins[4]
+        idol.skin = skins[5]
+        idol.faceAcc = skins[6]
         return idol
     }
 

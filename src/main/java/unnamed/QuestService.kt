@@ -14,6 +14,8 @@ object QuestService : TimeListener {
     lateinit var locationService : LocationManager
     lateinit var activeQuest: Quest
     private var questStarted = false
+    // The quest picked today waits for the player until it is played.
+    private var offered = false
     var questLogKey = "questLog"
         private set
     var questLog : ObjectMap<String, String> =
@@ -29,7 +31,7 @@ object QuestService : TimeListener {
                 DescendantsOfMoonScene.instance.serialName to "0",
                 DuelingDragonsQuest.instance.serialName to "0",
                 FortunetellerQuest.instance.serialName to "0",
-                NinthQuest.serialName to "0",
+                KyotoScareQuest.instance.serialName to "0",
                 LifeguardQuest.serialName to "0",
                 StardomQuest.instance.serialName to "0",
                 RunawaysQuest.instance.serialName to "0",
@@ -74,6 +76,7 @@ object QuestService : TimeListener {
                             // activeQuest is assigned only here. Because it is lateinit, reading
                             // it before any quest has been found throws.
                             activeQuest = quest
+                            offered = true
                             AudioManager.instance.playQuest(quest)
                             break
                         }
@@ -83,7 +86,18 @@ object QuestService : TimeListener {
                     }
                 }
             }
+            else -> {}
         }
+    }
+
+    /** True while the picked quest waits and the player is at its place in its hours. */
+    fun questOffered() = offered && activeQuest.isAvailable()
+
+    /** Plays the offered quest in the story screen. */
+    fun playActiveQuest() {
+        if (!questOffered()) return
+        offered = false
+        DialogueManager.play(activeQuest)
     }
 
     fun initialize(context: ServiceLocator) {
@@ -108,7 +122,7 @@ object QuestService : TimeListener {
         quests.add(DescendantsOfMoonScene.instance)
         quests.add(DuelingDragonsQuest.instance)
         quests.add(FortunetellerQuest.instance)
-        quests.add(NinthQuest)
+        quests.add(KyotoScareQuest.instance)
         quests.add(LifeguardQuest)
         quests.add(StardomQuest.instance)
         quests.add(RunawaysQuest.instance)

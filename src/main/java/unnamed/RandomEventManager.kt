@@ -14,13 +14,17 @@ object RandomEventManager : DayListener {
         idolService = context.getService(IdolService::class.java).invoke()
         groupsService = context.getService(GroupService::class.java).invoke()
         timeService = context.getService(TimeService::class.java).invoke()
-        // Registering here means a new event is rolled on every DAY change. Other cooldown types
-        // are ignored.
+        // Registering here means a new event is rolled on every DAY change. An event that finds
+        // the story screen busy is tried again each HOUR.
         timeService.addListener(this)
     }
-    override fun onTimeChanged(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
         when(propertyRef){
-            CooldownType.DAY -> rollEvent()
+            CooldownType.DAY -> {
+                rollEvent()
+                playEvent()
+            }
+            CooldownType.HOUR -> playEvent()
             else -> {}
         }
     }
@@ -59,9 +63,8 @@ object RandomEventManager : DayListener {
                 if(groups == null || groups.size < 1){ return }
                 //random group event
                 val event = groupEventTypes.random()
-                //the roll is made but does not decide whether the group event happens
-                Random.nextFloat() < event.probability
-                currentEvent = event
+                //does it pass roll
+                if(Random.nextFloat() < event.probability) { currentEvent = event }
             }
         }
     }
@@ -85,6 +88,17 @@ object RandomEventManager : DayListener {
         } else {
             return false
         }
+    }
+
+    /** Plays the day's event in the story screen unless a scene is playing there; the event is then used. */
+    fun playEvent() {
+        if (MainGame.instance.screen === DialogueManager || !isEventAvailable()) return
+        val dialog = createChoiceDialog()
+        currentEvent = null
+        if (dialog == null) return
+        // The event's looks dress the figure slots in order: the secretary, then the idol.
+        dialog.getChoices().forEachIndexed { i, look -> DialogueManager.setIdolSkins(i + 1, look) }
+        DialogueManager.play(dialog)
     }
 
     /**

@@ -25,11 +25,9 @@ object ReputationManager : EventSource() {
         this.reputationPercent = reputationPercent
         if (ReputationManager.reputationPercent > 100)
             setReputationPercent(100f)
-        Serializer.KPOP_STORY.putFloat(reputationPercentKey, reputationPercent)
+        Serializer.KPOP_STORY.putFloat(reputationPercentKey, ReputationManager.reputationPercent)
         Serializer.KPOP_STORY.flush()
-        // Uses the same PlayerStat.REPUTATION as setReputation, so listeners tell this Float from
-        // the Long count by payload type.
-        publish(PlayerStat.REPUTATION, reputationPercent)
+        publish(PlayerStat.REPUTATION_PERCENT, ReputationManager.reputationPercent)
     }
 
     fun load(context: ServiceLocator) {

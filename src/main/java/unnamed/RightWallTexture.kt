@@ -3,7 +3,7 @@ package unnamed
 /**
  * The id picks the image: ITEM10 loads "rightWall/10". Renumbering an entry swaps its picture.
  */
-enum class RightWallTexture(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.RIGHTWALL, override val imagePath: String = "rightWall/$id"): ShopItem {
+enum class RightWallTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.RIGHTWALL, private val imagePath: String = "rightWall/$id"): ShopItem {
     /**
      * The zero cost makes this the starting texture.
      */
@@ -17,4 +17,12 @@ enum class RightWallTexture(override val id: Int, override val label: String, ov
     ITEM8(8, "ruby", Catalog.CostTable.tier4()),
     ITEM9(9, "dream", Catalog.CostTable.tier4()),
     ITEM10(10, "emerald", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

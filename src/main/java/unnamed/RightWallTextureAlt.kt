@@ -4,7 +4,7 @@ package unnamed
  * The image comes from the id: ITEM7 resolves to "rightWall/7". Changing an id changes the
  * picture.
  */
-enum class RightWallTextureAlt(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.RIGHTWALL, override val imagePath: String = "rightWall/$id"): ShopItem {
+enum class RightWallTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.RIGHTWALL, private val imagePath: String = "rightWall/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */
@@ -17,4 +17,12 @@ enum class RightWallTextureAlt(override val id: Int, override val label: String,
     ITEM7(7, "crimson", Catalog.CostTable.tier4()),
     ITEM8(8, "mint", Catalog.CostTable.tier4()),
     ITEM9(9, "electro", Catalog.CostTable.tier5()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

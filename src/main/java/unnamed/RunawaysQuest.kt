@@ -138,13 +138,13 @@ object RunawaysQuest : Quest() {
             0 -> {
                 setIdolSkins(1, primaryStats)
                 setIdolSkins(2, secondaryStats)
+
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.AssetPaths.naejangsanBackground())
                 setFlag(2, true)
 
                 setSpeaker(Speaker.you.key)
                 showText(NaejangsanDialogue.text17.key)
-
-                DialogueManager.clear()
-                DialogueManager.start(PlayerData.AssetPaths.naejangsanBackground())
             }
             1 -> {
                 setSpeaker(NaejangsanDialogue.distressedGirl.key)
@@ -278,11 +278,11 @@ object RunawaysQuest : Quest() {
                 // The slot check at step 19 reserved room for exactly two idols, which matches the
                 // two addIdol calls below.
                 val daesung: IdolDto = createIdol(primaryStats)
-                daesung.setName(NaejangsanDialogue.daesungTakaya.key)
-                daesung.setSkill(SkillType.GROUP_STAMINA_STAT_IMPROVER)
+                daesung.name = NaejangsanDialogue.daesungTakaya.key
+                daesung.skill = SkillType.GROUP_STAMINA_STAT_IMPROVER
                 val seongah: IdolDto = createIdol(secondaryStats)
-                seongah.setName(NaejangsanDialogue.seongahJeong.key)
-                seongah.setSkill(SkillType.GROUP_POPULARITY_IMPROVER)
+                seongah.name = NaejangsanDialogue.seongahJeong.key
+                seongah.skill = SkillType.GROUP_POPULARITY_IMPROVER
                 IdolManager.addIdol(daesung)
                 IdolManager.addIdol(seongah)
 

@@ -26,14 +26,14 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 setIdol(1, idol)
                 applyState(1, Expression.SINGING1)
                 moveIdol(1, ActorPosition.CENTER)
-                showText(HongdaeDialogue.songEunha.key)
+                setSpeaker(RoadToStardom.songEunha.key)
                 showMessage("${EventText.scandalBreakout1.text} ${EventText.scandalBreakout2.format(idolName, rumorSubject, pronoun)}")
             }
             1 -> {
                 showMessage(EventText.scandalBreakout3.text)
             }
             2 -> {
-                showText(EventText.genericChoicePrompt.text)
+                setSpeaker(EventText.genericChoicePrompt.text)
                 setChoices(EventText.scandalBreakoutChoice1.text, EventText.scandalBreakoutChoice2.text, EventText.scandalBreakoutChoice3.text)
                 // The destinations pair with the choices in order: choice 1 goes to step 3, choice
                 // 2 to step 4, choice 3 to step 5.
@@ -43,11 +43,11 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 if (outcomeGood) {
                     // The format arguments (5, 35) must match the +5 reputation and +35 happiness
                     // applied here.
-                    IdolStatUpdater.update(idolData, StatType.HAPPINESS, 35)
+                    IdolStatUpdater.update(idol, StatType.HAPPINESS, 35)
                     ReputationManager.addReputation(5)
                     showMessage(EventText.scandalResult1.format(5, 35))
                 } else {
-                    IdolStatUpdater.update(idolData, StatType.POP, -5)
+                    IdolStatUpdater.update(idol, StatType.POP, -5)
                     showMessage(EventText.scandalResult2.format(5))
                 }
                 // Every choice ends by jumping to step 1000, whose only action is advanceStep.
@@ -59,8 +59,8 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 } else {
                     // Both 2s in the message match the -2 POP and -2 reputation applied below.
                     showMessage(EventText.scandalResult4.format(2, 2))
-                    IdolStatUpdater.update(idolData, StatType.POP, -2)
-                    ReputationManager.addReputation(-2)
+                    IdolStatUpdater.update(idol, StatType.POP, -2)
+                    ReputationManager.removeReputation(2)
                 }
                 step = 1000
             }
@@ -69,8 +69,8 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                     showMessage(EventText.scandalResult5.text)
                 } else {
                     showMessage(EventText.scandalResult6.format(2, 2))
-                    IdolStatUpdater.update(idolData, StatType.POP, -2)
-                    ReputationManager.addReputation(-2)
+                    IdolStatUpdater.update(idol, StatType.POP, -2)
+                    ReputationManager.removeReputation(2)
                 }
                 step = 1000
             }

@@ -3,8 +3,8 @@ package unnamed
 import com.badlogic.gdx.utils.Array
 
 object SeasonalAwardScene : StoryScene2() {
-    override val choices: Array<Array<Int>>
-        get() = Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
+    override fun getChoices(): Array<Array<Int>> =
+        Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
     lateinit var onFinished: () -> Unit
     lateinit var season: Season
     lateinit var genre: Genre
@@ -64,9 +64,8 @@ object SeasonalAwardScene : StoryScene2() {
                 GameState.resetRanking()
             }
             6 -> {
-                // Both showText calls announce second place. The second call adds " (POP + 20)"
-                // when isPlayerWinner holds after selectGroup(1).
-                showText(AwardDialogText.songAward.format(GameState.secondPlace(), GameState.secondPlaceScore()))
+                // Announces second place, with " (POP + 20)" when isPlayerWinner holds after
+                // selectGroup(1).
                 GameState.selectGroup(1)
                 if (GameState.isPlayerWinner()) {
                     showText(AwardDialogText.songAward.format(GameState.secondPlace(), GameState.secondPlaceScore()) + " (POP + 20)")
@@ -82,18 +81,23 @@ object SeasonalAwardScene : StoryScene2() {
                     showText(AwardDialogText.consolationText.format())
                     return
                 }
-                // No branch changes genre. POP and HIPHOP act alike, and only BALLAD skips
-                // setCurrentIndexOneBased(1). onFinished always runs before proceed.
+                // A won round grants the reward. POP and HIPHOP then rank the next genre and loop
+                // back with setCurrentIndexOneBased(1); BALLAD ends the show.
+                GameState.grantReward()
                 when (genre) {
                     Genre.POP -> {
+                        genre = Genre.HIPHOP
+                        GameState.resetRanking()
+                        GameState.setGenre(Genre.HIPHOP)
+                        GameState.updateRanking()
                         setCurrentIndexOneBased(1)
-                        onFinished()
-                        proceed()
                     }
                     Genre.HIPHOP -> {
+                        genre = Genre.BALLAD
+                        GameState.resetRanking()
+                        GameState.setGenre(Genre.BALLAD)
+                        GameState.updateRanking()
                         setCurrentIndexOneBased(1)
-                        onFinished()
-                        proceed()
                     }
                     Genre.BALLAD -> {
                         onFinished()
@@ -104,14 +108,18 @@ object SeasonalAwardScene : StoryScene2() {
             8 -> {
                 when (genre) {
                     Genre.POP -> {
+                        genre = Genre.HIPHOP
+                        GameState.resetRanking()
+                        GameState.setGenre(Genre.HIPHOP)
+                        GameState.updateRanking()
                         setCurrentIndexOneBased(1)
-                        onFinished()
-                        proceed()
                     }
                     Genre.HIPHOP -> {
+                        genre = Genre.BALLAD
+                        GameState.resetRanking()
+                        GameState.setGenre(Genre.BALLAD)
+                        GameState.updateRanking()
                         setCurrentIndexOneBased(1)
-                        onFinished()
-                        proceed()
                     }
                     Genre.BALLAD -> {
                         onFinished()

@@ -13,10 +13,10 @@ class ShadowImage() : Image(), Pool.Poolable {
 
     init {
         if (Random.nextBoolean()) {
-            setDrawable(GameAssets.skin(), PlayerData.AssetPaths.MALE_SHADOW_2.drawableName())
+            setDrawable(Assets.skin, PlayerData.AssetPaths.MALE_SHADOW_2.drawableName())
         }
         else {
-            setDrawable(GameAssets.skin(), PlayerData.AssetPaths.FEMALE_SHADOW_2.drawableName())
+            setDrawable(Assets.skin, PlayerData.AssetPaths.FEMALE_SHADOW_2.drawableName())
         }
         if (Random.nextBoolean()) scaleX = -1f
         when(Random.nextInt(3)) {

@@ -10,8 +10,8 @@ import com.zenlerio.idol.data.IdolDto
  */
 object ShibuyaQuest : Quest() {
     /**
-     * Saved as progress when phase two ends. It is 1 after declining at step 45 and 2 after
-     * recruiting at step 51; otherwise it keeps its current value.
+     * Saved as progress when phase two ends. It is 1 after declining at step 4 or 45 and 2 after
+     * recruiting at step 51.
      */
     private var storyFlag = 0
 
@@ -175,9 +175,8 @@ object ShibuyaQuest : Quest() {
                 setSpeaker(ShibuyaText.kanaYumeno.text)
                 applyState(1, AnimationState2.TALKING1)
                 showText(ShibuyaText.text19.text)
-                // This exit leaves storyFlag unchanged, so step 999 saves whatever value it
-                // already holds.
-                setProgress(1)
+                // 1 records the declined answer for the save at 999, as at step 45.
+                storyFlag = 1
                 currentIndex = 999
             }
             5 -> {

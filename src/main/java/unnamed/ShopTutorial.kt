@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
 @Suppress("unused")
-object ShopTutorial : TutorialStep() {
+object ShopTutorial : TutorialScreen() {
 
     /**
      * Set by attach; these lateinit fields throw if onShow or any other method runs before attach.
@@ -17,10 +17,10 @@ object ShopTutorial : TutorialStep() {
     lateinit var moneyService: MoneyService
     lateinit var uiManager: UiManager
     /**
-     * Set only by selectItem, so purchase before any selection throws
-     * UninitializedPropertyAccessException.
+     * Set by selectItem and cleared whenever the list is rebuilt, so purchase buys only the item
+     * picked from the list on show, and nothing before a pick.
      */
-    lateinit var selectedItem: AccessorySlot
+    var selectedItem: AccessorySlot? = null
 
     /**
      * The original* fields hold the outfit being previewed and scored; hair, top, bottoms, shoes
@@ -73,13 +73,13 @@ object ShopTutorial : TutorialStep() {
         setColor(root, ShopLabels.background, locationService.location.color)
 
         with(shopScreen) {
-            cosmeticPurchased(ShopCategory.SHOW_TOPS)
+            onAction(ShopCategory.SHOW_TOPS)
         }
 
         // Only a missing idol is replaced. selectedIdol may stay null if no fresh idol exists, so
         // the next show tries again.
         if (selectedIdol == null) {
-            val idol = idolService.getFreshIdol()
+            val idol = idolService.randomIdol()
             selectedIdol = idol
             if (idol != null) setIdol(idol)
         }
@@ -115,6 +115,7 @@ object ShopTutorial : TutorialStep() {
         // Drops any highlighted preview, so switching category or gender discards an unbought
         // selection.
         resetSelection()
+        selectedItem = null
         val container = shopScreen.gameTable().findActor<Table>(ShopLabels.itemList)
         // Views leave the table before their containers go back to the pool for reuse.
         container.clear()
@@ -232,7 +233,7 @@ object ShopTutorial : TutorialStep() {
         // The gender flips before the lookup, so the next idol is of the opposite gender. If none
         // exists, only the preview and name label are reset.
         toggleGender()
-        val idol = idolService.getIdol(male)
+        val idol = idolService.randomIdolByGender(male)
         if (idol != null) {
             setIdol(idol)
         } else {
@@ -246,9 +247,9 @@ object ShopTutorial : TutorialStep() {
     fun toggleGender() {
         male = !male
         if (male) {
-            setColor(shopScreen.gameTable(), ShopLabels.genderButton, UiStyle.AssetPaths.MALE_BUTTON.color)
+            setColor(shopScreen.gameTable(), ShopLabels.genderButton, AssetPaths.MALE_BUTTON.color)
         } else {
-            setColor(shopScreen.gameTable(), ShopLabels.genderButton, UiStyle.AssetPaths.FEMALE_BUTTON.color)
+            setColor(shopScreen.gameTable(), ShopLabels.genderButton, AssetPaths.FEMALE_BUTTON.color)
         }
         // Rebuilds the list for the new gender in the current category.
         populateItems(selectedCategory)
@@ -259,12 +260,12 @@ object ShopTutorial : TutorialStep() {
         setLabelText(
             shopScreen.purchaseTable(),
             UiKeys.prompt,
-            Speaker.purchaseItemPrompt.format(container.item.getText())
+            Speaker.purchaseItemPrompt.format(container.item.text)
         )
         setLabelText(
             shopScreen.purchaseTable(),
             UiKeys.cost,
-            "%,d".format(container.item.getCost())
+            "%,d".format(container.item.cost)
         )
 
         selectedItem = container.item
@@ -273,9 +274,10 @@ object ShopTutorial : TutorialStep() {
 
 
     fun purchase() {
+        val item = selectedItem ?: return
         // Nothing happens when spendMoney returns false: no item is added and the selection stays.
-        if (moneyService.spendMoney(selectedItem.getCost())) {
-            cosmeticService.addItem(selectedItem, male)
+        if (moneyService.spendMoney(item.cost)) {
+            cosmeticService.addItem(item, male)
             // equip the purchased item on the selected idol
             val idol = selectedIdol
             if (idol != null) {
@@ -291,7 +293,7 @@ object ShopTutorial : TutorialStep() {
                 setIdol(idol)
                 idolService.save()
             }
-            clear(shopScreen.purchaseTable())
+            closePrompt(shopScreen.purchaseTable())
             populateItems(selectedCategory)
         }
     }
@@ -324,7 +326,7 @@ object ShopTutorial : TutorialStep() {
         idolPreview.setMale(male)
         // The preview shows the original* outfit, which includes a highlighted item before it is
         // bought.
-        idolPreview.setOutfit(
+        idolPreview.setAppearance(
             originalHair,
             originalTop,
             originalBottoms,
@@ -403,10 +405,10 @@ object ShopTutorial : TutorialStep() {
         when (step) {
             0 -> {
                 align(root, ScreenAnchor.BOTTOM_CENTER)
-                showMessage(Strings.shop1.text)
+                showMessage(TutorialStringsEnum.shop1.text)
             }
-            1 -> showMessage(Strings.shop2.text)
-            2 -> showMessage(Strings.shop3.text)
+            1 -> showMessage(TutorialStringsEnum.shop2.text)
+            2 -> showMessage(TutorialStringsEnum.shop3.text)
             3 -> {
                 animateOut()
             }

@@ -4,11 +4,17 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import com.badlogic.gdx.utils.ObjectMap
 import com.badlogic.gdx.utils.ObjectSet
+import com.esotericsoftware.spine.AnimationStateData
+import com.esotericsoftware.spine.SkeletonData
+import com.esotericsoftware.spine.SkeletonRenderer
+import com.esotericsoftware.spine.SkeletonJson as SkeletonJsonReader
 
 /**
  * Loads both character skeletons once and exposes one track per Expression for each gender.
  */
 object SkeletonAssets {
+    val instance get() = this
+
     lateinit var maleAtlas: TextureAtlas
     lateinit var maleSkeletonData: SkeletonData
     lateinit var maleAnimationData: AnimationStateData

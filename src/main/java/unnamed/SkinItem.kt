@@ -4,7 +4,7 @@ package unnamed
  * The image path is built from the placement folder and the id alone, so changing an entry's id
  * also changes which image it loads.
  */
-enum class SkinItem(override val id: Int, override val label: String, override val cost: Int, override val isSpecial: Boolean = false, override val placement: Placement = Placement.DRAGGABLE, override val imagePath: String = "draggable/$id"): ShopItem {
+enum class SkinItem(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.DRAGGABLE, private val imagePath: String = "draggable/$id"): ShopItem {
     /**
      * The first entry costs nothing; every other price comes from a Catalog.CostTable tier.
      */
@@ -25,4 +25,12 @@ enum class SkinItem(override val id: Int, override val label: String, override v
     ITEM15(15, "boom-gold", Catalog.CostTable.tier4()),
     ITEM16(16, "boom-cy", Catalog.CostTable.tier4()),
     ITEM17(17, "boom-br", Catalog.CostTable.tier4()),
+    ;
+
+    override fun getId() = id
+    override fun getName() = label
+    override fun getCost() = cost
+    override fun isSpecial() = isSpecial
+    override fun getPlacement() = placement
+    override fun getImagePath() = imagePath
 }

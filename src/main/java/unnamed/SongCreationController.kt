@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idolGroups.data.GroupDto
 
-object SongCreationController: Tutorial() {
+object SongCreationController: TutorialScreen() {
     lateinit var songCreationScreen: SongCreationScreen
     lateinit var musicScreen: MusicScreen
     lateinit var songOptionScreen: ChoreoScreen
@@ -93,7 +93,7 @@ object SongCreationController: Tutorial() {
                 setLabelText(songCreationScreen.getTable(), SongCreationRef.choreographer, this.text)
             } else if (this is PromotionType) {
                 advertiser = this
-                setLabelText(songCreationScreen.getTable(), SongCreationRef.advertisement, this.title)
+                setLabelText(songCreationScreen.getTable(), SongCreationRef.advertisement, this.getTitle())
             }
             updateSummary()
         }
@@ -103,12 +103,12 @@ object SongCreationController: Tutorial() {
         songOptionScreen.prevScreen = songCreationScreen
         game.setScreen(songOptionScreen)
         freePooledActors()
-        setLabelText(songOptionScreen.getTable(), UiKeys.optionTitle, Speaker.advertising.text)
-        val table = songOptionScreen.getTable().findActor<Table>(UiKeys.optionTable)
+        setLabelText(songOptionScreen.table, UiKeys.optionTitle, Speaker.advertising.text)
+        val table = songOptionScreen.table.findActor<Table>(UiKeys.optionTable)
         table.clear()
         for (promotion in advertiserValues) {
             val card = AdvertisementCard.pool.obtain()
-            card.setup(songOptionScreen, promotion)
+            card.bind(songOptionScreen, promotion)
             activeAdvertisementCards.add(card)
             table.add(card.root)
             table.row()
@@ -125,28 +125,28 @@ object SongCreationController: Tutorial() {
         // Index 0 lists producers and 1 lists lyricists. Any other value lists choreographers.
         val roles = when(index) {
             0 -> {
-                setLabelText(songOptionScreen.getTable(), UiKeys.optionTitle, Speaker.producer.text)
+                setLabelText(songOptionScreen.table, UiKeys.optionTitle, Speaker.producer.text)
                 producerValues
             }
             1 -> {
-                setLabelText(songOptionScreen.getTable(), UiKeys.optionTitle, Speaker.lyricist.text)
+                setLabelText(songOptionScreen.table, UiKeys.optionTitle, Speaker.lyricist.text)
                 lyricistValues
             }
             else -> {
-                setLabelText(songOptionScreen.getTable(), UiKeys.optionTitle, Speaker.choreo.text)
+                setLabelText(songOptionScreen.table, UiKeys.optionTitle, Speaker.choreo.text)
                 choreographerValues
             }
         }
 
-        val table = songOptionScreen.getTable().findActor<Table>(UiKeys.optionTable)
+        val table = songOptionScreen.table.findActor<Table>(UiKeys.optionTable)
         table.clear()
         for (role in roles) {
             // Only entries that are ProducerProfile get a card, and the rest are skipped silently.
             if (role is ProducerProfile) {
                 val card = EmployeeCard.pool.obtain()
-                card.setEmployee(role)
+                card.setEmployee(role, screen = songCreationScreen)
                 activeRoleCards.add(card)
-                table.add(card.root)
+                table.add(card.getRoot())
                 table.row()
             }
         }
@@ -155,7 +155,7 @@ object SongCreationController: Tutorial() {
     fun updateSummary() {
         // The total is the advertiser's priority plus the three role costs, and an unchosen slot
         // counts as 0. For example, priority 2 with costs 100, 50 and 30 gives 182.
-        totalCost = (advertiser?.priority ?: 0) +
+        totalCost = (advertiser?.getPriority() ?: 0) +
             (producer?.cost ?: 0) +
             (lyricist?.cost ?: 0) +
             (choreographer?.cost ?: 0)
@@ -182,7 +182,7 @@ object SongCreationController: Tutorial() {
         }
         // The name must not match an existing song of the group exactly, so the match is
         // case-sensitive.
-        if (selectedGroup.getSongDtos().filter { it.songName == songName }.isNotEmpty()) {
+        if (selectedGroup.songDtos.filter { it.songName == songName }.isNotEmpty()) {
             notificationService.showError(Speaker.songTakenError.text)
             return
         }
@@ -236,7 +236,7 @@ object SongCreationController: Tutorial() {
             ScreenManager.instance.refresh()
             // Each song-speed upgrade takes 60 off the base cooldown. For example, a cooldown of
             // 600 with 2 upgrades gives 600 - 2 * 60 = 480.
-            selectedGroup.setTimeUntilNextSong(gameStats.getSongCooldown() - (GameSettings.instance.songSpeedUpgrades * 60))
+            selectedGroup.timeUntilNextSong = gameStats.getSongCooldown() - (GameSettings.instance.songSpeedUpgrades * 60)
             reset()
         }
     }

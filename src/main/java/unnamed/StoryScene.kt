@@ -169,6 +169,7 @@ object StoryScene : Quest() {
             21 -> {
                 showText(Dialogue.text20.getText())
                 applyState(1, AnimationState2.TALKING2)
+                currentIndexOneBased = 24
             }
 
             24 -> {
@@ -393,8 +394,8 @@ object StoryScene : Quest() {
             13 -> {
                 applyState(1, AnimationState2.TALKING1)
                 showText(Dialogue.text60.getText())
-                // On this path resumeStep is not set, so step 999 saves whatever an earlier run
-                // left in it, or 0 in a fresh process.
+                // Declining here keeps part three replayable, as answers 2 and 3 of step 27 do.
+                resumeStep = 2
                 currentIndexOneBased = 999
             }
             14 -> {
@@ -484,16 +485,16 @@ object StoryScene : Quest() {
                 resumeStep = 2
                 currentIndexOneBased = 33
             }
-            // The roster must be below GameSettings.getMaxOccupancy() before an idol is added. For
+            // The roster must be below GameSettings.maxOccupancy before an idol is added. For
             // example, with a maximum of 5 and 5 idols already, the else branch runs.
             31 -> {
-                if (IdolManager.idolDtos.size < GameSettings.getMaxOccupancy()) {
+                if (IdolManager.idolDtos.size < GameSettings.maxOccupancy) {
                     // The scene sprite leaves before the idol is added, because she now joins as a
                     // roster idol rather than staying in the scene.
                     moveIdol(1, Position.RIGHTOUT)
                     val dto = createIdol(storyIds)
-                    dto.setName(Dialogue.eunbyulPark.getText())
-                    dto.setSkill(SkillType.GROUP_HAPPINESS_IMPROVER)
+                    dto.name = Dialogue.eunbyulPark.getText()
+                    dto.skill = SkillType.GROUP_HAPPINESS_IMPROVER
                     IdolManager.addIdol(dto)
                     // An empty speaker shows the result as narration.
                     setSpeaker("")

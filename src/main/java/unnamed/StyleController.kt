@@ -7,7 +7,7 @@ import com.zenlerio.idol.data.IdolDto
 /**
  * Handles style selection in the Style screen
  */
-object StyleController : TutorialStep() {
+object StyleController : TutorialScreen() {
     lateinit var styleScreen: StyleScreen
     lateinit var idolService: IdolManager
     lateinit var cosmeticService: CosmeticService
@@ -38,11 +38,11 @@ object StyleController : TutorialStep() {
         
         refreshPreview()
         
-        MenuScreen.show(styleScreen, StyleAction.SHOW_TOPS)
+        styleScreen.onAction(StyleAction.SHOW_TOPS)
     }
 
     fun refreshPreview() {
-        val avatar = styleScreen.stage.findActor<AvatarView>(StyleActorIds.avatar)
+        val avatar = styleScreen.rootTable().findActor<AvatarView>(StyleActorIds.avatar)
         avatar.reset()
         avatar.setMale(male)
         avatar.setAppearance(selectedIdol.hair, selectedIdol.top, selectedIdol.bottoms, selectedIdol.shoes, selectedIdol.face, selectedIdol.skin, selectedIdol.faceAcc)
@@ -54,14 +54,14 @@ object StyleController : TutorialStep() {
         val s2 = cosmeticService.scoreOutfit(selectedIdol.isMale, selectedIdol.faceAcc, selectedIdol.top, selectedIdol.bottoms, selectedIdol.shoes, 2)
         val s3 = cosmeticService.scoreOutfit(selectedIdol.isMale, selectedIdol.faceAcc, selectedIdol.top, selectedIdol.bottoms, selectedIdol.shoes, 3)
 
-        styleScreen.stage.setLabelText(StyleActorIds.priceLabel3, "+$s3")
-        styleScreen.stage.setLabelText(StyleActorIds.priceLabel0, "+$s0")
-        styleScreen.stage.setLabelText(StyleActorIds.priceLabel1, "+$s1")
-        styleScreen.stage.setLabelText(StyleActorIds.priceLabel2, "+$s2")
+        styleScreen.rootTable().setLabelText(StyleActorIds.priceLabel3, "+$s3")
+        styleScreen.rootTable().setLabelText(StyleActorIds.priceLabel0, "+$s0")
+        styleScreen.rootTable().setLabelText(StyleActorIds.priceLabel1, "+$s1")
+        styleScreen.rootTable().setLabelText(StyleActorIds.priceLabel2, "+$s2")
     }
 
     fun loadItems(type: Int) {
-        val table = styleScreen.stage.findActor<Table>(StyleActorIds.category)
+        val table = styleScreen.rootTable().findActor<Table>(StyleActorIds.category)
         // The table drops the old actors before their holders go back to the pool, so a holder
         // obtained again below is not still attached to the previous list.
         table.clear()

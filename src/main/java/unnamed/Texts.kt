@@ -23,7 +23,7 @@ enum class Texts : LocalizedText {
         )
     }
 
-    override fun getBundle(): I18NBundle {
+    override val bundle: I18NBundle get() {
         return Texts.bundle
     }
 }

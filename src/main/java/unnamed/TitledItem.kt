@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Read-only properties. Implementers may compute them on every access.
+ * Read-only values. Implementers may compute them on every call.
  */
 interface TitledItem {
-    val title : String
-    val subtitle : String
-    val priority : Int
+    fun getTitle() : String
+    fun getSubtitle() : String
+    fun getPriority() : Int
 }

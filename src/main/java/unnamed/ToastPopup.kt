@@ -90,11 +90,11 @@ class ToastPopup : Pool.Poolable {
         if (isError) {
             textTableColor.setColor(ColorPalette.red)
             iconColor.setColor(ColorPalette.red)
-            icon.setDrawable(Assets.skinHolder.skin, PlayerData.AssetPaths.DASH_ICON.path)
+            icon.setDrawable(Assets.skin, PlayerData.AssetPaths.DASH_ICON.path)
         } else {
             textTableColor.setColor(ColorPalette.green)
             iconColor.setColor(ColorPalette.green)
-            icon.setDrawable(Assets.skinHolder.skin, PlayerData.AssetPaths.STAR_CIRCLE_ICON.path)
+            icon.setDrawable(Assets.skin, PlayerData.AssetPaths.STAR_CIRCLE_ICON.path)
         }
 
         // The popup starts 400 above the top edge, so it is off screen.

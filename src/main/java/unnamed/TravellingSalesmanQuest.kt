@@ -32,7 +32,7 @@ object TravellingSalesmanQuest : Quest() {
         serialName = "travelling salesman quest"
         startHour = 4
         endHour = 8
-        locationArray = Array(arrayOf(Location2.HONGKONG, Location2.NAMISEOM, Location2.HIGASHIYAMA));
+        locationArray = Array(arrayOf(Location2.HONG_KONG, Location2.NAMISEOM, Location2.HIGASHIYAMA));
     }
 
     override fun getChoices(): Array<Array<Int>> {
@@ -75,7 +75,7 @@ object TravellingSalesmanQuest : Quest() {
         }
         // For example, a text of Cap with enhancement 30 and statIndex 2 gives "Cap (+30 "
         // followed by the rap label and ")".
-        return acc.text + " (+" + getTrainingEnhancement(acc) + " " + statLabel + ")"
+        return acc.text + " (+" + acc.getTrainingEnhancement() + " " + statLabel + ")"
     }
 
 
@@ -167,10 +167,10 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             13 -> {
-                // If the price can be met, the item is added once with each flag value and the
+                // If the price is paid, the item is added once with each flag value and the
                 // dialogue continues at 16. Otherwise it goes to the refusal at 15, which saves
                 // outcome 0.
-                if (MoneyManager.instance.canAfford(cheapPrice)) {
+                if (MoneyManager.spendMoney(cheapPrice)) {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
@@ -188,7 +188,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             14 -> {
-                if (MoneyManager.instance.canAfford(cheapPrice)) {
+                if (MoneyManager.spendMoney(cheapPrice)) {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
@@ -295,14 +295,14 @@ object TravellingSalesmanQuest : Quest() {
 
             9 -> {
                 // Same check as stage one, against expensivePrice.
-                if (MoneyManager.instance.canAfford(expensivePrice)) {
+                if (MoneyManager.spendMoney(expensivePrice)) {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
                     CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, true)
                     CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, false)
                     outcome = 1
-                    currentIndex = 12
+                    currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
                     showText(Speaker.notEnoughMoney.text)
@@ -311,13 +311,13 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             10 -> {
-                if (MoneyManager.instance.canAfford(expensivePrice)) {
+                if (MoneyManager.spendMoney(expensivePrice)) {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
                     CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, true)
                     CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, false)
-                    currentIndex = 12
+                    currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
                     showText(Speaker.notEnoughMoney.text)

@@ -1,9 +1,12 @@
 package unnamed
 
+/** An action a tutorial reacts to; each screen's enum of them implements this. */
+interface TutorialTrigger : Action2
+
 /**
- * Actions the tutorial reacts to; ordinals follow this declared order.
+ * Actions the HQ tutorial reacts to; ordinals follow this declared order.
  */
-enum class TutorialTrigger: Action2 {
+enum class HqAction : TutorialTrigger {
   OPEN_UPGRADE_HQ,
   CONFIRM_UPGRADE_HQ,
   TAP_ROOM_BUTTON,

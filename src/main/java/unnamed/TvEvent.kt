@@ -6,7 +6,7 @@ class TvEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
     init {
         val agencyAdvertisement = AdvertisementBrand.values().random()
         val index = AdvertisementBrand.values().indexOf(agencyAdvertisement)
-        val brand = AdvertisementBrand.values()[index].text
+        brand = AdvertisementBrand.values()[index].text
         // The network is paired with the brand by array position. TvNetwork needs at least as many
         // entries as AdvertisementBrand, or this index throws.
         val network = TvNetwork.values()[index].key
@@ -27,9 +27,9 @@ class TvEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
         highEarnings = 15_000
         primaryStat = StatType.POP
         targetValue = 25
-        lowStatResult = EventText.tvResult1
-        midStatResult = EventText.tvResult2
-        highStatResult = EventText.tvResult3
+        result1 = EventText.tvResult1
+        result2 = EventText.tvResult2
+        result3 = EventText.tvResult3
         eventName = EventText.tvEventName.format(brand)
     }
 }

@@ -20,5 +20,5 @@ enum class TwoBalancedFeedback: LocalizedText {
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/twoBalancedFeedback"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = Companion.bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

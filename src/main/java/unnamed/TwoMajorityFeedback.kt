@@ -20,5 +20,5 @@ enum class TwoMajorityFeedback: LocalizedText {
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/twoMajorityFeedback"), CompanyInfo.locale)
     }
 
-    override fun getBundle(): I18NBundle = Companion.bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

@@ -22,5 +22,5 @@ enum class VinylFeedback: LocalizedText {
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/vinylFeedback"))
     }
 
-    override fun getBundle(): I18NBundle = Companion.bundle
+    override val bundle: I18NBundle get() = Companion.bundle
 }

@@ -1,0 +1,95 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.assets.AssetDescriptor
+import com.badlogic.gdx.assets.AssetManager
+import com.badlogic.gdx.graphics.Texture
+import com.badlogic.gdx.graphics.g2d.BitmapFont
+import com.badlogic.gdx.graphics.g2d.TextureAtlas
+import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.Skin
+
+/**
+ * The asset manager and the one Skin every view draws with. load runs at start-up, before any
+ * screen is built.
+ */
+object Assets {
+    const val skinAtlasPath = "ui/uiskin.atlas"
+    const val skinPath = "ui/uiskin.json"
+
+    lateinit var manager: AssetManager
+        private set
+
+    val assetManager get() = manager
+
+    lateinit var skin: Skin
+        private set
+
+    fun skin() = skin
+
+    fun load() {
+        manager = AssetManager()
+        // The libGDX default font with its glyphs enlarged six times for the 1600x960 layout. The
+        // enlarged size counts as scale 1, because labels set their font scale as an absolute value.
+        val font = BitmapFont()
+        font.data.setScale(6f)
+        font.data.scaleX = 1f
+        font.data.scaleY = 1f
+        for (page in font.data.glyphs) page?.forEach { glyph ->
+            glyph?.apply { width *= 6; height *= 6; xoffset *= 6; yoffset *= 6; xadvance *= 6 }
+        }
+        font.region.texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
+        skin = Skin(TextureAtlas(Gdx.files.internal(skinAtlasPath)))
+        skin.add("default-font", font)
+        skin.load(Gdx.files.internal(skinPath))
+    }
+
+    // Story backgrounds that the quests load by scene.
+    fun gangnamScene() = AssetPaths.gangnamPath
+    fun hongdaeScene() = AssetPaths.hongdaeBackground()
+    fun sadScene() = AssetPaths.sadBackground()
+    fun taiwanScene() = AssetPaths.taipeiPath
+}
+
+/** The Skin under the names the cards and lists use. */
+object SkinProvider {
+    val instance get() = this
+    val skin: Skin
+        @JvmName("skinOf") get() = Assets.skin
+    fun getSkin(): Skin = Assets.skin
+}
+
+object UiSkin {
+    fun skin(): Skin = Assets.skin
+}
+
+object UiStyles {
+    val instance get() = this
+    fun labelStyle(): Label.LabelStyle = Assets.skin.get(Label.LabelStyle::class.java)
+}
+
+/** Asset manager helpers: unloading a path only when it is loaded. */
+object AssetLoader {
+    fun unloadIfLoaded(manager: AssetManager, path: String) {
+        if (manager.isLoaded(path)) manager.unload(path)
+    }
+
+    fun unload(manager: AssetManager, path: String) = unloadIfLoaded(manager, path)
+
+    fun unloadAsset(manager: AssetManager, path: String) = unloadIfLoaded(manager, path)
+}
+
+typealias AssetManagerUtils = AssetLoader
+
+/** A handle on an asset queued in a manager; get() is valid once the manager has loaded it. */
+class LoadedAsset<T>(val manager: AssetManager, val descriptor: AssetDescriptor<T>) {
+    fun get(): T = manager.get(descriptor)
+}
+
+typealias ManagerAsset<T> = LoadedAsset<T>
+typealias AssetLoadTask<T> = LoadedAsset<T>
+
+/** The application's files, as EmblemCanvas reads them. */
+object FileAccess {
+    val files get() = Gdx.files
+}

@@ -1,0 +1,124 @@
+package unnamed
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Input
+import com.badlogic.gdx.InputAdapter
+import com.badlogic.gdx.InputMultiplexer
+import com.badlogic.gdx.Screen
+import com.badlogic.gdx.graphics.GL20
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.Table
+import com.badlogic.gdx.utils.ObjectSet
+import com.badlogic.gdx.utils.viewport.FitViewport
+
+/**
+ * A screen with its own stage and, optionally, the controller that runs its logic and tutorial.
+ * The overlay stage of UiManager takes input first, then this stage, then the back key.
+ */
+abstract class MenuScreen : Screen {
+    val stage = Stage(FitViewport(UiManager.width, UiManager.height))
+    private val root = Table()
+    var controller: TutorialScreen? = null
+        private set
+    var isDisposed = false
+        private set
+
+    init {
+        root.setFillParent(true)
+        stage.addActor(root)
+    }
+
+    fun rootTable(): Table = root
+
+    /**
+     * Makes the controller the screen's own and shows it. With guides on, its tutorial runs the
+     * first time it is ever shown.
+     */
+    fun pushDialog(controller: TutorialScreen) {
+        this.controller = controller
+        controller.onShow()
+        if (PlayerInfo.showGuides && Tutorials.firstVisit(controller)) {
+            UiManager.tutorial = controller
+            controller.enter()
+        }
+    }
+
+    fun setController(controller: TutorialScreen) = pushDialog(controller)
+
+    /** True while any actor of the screen is still animating. */
+    fun isBusy(): Boolean = hasActions(stage.root)
+
+    private fun hasActions(actor: Actor): Boolean {
+        if (actor.hasActions()) return true
+        return actor is Group && actor.children.any { hasActions(it) }
+    }
+
+    override fun show() {
+        isDisposed = false
+        Gdx.input.inputProcessor = InputMultiplexer(UiManager.stage, stage, object : InputAdapter() {
+            override fun keyDown(keycode: Int): Boolean {
+                if (keycode != Input.Keys.ESCAPE && keycode != Input.Keys.BACK) return false
+                onBackPressed()
+                return true
+            }
+        })
+        onShow()
+    }
+
+    open fun onShow() {
+    }
+
+    open fun onBackPressed() = onBack()
+
+    /** Returns to the game screen, unless the controller holds the screen. */
+    open fun onBack() {
+        if (controller?.canGoBack() == false) return
+        MainGame.instance.screen = GameContext.gameScreen
+    }
+
+    open fun onAction(action: Action2, param: Any? = null) {
+    }
+
+    override fun render(delta: Float) {
+        Gdx.gl.glClearColor(0.08f, 0.07f, 0.16f, 1f)
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
+        stage.viewport.apply()
+        stage.act(delta)
+        stage.draw()
+        controller?.onUpdate()
+    }
+
+    override fun resize(width: Int, height: Int) {
+        stage.viewport.update(width, height, true)
+    }
+
+    override fun pause() {
+    }
+
+    override fun resume() {
+    }
+
+    override fun hide() {
+    }
+
+    override fun dispose() {
+        isDisposed = true
+    }
+}
+
+/** The tutorials already shown, saved so each screen's tutorial runs on its first visit only. */
+object Tutorials {
+    private const val seenKey = "tutorialsSeen"
+
+    fun firstVisit(controller: TutorialScreen): Boolean {
+        val prefs = PreferenceStore.preferences
+        val seen = ObjectSet<String>()
+        seen.addAll(*prefs.getString(seenKey, "").split(',').filter { it.isNotEmpty() }.toTypedArray())
+        if (!seen.add(controller.javaClass.simpleName)) return false
+        prefs.putString(seenKey, seen.joinToString(","))
+        prefs.flush()
+        return true
+    }
+}
