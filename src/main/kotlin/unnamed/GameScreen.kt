@@ -111,12 +111,14 @@ object GameScreen : MenuScreen(), TimeListener {
 
     /** Adds a button to the menu row that runs the action when clicked. */
     fun addMenuButton(text: String, action: () -> Unit): TextButton {
+        // Five buttons a row.
+        if (menu.cells.size > 0 && menu.cells.size % 5 == 0) menu.row()
         val button = TextButton(text, Assets.skin)
         button.label.setFontScale(0.4f)
         button.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) = action()
         })
-        menu.add(button).width(170f).height(90f).pad(5f)
+        menu.add(button).width(290f).height(80f).pad(5f)
         return button
     }
 

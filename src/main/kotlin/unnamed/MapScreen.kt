@@ -44,14 +44,14 @@ object MapScreen : MenuScreen() {
     init {
         val keys = MapLabels.keys
         // Positions in a 500x680 map.
-        markers(0, keys.startLocation(), Location.HONGDAE to (20f to 600f), Location.INSADONG to (175f to 600f),
-            Location.CHINATOWN to (20f to 540f), Location.GANGNAM to (175f to 540f))
+        markers(0, keys.startLocation(), Location.HONGDAE to (10f to 600f), Location.INSADONG to (170f to 600f),
+            Location.CHINATOWN to (10f to 540f), Location.GANGNAM to (170f to 540f))
         markers(0, keys.levelOneLocation(), Location.NAMISEOM to (330f to 600f), Location.PETITE_FRANCE to (330f to 540f))
         markers(0, keys.levelTwoLocation(), Location.BIFF to (330f to 300f), Location.GAMCHEON to (330f to 240f),
             Location.HAEUNDAE to (330f to 180f))
-        markers(0, keys.levelThreeLocation(), Location.EXPO_BRIDGE to (190f to 430f), Location.EXPO_PARK to (190f to 370f))
-        markers(0, keys.levelFourLocation(), Location.JEONJU_HANOK to (20f to 300f), Location.NAEJANGSAN to (20f to 240f))
-        markers(0, keys.levelFiveLocation(), Location.CHEONJIYEON to (60f to 60f), Location.ILCHULBONG to (240f to 60f))
+        markers(0, keys.levelThreeLocation(), Location.EXPO_BRIDGE to (170f to 430f), Location.EXPO_PARK to (170f to 370f))
+        markers(0, keys.levelFourLocation(), Location.JEONJU_HANOK to (10f to 300f), Location.NAEJANGSAN to (10f to 240f))
+        markers(0, keys.levelFiveLocation(), Location.CHEONJIYEON to (40f to 60f), Location.ILCHULBONG to (260f to 60f))
         markers(1, keys.levelSixLocation(), Location.SHIBUYA to (320f to 450f))
         markers(1, keys.levelSevenLocation(), Location.HIGASHIYAMA to (160f to 330f))
         markers(1, keys.levelEightLocation(), Location.DOTONBORI to (100f to 250f))
@@ -88,8 +88,8 @@ object MapScreen : MenuScreen() {
                 LocationMapScreen.setLocation(location)
                 info.setText(MapText.tripPrice.format(location.getTitle(), "%,d".format(location.price())))
             }
-            marker.label.setFontScale(0.3f)
-            marker.setBounds(position.first, position.second, 150f, 50f)
+            marker.label.setFontScale(0.22f)
+            marker.setBounds(position.first, position.second, 160f, 50f)
             marker
         }
         if (buttons.size == 1) {
@@ -103,7 +103,7 @@ object MapScreen : MenuScreen() {
         }
         val lock = Image(Assets.skin, AssetPaths.LOCK_ICON.path)
         lock.name = MapLabels.keys.lockPrefix() + name
-        lock.setBounds(places[0].second.first + 130f, places[0].second.second + 20f, 40f, 40f)
+        lock.setBounds(places[0].second.first + 125f, places[0].second.second + 20f, 40f, 40f)
         regions[region].addActor(lock)
     }
 

@@ -83,13 +83,13 @@ object RoomDetailScreen : MenuScreen() {
                 chosen = null
                 refresh()
             }).pad(3f)
-            if (i == 3) sideButtons.row()
+            if (i % 3 == 2) sideButtons.row()
         }
         panel.add(sideButtons).row()
         list.top()
         val scroll = ScrollPane(list, Assets.skin)
         scroll.name = ViewKeys.itemListKey
-        panel.add(scroll).size(600f, 470f).pad(5f).row()
+        panel.add(scroll).size(600f, 410f).pad(5f).row()
         details.add(Image().apply { name = ViewKeys.itemImageKey }).size(90f)
         details.add(hqLabel("", ViewKeys.itemNameKey)).pad(10f)
         details.add(hqLabel("", ViewKeys.itemCostKey)).pad(10f)

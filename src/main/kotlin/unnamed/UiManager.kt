@@ -103,7 +103,9 @@ object UiManager {
         table.add(field).width(900f).height(100f).pad(20f)
         val buttons = Table()
         buttons.name = UiKeys.buttonTable
-        buttons.add(TextButton(Speaker.ok.text, Assets.skin)).width(250f).height(100f)
+        val ok = TextButton(Speaker.ok.text, Assets.skin)
+        ok.label.setFontScale(0.5f)
+        buttons.add(ok).width(250f).height(100f)
         table.add(buttons)
         stage.addActor(table)
         return table
