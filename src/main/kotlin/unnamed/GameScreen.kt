@@ -49,7 +49,8 @@ object GameScreen : MenuScreen(), TimeListener {
         hud.add(hudLabel(UiKeys.day)).padRight(15f)
         hud.add(hudLabel(UiKeys.date)).padRight(15f)
         hud.add(hudLabel(UiKeys.time)).padRight(40f)
-        hud.add(hudLabel(locationLabel)).expandX().right().padRight(20f)
+        hud.add(hudLabel(companyLabel)).expandX().right().padRight(30f)
+        hud.add(hudLabel(locationLabel)).right().padRight(20f)
         layout.add(hud).growX().height(90f)
         layout.row()
         layout.add().expand()
@@ -101,6 +102,7 @@ object GameScreen : MenuScreen(), TimeListener {
     }
 
     private const val locationLabel = "location"
+    private const val companyLabel = "company"
 
     private fun hudLabel(name: String): Label {
         val label = Label("", Assets.skin)
@@ -122,8 +124,11 @@ object GameScreen : MenuScreen(), TimeListener {
         return button
     }
 
-    /** Fills every HUD label from the services' current values. */
+    override fun onShow() = refresh()
+
+    /** Fills every HUD label from the services' current values and the company's names. */
     fun refresh() {
+        hud.setLabelText(companyLabel, Speaker.companyDisplay.format(PlayerInfo.companyName, PlayerInfo.ceoName))
         hud.setLabelText(UiKeys.money, MoneyManager.getMoney().toString())
         hud.setLabelText(UiKeys.diamonds, InventoryService.diamonds.toString())
         hud.setLabelText(UiKeys.reputation,

@@ -69,19 +69,21 @@ object GroupMusicService : TimeListener {
         groupsService.save()
     }
 
+    /** The staff members' summed skill in the genre. */
+    fun skill(staff: List<ProducerProfile>, genre: Genre) = staff.sumOf {
+        when (genre) {
+            Genre.POP -> it.popSkill
+            Genre.BALLAD -> it.balladSkill
+            Genre.HIPHOP -> it.hipHopSkill
+        }
+    }
+
     /**
      * The strength of a song: its three staff members' skill in its genre, plus a point per 1000
      * spent on promotion, raised by its music video's multiplier.
      */
-    fun score(song: SongDto): Int {
-        var skill = 0
-        for (staff in listOf<ProducerProfile>(song.producer, song.lyricist, song.choreographer)) {
-            skill += when (song.genre) {
-                Genre.POP -> staff.popSkill
-                Genre.BALLAD -> staff.balladSkill
-                Genre.HIPHOP -> staff.hipHopSkill
-            }
-        }
+    private fun score(song: SongDto): Int {
+        val skill = skill(listOf(song.producer, song.lyricist, song.choreographer), song.genre)
         return ((skill + song.promotion.getPriority() / 1000) * (song.mvDto?.multiplier ?: 1f)).toInt()
     }
 
@@ -112,6 +114,10 @@ object GroupMusicService : TimeListener {
                 album.sales += (songScore * 20 * (1f + extras / 100000f) / (1 + days)).toLong()
             }
         }
+        // The player's best Korean chart place is the rank that opens the map levels.
+        groupsService.groups.flatMap { it.songDtos }.filter { it.releaseDate != 0L }
+            .minOfOrNull { it.rankMap.get(Region.SOUTH_KOREA.toString(), offChart) }
+            ?.let { LocationManager.unlockMaps(it) }
     }
 
     override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {

@@ -121,13 +121,7 @@ object MVEditor {
             return null
         }
         if (!MoneyManager.spendMoney(totalCost())) return null
-        val skill = listOf<ProducerProfile>(director, art, editor).sumOf {
-            when (song.genre) {
-                Genre.POP -> it.popSkill
-                Genre.BALLAD -> it.balladSkill
-                Genre.HIPHOP -> it.hipHopSkill
-            }
-        }
+        val skill = GroupMusicService.skill(listOf(director, art, editor), song.genre)
         val mv = MvDto(song.uuid, group.uuid, description, director, art, editor, Array(shots),
             1f + skill / 600f, releaseDate = GameClock.getGameDate().time)
         song.mvDto = mv

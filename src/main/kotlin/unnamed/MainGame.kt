@@ -77,9 +77,13 @@ class MainGame : Game() {
         AchievementManager.init(serviceLocator)
     }
 
-    /** Reloads the saved state, as after a sign-in that may have brought another save. */
+    /** Reloads the saved balances, location and clock, as after a sign-in that may have brought another save. */
     fun reset() {
-        initServices()
+        MoneyManager.load(serviceLocator)
+        InventoryService.loadDiamonds()
+        ReputationManager.load(serviceLocator)
+        LocationManager.load(serviceLocator)
+        GameClock.loadGameDate()
     }
 
     override fun render() {

@@ -57,13 +57,14 @@ abstract class MenuScreen : Screen {
 
     override fun show() {
         isDisposed = false
-        Gdx.input.inputProcessor = InputMultiplexer(UiManager.stage, stage, object : InputAdapter() {
+        // The back key comes first, so a focused text field cannot swallow it.
+        Gdx.input.inputProcessor = InputMultiplexer(object : InputAdapter() {
             override fun keyDown(keycode: Int): Boolean {
                 if (keycode != Input.Keys.ESCAPE && keycode != Input.Keys.BACK) return false
                 onBackPressed()
                 return true
             }
-        })
+        }, UiManager.stage, stage)
         onShow()
     }
 

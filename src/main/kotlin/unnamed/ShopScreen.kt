@@ -122,6 +122,8 @@ class ItemContainer : Pool.Poolable {
     val view = Stack()
 
     init {
+        name.color = ColorPalette.deepIndigo
+        cost.color = ColorPalette.deepIndigo
         val row = Table()
         row.add(name).expandX().left().pad(15f)
         row.add(cost).pad(15f)
