@@ -32,6 +32,7 @@ class AssetsTest {
         for (path in paths) Assets.manager.load(path, Texture::class.java)
         Assets.manager.finishLoading()
         for (path in paths) assertTrue(Assets.manager.isLoaded(path, Texture::class.java), path)
+        for (path in paths) Assets.manager.unload(path)
         for (path in listOf(AudioManager.defaultTrack, AudioManager.questTrack, AudioManager.successSound)) {
             assertTrue(Gdx.files.internal(path).exists(), path)
         }
