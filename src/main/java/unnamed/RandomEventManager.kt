@@ -96,8 +96,6 @@ object RandomEventManager : DayListener {
         val dialog = createChoiceDialog()
         currentEvent = null
         if (dialog == null) return
-        // The event's looks dress the figure slots in order: the secretary, then the idol.
-        dialog.getChoices().forEachIndexed { i, look -> DialogueManager.setIdolSkins(i + 1, look) }
         DialogueManager.play(dialog)
     }
 

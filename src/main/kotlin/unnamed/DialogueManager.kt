@@ -64,6 +64,8 @@ object DialogueManager : MenuScreen() {
             returnTo = game.screen
             game.screen = this
         }
+        // The scene's looks dress the figure slots in order; its steps may change them later.
+        scene.getChoices().take(slots.size).forEachIndexed { i, look -> setIdolSkins(i + 1, look) }
         scene.currentIndex = 0
         scene.advance()
     }

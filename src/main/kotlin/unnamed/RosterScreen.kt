@@ -38,7 +38,6 @@ object RosterScreen : MenuScreen() {
     private fun chat(idol: IdolDto) {
         IdolChatState.setIdol(idol)
         DialogueManager.clear()
-        DialogueManager.setIdolSkins(1, IdolChatState.getChoices()[0])
         DialogueManager.play(IdolChatState)
     }
 }
