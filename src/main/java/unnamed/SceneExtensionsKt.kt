@@ -41,6 +41,7 @@ fun Table.close() {
     val field = this.findActor<TextField>(UiKeys.field)
     if (field != null) {
         field.onscreenKeyboard.show(false)
+        field.stage?.unfocus(field)
     }
 }
 

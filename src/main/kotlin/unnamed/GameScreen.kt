@@ -49,7 +49,7 @@ object GameScreen : MenuScreen(), TimeListener {
         hud.add(hudLabel(UiKeys.day)).padRight(15f)
         hud.add(hudLabel(UiKeys.date)).padRight(15f)
         hud.add(hudLabel(UiKeys.time)).padRight(40f)
-        hud.add(hudLabel(companyLabel)).expandX().right().padRight(30f)
+        hud.add(hudLabel(companyLabel).apply { setEllipsis(true) }).expandX().right().minWidth(0f).padRight(30f)
         hud.add(hudLabel(locationLabel)).right().padRight(20f)
         layout.add(hud).growX().height(90f)
         layout.row()
@@ -77,6 +77,7 @@ object GameScreen : MenuScreen(), TimeListener {
         addMenuButton(Speaker.music.text) { MusicScreen.open() }
         addMenuButton(Speaker.charts.text) { MainGame.instance.screen = ChartsScreen }
         addMenuButton(Speaker.achievements.text) { MainGame.instance.screen = AchievementScreen }
+        addMenuButton(Speaker.settings.text) { MainGame.instance.screen = SettingsScreen }
     }
 
     /** Shown below the HUD while QuestService offers a quest; a tap plays it in the story screen. */
@@ -107,20 +108,16 @@ object GameScreen : MenuScreen(), TimeListener {
     private fun hudLabel(name: String): Label {
         val label = Label("", Assets.skin)
         label.name = name
-        label.setFontScale(0.45f)
+        label.setFontScale(0.4f)
         return label
     }
 
-    /** Adds a button to the menu row that runs the action when clicked. */
+    /** Adds a button to the menu rows that runs the action when clicked. */
     fun addMenuButton(text: String, action: () -> Unit): TextButton {
-        // Five buttons a row.
-        if (menu.cells.size > 0 && menu.cells.size % 5 == 0) menu.row()
-        val button = TextButton(text, Assets.skin)
-        button.label.setFontScale(0.4f)
-        button.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) = action()
-        })
-        menu.add(button).width(290f).height(80f).pad(5f)
+        // Six buttons a row.
+        if (menu.cells.size > 0 && menu.cells.size % 6 == 0) menu.row()
+        val button = hqButton(text, action = action)
+        menu.add(button).width(255f).height(80f).pad(5f)
         return button
     }
 

@@ -24,7 +24,8 @@ enum class Speaker : LocalizedText {
     tooFewSongsError, tooManyIdols, tooManySongsError, trackList, type, unableToSave, unknown,
     unreleasedSongs, upgradeHqPrompt, voc, weightDisplay, you,
     // Main game screen buttons and the story screen.
-    companyDisplay, headquarters, worldMap, shop, style, gacha, groups, music, charts, back, ok, chat,
+    companyDisplay, settings, guidesOn, guidesOff, musicOn, musicOff, headquarters, worldMap, shop,
+    style, gacha, groups, music, charts, back, ok, chat,
     // Idol stats and the wardrobe, gacha and roster screens.
     chm, pop, happiness, energy, tops, bottoms, hair, shoes, accessories, gender, nextIdol, buy,
     spin, spinPrompt,

@@ -8,18 +8,14 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class AchievementsTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        PlayerInfo.showGuides = false
-        AchievementManager.unlockedAchievements.clear()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame {
+            PlayerInfo.showGuides = false
+            AchievementManager.unlockedAchievements.clear()
+        }
     }
 
     @Test

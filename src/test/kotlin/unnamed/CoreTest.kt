@@ -12,16 +12,11 @@ import java.util.Calendar
 import java.util.Date
 
 class CoreTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame()
     }
 
     /** A clock placed just before the given hour, as the last tick saw it. */

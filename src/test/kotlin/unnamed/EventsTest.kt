@@ -11,12 +11,12 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class EventsTest {
-    private val game = StoryDriver.game
+    private lateinit var game: MainGame
     private lateinit var idol: IdolDto
 
     @BeforeEach
     fun setUp() {
-        StoryDriver.newGame()
+        game = StoryDriver.newGame()
         idol = IdolManager.createIdol(false)
         idol.happiness = 50
         idol.popularity = 10

@@ -17,18 +17,14 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class GroupsTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        PlayerInfo.showGuides = false
-        IdolManager.idolDtos.clear()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame {
+            PlayerInfo.showGuides = false
+            IdolManager.idolDtos.clear()
+        }
     }
 
     private fun idols(count: Int) = Array(Array(count) {

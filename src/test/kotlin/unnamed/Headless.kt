@@ -57,4 +57,20 @@ object Headless {
         PreferenceStore.preferences.clear()
         PreferenceStore.preferences.flush()
     }
+
+    /**
+     * A new game on empty preferences, made MainGame.instance with its services registered and
+     * loaded; [beforeServices] runs after the settings load, before the services do.
+     */
+    fun newGame(beforeServices: () -> Unit = {}): MainGame {
+        ui()
+        reset()
+        PlayerInfo.loadSettings()
+        beforeServices()
+        val game = MainGame()
+        MainGame.instance = game
+        game.registerServices()
+        game.initServices()
+        return game
+    }
 }

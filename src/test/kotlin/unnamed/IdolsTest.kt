@@ -15,19 +15,15 @@ import kotlin.math.abs
 import kotlin.random.Random
 
 class IdolsTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        SkeletonAssets.load()
-        PlayerInfo.loadSettings()
-        PlayerInfo.showGuides = false
-        IdolManager.idolDtos.clear()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame {
+            SkeletonAssets.load()
+            PlayerInfo.showGuides = false
+            IdolManager.idolDtos.clear()
+        }
     }
 
     private fun idol(male: Boolean = true, skill: SkillType = SkillType.NONE) =

@@ -20,19 +20,15 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class MusicTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        SkeletonAssets.load()
-        PlayerInfo.loadSettings()
-        PlayerInfo.showGuides = false
-        IdolManager.idolDtos.clear()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame {
+            SkeletonAssets.load()
+            PlayerInfo.showGuides = false
+            IdolManager.idolDtos.clear()
+        }
     }
 
     private fun group(members: Int = 2): GroupDto {

@@ -1,55 +1,21 @@
 package unnamed
 
-import com.badlogic.gdx.utils.Json
-import com.badlogic.gdx.utils.ObjectMap
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import unnamed.StoryDriver.bothGenders
+import unnamed.StoryDriver.finish
+import unnamed.StoryDriver.play
+import unnamed.StoryDriver.saved
 import java.util.Calendar
 
 class QuestsATest {
-    private val game = MainGame()
-
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
-        IdolManager.idolDtos.clear()
-        IdolManager.idolDtosArray.clear()
-        game.screen = GameScreen
+        StoryDriver.newGame()
     }
-
-    /** Plays the quest's current part from step 0 with the answers in turn; returns the lines shown. */
-    private fun play(quest: Quest, vararg answers: Int): List<String> {
-        DialogueManager.play(quest)
-        return finish(*answers)
-    }
-
-    private fun finish(vararg answers: Int): List<String> {
-        val lines = ArrayList<String>()
-        var next = 0
-        var inputs = 0
-        while (game.screen === DialogueManager && inputs++ < 200) {
-            if (lines.lastOrNull() != DialogueManager.text) lines.add(DialogueManager.text)
-            if (DialogueManager.choices.isEmpty) DialogueManager.tap() else DialogueManager.answer(answers[next++])
-        }
-        assertEquals(answers.size, next)
-        assertSame(GameScreen, game.screen)
-        return lines
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun saved(quest: Quest): String =
-        (Json().fromJson(ObjectMap::class.java, PreferenceStore.preferences.getString("questLog")) as ObjectMap<String, String>)[quest.serialName]
-
-    private fun bothGenders(acc: Accessory) = CosmeticService.getItemCount(acc, true) + CosmeticService.getItemCount(acc, false)
 
     @Test
     fun kyotoScareGivesTheMaskPickedOnTheSecondVisit() {

@@ -14,7 +14,9 @@ import java.util.Calendar
 
 class QuestsBTest {
     @BeforeEach
-    fun setUp() = StoryDriver.newGame()
+    fun setUp() {
+        StoryDriver.newGame()
+    }
 
     private fun pose(slot: Int) = DialogueManager.slots[slot - 1].expression
 

@@ -7,19 +7,13 @@ import org.junit.jupiter.api.Assertions.assertSame
 
 /** Plays scenes in the story screen as a player does: a tap per line, the given answers in turn. */
 object StoryDriver {
-    val game = MainGame()
+    val game: MainGame get() = MainGame.instance
 
     /** A started game with empty preferences and an empty roster, on the main screen. */
-    fun newGame() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+    fun newGame(): MainGame = Headless.newGame().also {
         IdolManager.idolDtos.clear()
         IdolManager.idolDtosArray.clear()
-        game.screen = GameScreen
+        it.screen = GameScreen
     }
 
     /** Plays the quest's current part from step 0; returns the line shown at each input. */

@@ -4,8 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
 import com.badlogic.gdx.utils.Array
-import com.badlogic.gdx.utils.Json
-import com.badlogic.gdx.utils.ObjectMap
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotSame
@@ -14,19 +12,17 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import unnamed.StoryDriver.finish
+import unnamed.StoryDriver.play
+import unnamed.StoryDriver.saved
 import java.util.Calendar
 
 class StoryTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame()
         game.screen = GameScreen
     }
 
@@ -103,31 +99,6 @@ class StoryTest {
         assertFalse(QuestService.questOffered())
     }
 
-    /** Plays the quest's current part, giving the answers in turn; returns the line shown at each input. */
-    private fun play(quest: Quest, vararg answers: Int): List<String> {
-        DialogueManager.play(quest)
-        return finish(*answers)
-    }
-
-    private fun finish(vararg answers: Int): List<String> {
-        val lines = ArrayList<String>()
-        var next = 0
-        var inputs = 0
-        while (game.screen === DialogueManager && inputs++ < 200) {
-            lines.add(DialogueManager.text)
-            if (DialogueManager.choices.isEmpty) DialogueManager.tap() else DialogueManager.answer(answers[next++])
-        }
-        assertEquals(answers.size, next)
-        assertSame(GameScreen, game.screen)
-        return lines
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun savedProgress(quest: Quest): String {
-        val log = Json().fromJson(ObjectMap::class.java, PreferenceStore.preferences.getString("questLog"))
-        return (log as ObjectMap<String, String>)[quest.serialName]
-    }
-
     private fun enterName(table: Table, name: String) {
         table.findActor<TextField>(UiKeys.field).text = name
         table.findActor<Table>(UiKeys.buttonTable).children.first().fire(ChangeListener.ChangeEvent())
@@ -150,7 +121,7 @@ class StoryTest {
         assertEquals("Star Works", PlayerInfo.companyName)
         assertFalse(PlayerInfo.gameServicesLoggedIn)
         assertTrue(PlayerInfo.gdprConsent)
-        assertEquals("1", savedProgress(IntroductoryQuest))
+        assertEquals("1", saved(IntroductoryQuest))
         assertFalse(IntroductoryQuest.isAvailable())
     }
 
@@ -160,14 +131,14 @@ class StoryTest {
         val partOne = play(StoryScene, 1, 1)
         assertEquals(1, partOne.count { it == Dialogue.text20.getText() })
         assertTrue(partOne.contains(Dialogue.text21.getText()))
-        assertEquals("1", savedProgress(StoryScene))
+        assertEquals("1", saved(StoryScene))
         play(StoryScene, 1)
-        assertEquals("2", savedProgress(StoryScene))
+        assertEquals("2", saved(StoryScene))
         play(StoryScene, 1, 1, 1)
         val idol = IdolManager.idolDtos.values().single { it.name == Dialogue.eunbyulPark.getText() }
         assertEquals(SkillType.GROUP_HAPPINESS_IMPROVER, idol.skill)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_PETITE_FRANCE_QUEST))
-        assertEquals("4", savedProgress(StoryScene))
+        assertEquals("4", saved(StoryScene))
     }
 
     @Test
@@ -180,12 +151,12 @@ class StoryTest {
         MoneyManager.setMoney(60000L)
         play(CoffeePrincessScene, 1)
         assertEquals(10000L, MoneyManager.getMoney())
-        assertEquals("3", savedProgress(CoffeePrincessScene))
+        assertEquals("3", saved(CoffeePrincessScene))
         play(CoffeePrincessScene)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_GAMCHEON_QUEST))
         play(CoffeePrincessScene, 1)
         assertEquals(7500L, MoneyManager.getMoney())
-        assertEquals("4", savedProgress(CoffeePrincessScene))
+        assertEquals("4", saved(CoffeePrincessScene))
     }
 
     @Test
@@ -198,7 +169,7 @@ class StoryTest {
         play(DescendantsOfMoonScene, 1, 1)
         assertEquals(male + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_3, true))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_NAMISEOM_QUEST))
-        assertEquals("3", savedProgress(DescendantsOfMoonScene))
+        assertEquals("3", saved(DescendantsOfMoonScene))
     }
 
     @Test
@@ -211,6 +182,6 @@ class StoryTest {
         play(BiffQuest, 1, 2)
         assertEquals(female + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_5, false))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_BIFF_QUEST))
-        assertEquals("3", savedProgress(BiffQuest))
+        assertEquals("3", saved(BiffQuest))
     }
 }

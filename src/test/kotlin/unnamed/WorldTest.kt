@@ -11,16 +11,11 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 
 class WorldTest {
-    private val game = MainGame()
+    private lateinit var game: MainGame
 
     @BeforeEach
     fun setUp() {
-        Headless.ui()
-        Headless.reset()
-        PlayerInfo.loadSettings()
-        MainGame.instance = game
-        game.registerServices()
-        game.initServices()
+        game = Headless.newGame()
         LocationMapScreen.injectServices(MapScreen, game.serviceLocator)
     }
 
