@@ -278,9 +278,9 @@ object ShopTutorial : TutorialScreen() {
         // Nothing happens when spendMoney returns false: no item is added and the selection stays.
         if (moneyService.spendMoney(item.cost)) {
             cosmeticService.addItem(item, male)
-            // equip the purchased item on the selected idol
+            // equip the purchased item on the selected idol, if the item is for the idol's gender
             val idol = selectedIdol
-            if (idol != null) {
+            if (idol != null && idol.isMale == male) {
                 // The originalX field still holds the highlighted item's id, so this commits the
                 // preview. It relies on selectedCategory matching the category of selectedItem.
                 when (selectedCategory) {

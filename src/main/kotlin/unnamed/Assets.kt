@@ -29,8 +29,18 @@ object Assets {
 
     fun load() {
         manager = AssetManager()
-        // The libGDX default font with its glyphs enlarged six times for the 1600x960 layout. The
-        // enlarged size counts as scale 1, because labels set their font scale as an absolute value.
+        skin = Skin(TextureAtlas(Gdx.files.internal(skinAtlasPath)))
+        skin.add("default-font", enlargedFont())
+        // Text fields, select boxes and lists draw their text at the size of the labels beside them.
+        skin.add("field-font", enlargedFont().apply { data.setScale(0.4f) })
+        skin.load(Gdx.files.internal(skinPath))
+    }
+
+    /**
+     * The libGDX default font with its glyphs enlarged six times for the 1600x960 layout. The
+     * enlarged size counts as scale 1, because labels set their font scale as an absolute value.
+     */
+    private fun enlargedFont(): BitmapFont {
         val font = BitmapFont()
         font.data.setScale(6f)
         font.data.scaleX = 1f
@@ -39,9 +49,7 @@ object Assets {
             glyph?.apply { width *= 6; height *= 6; xoffset *= 6; yoffset *= 6; xadvance *= 6 }
         }
         font.region.texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear)
-        skin = Skin(TextureAtlas(Gdx.files.internal(skinAtlasPath)))
-        skin.add("default-font", font)
-        skin.load(Gdx.files.internal(skinPath))
+        return font
     }
 
     // Story backgrounds that the quests load by scene.

@@ -29,7 +29,7 @@ object FormFields {
         val field = TextField("", Assets.skin)
         field.name = name
         field.setTextFieldListener { typed, _ -> screen.onAction(action, typed.text) }
-        return captioned(label, field, 90f)
+        return captioned(label, field, 70f)
     }
 
     /** A select box named [name] (the album formats unless items are given); a change calls screen.onAction(action, selection). */
@@ -43,7 +43,7 @@ object FormFields {
         box.addListener(object : ChangeListener() {
             override fun changed(event: ChangeEvent, actor: Actor) = screen.onAction(action, box.selected)
         })
-        return captioned(label, box, 90f)
+        return captioned(label, box, 70f)
     }
 
     /** A button showing "-" in a label named [name]; a click hands the action to the screen shown. */

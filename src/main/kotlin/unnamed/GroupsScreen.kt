@@ -63,7 +63,7 @@ object GroupsScreen : MenuScreen() {
         for ((key, bar, title) in arrayOf(Triple(FandomKeys.pop, FandomKeys.popBar, Speaker.pop),
                 Triple(FandomKeys.voc, FandomKeys.vocBar, Speaker.voc), Triple(FandomKeys.dnc, FandomKeys.dncBar, Speaker.dnc),
                 Triple(FandomKeys.rap, FandomKeys.rapBar, Speaker.rap))) {
-            stats.add(label("", 0.4f, title.text)).width(100f).left()
+            stats.add(label("", 0.4f, title.text)).width(180f).left()
             val progress = ProgressBar(0f, CostTable.max().toFloat(), 1f, false, Assets.skin)
             progress.name = bar
             stats.add(progress).width(500f).pad(5f)

@@ -158,7 +158,7 @@ object MvScreen : MenuScreen() {
 
     init {
         val root = rootTable()
-        root.top().left().pad(20f)
+        root.top().left().pad(10f)
         root.add(form).width(UiManager.width / 2 - 40f).top()
         root.add(FormFields.infoField("", JsonKeys.idolPosKey).apply { setWrap(true) })
             .width(UiManager.width / 2 - 80f).padLeft(40f).padTop(UiManager.height * 3 / 4).top()
@@ -195,7 +195,7 @@ object MvScreen : MenuScreen() {
         val create = FormFields.button(MusicText.createMv.text) { MVEditor.create() }
         create.name = JsonKeys.createButtonKey
         createContainer.add(create).grow()
-        form.add(createContainer).colspan(2).height(90f)
+        form.add(createContainer).colspan(2).height(70f)
         preview.addActor(backdrop)
         backdrop.setSize(UiManager.width, UiManager.height)
     }

@@ -41,8 +41,7 @@ object ShopScreen : MenuScreen() {
         val top = Table()
         top.add(hqButton(Speaker.back.text) { onBack() }).left().expandX()
         top.add(hqLabel(Speaker.selectIdol.text, ShopLabels.idolName, 0.5f)).expandX()
-        top.add(hqButton(Speaker.gender.text, ShopLabels.genderButton) { ShopTutorial.toggleGender() }).pad(5f)
-        top.add(hqButton(Speaker.nextIdol.text) { ShopTutorial.nextIdol() }).pad(5f)
+        top.add(hqButton(Speaker.nextIdol.text, ShopLabels.genderButton) { ShopTutorial.nextIdol() }).pad(5f)
         content.add(top).growX().pad(15f).colspan(2).row()
 
         content.add(bonusColumn(IdolView().also { it.name = ShopLabels.idolPreview },

@@ -27,7 +27,7 @@ enum class Speaker : LocalizedText {
     companyDisplay, settings, guidesOn, guidesOff, musicOn, musicOff, headquarters, worldMap, shop,
     style, gacha, groups, music, charts, back, ok, chat,
     // Idol stats and the wardrobe, gacha and roster screens.
-    chm, pop, happiness, energy, tops, bottoms, hair, shoes, accessories, gender, nextIdol, buy,
+    chm, pop, happiness, energy, tops, bottoms, hair, shoes, accessories, nextIdol, buy,
     spin, spinPrompt,
     // The groups, emblem and activity screens.
     newGroup, newSubunit, emblem, activities, create, cancel, clear, save, groupName, fandom, group,
