@@ -131,13 +131,12 @@ class AccessoryCard : Pool.Poolable {
     }
 
     fun updatePosition() {
-        // Fades toward the screen edges; once past the left edge the card wraps to the right with a
-        // new accessory, moved by one full cycle of the six cards a quarter width apart, so the
-        // spacing between the cards holds.
+        // Fades toward the screen edges; once past the left edge the card wraps to the right with a new accessory
         val alpha = 1 - abs(container.x - UiManager.screenWidth / 2) / (UiManager.screenWidth / 2)
         container.color.a = alpha
         if (container.x < -UiManager.screenWidth / 4) {
             rollAccessory()
+            // Moves by one full cycle, six cards a quarter width apart, so the spacing holds.
             container.x += UiManager.screenWidth * 3 / 2
         }
     }

@@ -47,14 +47,11 @@ object AchievementManager {
 
         checkAwards()
         reputationService.checkAchievements()
-
     }
 
-    /**
-     * Award thresholds (10 per category) are checked on every init and by AwardsHelper when an
-     * award is won. unlock returns early for achievements already held, so repeats grant nothing.
-     */
     fun checkAwards() {
+        // Award thresholds (10 per category) are rechecked on every init and every award won.
+        // unlock returns early for achievements already held, so repeats grant nothing.
         if(awardsHelper.getAwardCount(AwardCategory.S_COUNTDOWN) >= 10)
             unlock(Achievement.S_COUNTDOWN_CHAMPION)
         if(awardsHelper.getAwardCount(AwardCategory.INKIMANNA) >= 10)
@@ -72,6 +69,7 @@ object AchievementManager {
             unlock(Achievement.HIPHOP_AWARD)
         if(awardsHelper.getAwardCount(Genre.BALLAD) >= 10)
             unlock(Achievement.BALLAD_AWARD)
+
     }
 
     /**

@@ -50,6 +50,11 @@ object AnnualAwardFlow: ChoiceDialog() {
                 GameState.annual.resetProgress()
                 GameState.annual.setFlag(1, true)
 
+                showText(
+                    AwardDialogText.annual9.format(
+                    GameState.annual.getRank(),
+                    GameState.annual.getScore()) + " (POP + 50)")
+
                 if(GameState.annual.isRewarded()) {
                     showText(
                         AwardDialogText.annual9.format(

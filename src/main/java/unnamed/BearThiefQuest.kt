@@ -274,11 +274,11 @@ object BearThiefQuest : BaseQuest() {
                 // to baseStats.
                 setSkins(1, altStats)
                 setSkins(2, sideStats)
-                DialogueManager.start()
-                DialogueManager.load(Assets.hongdaeScene())
                 showSpeaker(you.value())
                 showText(text25.value())
                 setFlag(1, true)
+                DialogueManager.start()
+                DialogueManager.load(Assets.hongdaeScene())
             }
 
             1 -> {

@@ -49,7 +49,7 @@ class CompetitionEvent(idol: IdolDto) : IdolEvent(idol) {
                 moveIdol(2, Position.CENTER)
                 setSpeaker(idolName)
                 applyState(2, AnimationState2.SAD_TALKING)
-                showText(EventText.competitionLine3.text)
+                showText("I was a bit nervous to go on a big show like that anyway.")
                 setCurrentIndexOneBased(1000)
             }
 

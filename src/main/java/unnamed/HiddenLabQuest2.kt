@@ -194,9 +194,9 @@ object HiddenLabQuest2 : Quest() {
                 // This rebuilds the scene the same way the first stage's step 0 does, but starts
                 // from routeA, which the first stage never applies.
                 setIdolSkins(1, routeA)
+                moveIdol(1, Position.CENTER)
                 DialogueManager.instance.clear()
                 DialogueManager.instance.setBackground(PlayerData.assetPaths.roomBackground())
-                moveIdol(1, Position.CENTER)
                 setSpeaker(HiddenLabQuest.strangeKid.key)
                 applyState(1, AnimationState2.SAD_TALKING)
                 showText(HiddenLabQuest.text21.key)

@@ -55,9 +55,9 @@ object JeonjuRapperQuest : Quest() {
                 // All three stages reuse rapperRoute and the same background for their opening
                 // scene.
                 setIdolSkins(1, rapperRoute)
+                moveIdol(1, Position.CENTER)
                 DialogueManager.instance.clear()
                 DialogueManager.instance.setBackground(PlayerData.assetPaths.rapperBackground())
-                moveIdol(1, Position.CENTER)
                 setSpeaker(Text.rapper.text)
                 applyState(1, AnimationState2.SINGING1)
                 showText(Text.text1.text)

@@ -13,7 +13,7 @@ class LocationLoader {
         val descriptor = AssetDescriptor(location.path, Texture::class.java, null)
         Assets.manager.load(descriptor)
         val asset = ManagerAsset(Assets.manager, descriptor)
-        // The back layer is skipped when backPath is empty or skippedBackPath.
+        // The back layer is skipped when backPath is empty or equals skippedBackPath.
         if(location.backPath != "" && location.backPath != PlayerData.AssetPaths.skippedBackPath ) {
             val backDescriptor = AssetDescriptor(location.backPath, Texture::class.java, null)
             Assets.manager.load(backDescriptor)

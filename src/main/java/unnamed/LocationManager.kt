@@ -52,40 +52,40 @@ object LocationManager : EventSource() {
     }
 
     // Unlocks every map up to the given rank and announces each newly unlocked one
-    fun unlockMaps(rank: Int) {
-        // A better (lower) rank opens higher levels: up to 90 gives 1, up to 80 gives 2, and so
-        // on to exactly 1 giving 8. The checks run from the lowest level up, so each level that
-        // opens is announced, and a level already open is skipped.
+    fun unlockMaps(reputation: Int) {
+        // Lower reputation opens higher levels: exactly 1 gives 8, up to 10 gives 7, and so on
+        // down to 90 giving 1. The checks run from the lowest level up, so each level that opens
+        // is announced, and a level already open is skipped. Zero or below reaches at most 7.
         val previousUnlockLevel = unlockLevel
-        if (rank <= 90 && unlockLevel < 1) {
+        if (reputation <= 90 && unlockLevel < 1) {
             notificationService.show(Speaker.newLocation.plus(Speaker.chuncheon.text()))
             setUnlockLevel(1)
         }
-        if (rank <= 80 && unlockLevel < 2) {
+        if (reputation <= 80 && unlockLevel < 2) {
             notificationService.show(Speaker.newLocation.plus(Speaker.busan.text()))
             setUnlockLevel(2)
         }
-        if (rank <= 70 && unlockLevel < 3) {
+        if (reputation <= 70 && unlockLevel < 3) {
             notificationService.show(Speaker.newLocation.plus(Speaker.daejeon.text()))
             setUnlockLevel(3)
         }
-        if (rank <= 50 && unlockLevel < 4) {
+        if (reputation <= 50 && unlockLevel < 4) {
             notificationService.show(Speaker.newLocation.plus(Speaker.jeonju.text()))
             setUnlockLevel(4)
         }
-        if (rank <= 30 && unlockLevel < 5) {
+        if (reputation <= 30 && unlockLevel < 5) {
             notificationService.show(Speaker.newLocation.plus(Speaker.jeju.text()))
             setUnlockLevel(5)
         }
-        if (rank <= 20 && unlockLevel < 6) {
+        if (reputation <= 20 && unlockLevel < 6) {
             notificationService.show(Speaker.newLocation.plus(Speaker.tokyo.text()))
             setUnlockLevel(6)
         }
-        if (rank <= 10 && unlockLevel < 7) {
+        if (reputation <= 10 && unlockLevel < 7) {
             notificationService.show(Speaker.newLocation.plus(Speaker.kyoto.text()))
             setUnlockLevel(7)
         }
-        if (rank == 1 && unlockLevel < 8) {
+        if (reputation == 1 && unlockLevel < 8) {
             notificationService.show(Speaker.newLocation.plus(Speaker.osaka.text()))
             setUnlockLevel(8)
         }

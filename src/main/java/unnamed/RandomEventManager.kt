@@ -14,17 +14,13 @@ object RandomEventManager : DayListener {
         idolService = context.getService(IdolService::class.java).invoke()
         groupsService = context.getService(GroupService::class.java).invoke()
         timeService = context.getService(TimeService::class.java).invoke()
-        // Registering here means a new event is rolled on every DAY change. An event that finds
-        // the story screen busy is tried again each HOUR.
+        // Registering here means a new event is rolled on every DAY change. Other cooldown types
+        // are ignored.
         timeService.addListener(this)
     }
     override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
         when(propertyRef){
-            CooldownType.DAY -> {
-                rollEvent()
-                playEvent()
-            }
-            CooldownType.HOUR -> playEvent()
+            CooldownType.DAY -> rollEvent()
             else -> {}
         }
     }
@@ -88,15 +84,6 @@ object RandomEventManager : DayListener {
         } else {
             return false
         }
-    }
-
-    /** Plays the day's event in the story screen unless a scene is playing there; the event is then used. */
-    fun playEvent() {
-        if (MainGame.instance.screen === DialogueManager || !isEventAvailable()) return
-        val dialog = createChoiceDialog()
-        currentEvent = null
-        if (dialog == null) return
-        DialogueManager.play(dialog)
     }
 
     /**

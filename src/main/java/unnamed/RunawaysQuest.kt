@@ -138,11 +138,10 @@ object RunawaysQuest : Quest() {
             0 -> {
                 setIdolSkins(1, primaryStats)
                 setIdolSkins(2, secondaryStats)
+                setFlag(2, true)
 
                 DialogueManager.clear()
                 DialogueManager.start(PlayerData.AssetPaths.naejangsanBackground())
-                setFlag(2, true)
-
                 setSpeaker(Speaker.you.key)
                 showText(NaejangsanDialogue.text17.key)
             }

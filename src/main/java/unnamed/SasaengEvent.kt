@@ -23,7 +23,7 @@ class SasaengEvent(idol: IdolDto) : IdolEvent(idol) {
                 setIdolSkins(1, alternateLook)
                 moveIdol(1, Position.CENTER)
                 applyState(1, AnimationState2.TALKING1)
-                setSpeaker(RoadToStardom.songEunha.key)
+                setSpeaker(HongdaeDialogue.songEunha.key)
                 showText(description)
             }
 

@@ -26,14 +26,14 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 setIdol(1, idol)
                 applyState(1, Expression.SINGING1)
                 moveIdol(1, ActorPosition.CENTER)
-                setSpeaker(RoadToStardom.songEunha.key)
+                setSpeaker(HongdaeDialogue.songEunha.key)
                 showMessage("${EventText.scandalBreakout1.text} ${EventText.scandalBreakout2.format(idolName, rumorSubject, pronoun)}")
             }
             1 -> {
                 showMessage(EventText.scandalBreakout3.text)
             }
             2 -> {
-                setSpeaker(EventText.genericChoicePrompt.text)
+                showText(EventText.genericChoicePrompt.text)
                 setChoices(EventText.scandalBreakoutChoice1.text, EventText.scandalBreakoutChoice2.text, EventText.scandalBreakoutChoice3.text)
                 // The destinations pair with the choices in order: choice 1 goes to step 3, choice
                 // 2 to step 4, choice 3 to step 5.

@@ -64,8 +64,9 @@ object SeasonalAwardScene : StoryScene2() {
                 GameState.resetRanking()
             }
             6 -> {
-                // Announces second place, with " (POP + 20)" when isPlayerWinner holds after
-                // selectGroup(1).
+                // Both showText calls announce second place. The second call adds " (POP + 20)"
+                // when isPlayerWinner holds after selectGroup(1).
+                showText(AwardDialogText.songAward.format(GameState.secondPlace(), GameState.secondPlaceScore()))
                 GameState.selectGroup(1)
                 if (GameState.isPlayerWinner()) {
                     showText(AwardDialogText.songAward.format(GameState.secondPlace(), GameState.secondPlaceScore()) + " (POP + 20)")

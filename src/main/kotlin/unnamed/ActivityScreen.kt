@@ -2,21 +2,17 @@ package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.Touchable
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Pool
 import com.zenlerio.idolGroups.data.GroupDto
 
 /** The activity board of one group: its offers, or the activity it is busy with. */
 object ActivityScreen : MenuScreen() {
-    private val title = Label("", Assets.skin)
+    private val title = hqLabel("", scale = 0.6f)
 
     init {
         val layout = rootTable()
-        title.setFontScale(0.6f)
         layout.add(title).padTop(30f).row()
         val activityTable = Table(Assets.skin)
         activityTable.name = ActivityTableId.instance.tableName()
@@ -50,23 +46,17 @@ class ActivityContainer : Pool.Poolable {
     private lateinit var activity: GroupActivity
     private var cost = 0
     private val card = Table(Assets.skin)
-    private val titleLabel = Label("", Assets.skin)
-    private val infoLabel = Label("", Assets.skin)
-    private val timeLabel = Label("", Assets.skin)
+    private val titleLabel = hqLabel("", scale = 0.5f)
+    private val infoLabel = hqLabel("")
+    private val timeLabel = hqLabel("")
 
     init {
         card.background = Assets.skin.getDrawable("buttonPatch")
         card.touchable = Touchable.enabled
-        titleLabel.setFontScale(0.5f)
-        infoLabel.setFontScale(0.4f)
-        timeLabel.setFontScale(0.4f)
         card.add(titleLabel).left().expandX().pad(10f, 30f, 0f, 30f)
         card.add(timeLabel).right().pad(10f, 30f, 0f, 30f).row()
         card.add(infoLabel).left().colspan(2).pad(0f, 30f, 10f, 30f)
-        card.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) =
-                ActivityScreenController.selectActivity(this@ActivityContainer)
-        })
+        card.whenTapped { ActivityScreenController.selectActivity(this) }
     }
 
     fun setup(activity: GroupActivity, chance: Int, cost: Int, reward: Int) {

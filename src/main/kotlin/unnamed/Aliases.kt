@@ -10,7 +10,6 @@ typealias TimeService = GameClock
 typealias MoneyService = MoneyManager
 typealias DiamondWallet = InventoryService
 typealias LocationService = LocationManager
-typealias StoryGame = MainGame
 typealias IdolService = IdolManager
 typealias CosmeticInventory = CosmeticService
 typealias Closet = CosmeticService

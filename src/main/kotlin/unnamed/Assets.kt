@@ -52,6 +52,15 @@ object Assets {
         return font
     }
 
+    /** A texture by file path, loaded on first use. */
+    fun texture(path: String): Texture {
+        if (!manager.isLoaded(path, Texture::class.java)) {
+            manager.load(path, Texture::class.java)
+            manager.finishLoadingAsset<Texture>(path)
+        }
+        return manager.get(path, Texture::class.java)
+    }
+
     // Story backgrounds that the quests load by scene.
     fun gangnamScene() = AssetPaths.gangnamPath
     fun hongdaeScene() = AssetPaths.hongdaeBackground()

@@ -42,7 +42,7 @@ object AwardsHelper {
 
     fun getAnnualAwardCount() = count(GameEvent.ANNUAL_AWARD)
 
-    /** Counts one more award of the kind, saves the record and checks the award achievements. */
+    /** Counts one more award of the kind and saves the record. */
     fun addAward(kind: Enum<*>) {
         PreferenceStore.preferences.putInteger(countKey(kind), count(kind) + 1)
         save()

@@ -21,7 +21,7 @@ object ChartsScreen : MenuScreen(), TimeListener {
         regionLabel.name = ChartsUiNames.changeCountryLabelName
         regionLabel.setFontScale(0.4f)
         regionButton.add(regionLabel).pad(10f, 30f, 10f, 30f)
-        regionButton.addListener(FormFields.click { onAction(ChartAction.CHANGE_COUNTRY) })
+        regionButton.whenTapped { onAction(ChartAction.CHANGE_COUNTRY) }
         header.add(regionButton).height(80f)
         header.add(FormFields.button(Speaker.back.text) { onBack() }).height(80f).padLeft(10f)
         root.add(header).growX().row()

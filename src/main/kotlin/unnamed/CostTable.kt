@@ -37,7 +37,6 @@ object CostTable {
     val tier13 get() = costTier13
     val tier14 get() = costTier14
     val tier15 get() = costTier15
-    val tier16 get() = costTier16
 
     fun tier1() = costTier1
     fun costTier1() = costTier1
@@ -69,8 +68,6 @@ object CostTable {
     fun costTier14() = costTier14
     fun tier15() = costTier15
     fun costTier15() = costTier15
-    fun tier16() = costTier16
-    fun costTier16() = costTier16
     fun priceTier1() = costTier1
     fun priceTier2() = costTier2
     fun priceTier3() = costTier3

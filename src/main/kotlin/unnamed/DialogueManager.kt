@@ -2,17 +2,14 @@ package unnamed
 
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.Screen
-import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.Batch
 import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.Touchable
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
@@ -56,13 +53,17 @@ object DialogueManager : MenuScreen() {
     var isOpen = false
         private set
 
-    /** Shows the story screen and plays the scene from step 0. */
+    /** Shows the story screen and plays the scene from step 0, with every figure off stage. */
     fun play(scene: ChoiceDialog) {
         this.scene = scene
         val game = MainGame.instance
         if (game.screen !== this) {
             returnTo = game.screen
             game.screen = this
+        }
+        for (slot in slots) {
+            slot.position = Position.RIGHTOUT
+            slot.flag = false
         }
         // The scene's looks dress the figure slots in order; its steps may change them later.
         scene.getChoices().take(slots.size).forEachIndexed { i, look -> setIdolSkins(i + 1, look) }
@@ -119,15 +120,11 @@ object DialogueManager : MenuScreen() {
     fun setIdol(idol: Int, dto: IdolDto) = setIdolSkins(idol, Array(arrayOf(
         dto.hair, dto.top, dto.bottoms, dto.shoes, dto.face, dto.skin, dto.faceAcc, if (dto.isMale) 0 else 1)))
 
-    /** Empties speaker, text and answers and parks every figure off stage; the looks stay. */
+    /** Empties speaker, text and answers. */
     fun clear() {
         speakerLine = ""
         text = ""
         choices.clear()
-        for (slot in slots) {
-            slot.position = Position.RIGHTOUT
-            slot.flag = false
-        }
     }
 
     fun reset() = clear()
@@ -188,9 +185,7 @@ object DialogueManager : MenuScreen() {
 
     init {
         backdrop.setSize(UiManager.width, UiManager.height)
-        backdrop.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) = tap()
-        })
+        backdrop.whenTapped { tap() }
         stage.addActor(backdrop)
         val figures = object : Actor() {
             override fun draw(batch: Batch, parentAlpha: Float) = drawFigures(batch)
@@ -229,7 +224,7 @@ object DialogueManager : MenuScreen() {
     override fun render(delta: Float) {
         if (backgroundPath.isNotEmpty() && backgroundPath != shownBackground) {
             shownBackground = backgroundPath
-            backdrop.drawable = TextureRegionDrawable(texture(backgroundPath))
+            backdrop.drawable = TextureRegionDrawable(Assets.texture(backgroundPath))
         }
         box.isVisible = isOpen
         speakerLabel.setText(speakerLine)
@@ -239,15 +234,6 @@ object DialogueManager : MenuScreen() {
             if (k < choices.size) answerButtons[k].setText(choices[k])
         }
         super.render(delta)
-    }
-
-    private fun texture(path: String): Texture {
-        val manager = Assets.manager
-        if (!manager.isLoaded(path)) {
-            manager.load(path, Texture::class.java)
-            manager.finishLoadingAsset<Texture>(path)
-        }
-        return manager.get(path, Texture::class.java)
     }
 
     /** Figures on stage stand on the dialogue box, at a third of the width apart. */

@@ -1,12 +1,10 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idolGroups.data.GroupDto
 
@@ -77,9 +75,7 @@ object EmblemScreenView : MenuScreen() {
 
     private fun <T : Actor> tool(actor: T, name: String, action: EmblemTool): T {
         actor.name = name
-        actor.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) = onAction(action, name)
-        })
+        actor.whenTapped { onAction(action, name) }
         return actor
     }
 

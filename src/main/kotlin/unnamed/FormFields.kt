@@ -1,7 +1,6 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox
@@ -9,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable
 
 /** Captioned form widgets of the music screens; each value actor is found again by its name. */
@@ -54,7 +52,7 @@ object FormFields {
         value.setFontScale(0.35f)
         value.setEllipsis(true)
         button.add(value).growX().pad(10f)
-        button.addListener(click { (MainGame.instance.screen as? MenuScreen)?.onAction(action) })
+        button.whenTapped { (MainGame.instance.screen as? MenuScreen)?.onAction(action) }
         return captioned(label, button, 70f)
     }
 
@@ -74,12 +72,8 @@ object FormFields {
     fun button(text: String, action: () -> Unit): TextButton {
         val button = TextButton(text, Assets.skin)
         button.label.setFontScale(0.35f)
-        button.addListener(click(action))
+        button.whenTapped(action)
         return button
-    }
-
-    fun click(action: () -> Unit) = object : ClickListener() {
-        override fun clicked(event: InputEvent, x: Float, y: Float) = action()
     }
 }
 

@@ -1,12 +1,9 @@
 package unnamed
 
 import com.badlogic.gdx.graphics.Texture
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import java.text.DateFormatSymbols
 
@@ -41,16 +38,16 @@ object GameScreen : MenuScreen(), TimeListener {
         hud.background = Assets.skin.getDrawable("buttonPatch")
         hud.color = ColorPalette.darkIndigoTranslucent
         hud.add(Image(Assets.skin, AssetPaths.MONEY_SYMBOL.path)).size(60f).padLeft(20f)
-        hud.add(hudLabel(UiKeys.money)).padLeft(10f).padRight(40f)
+        hud.add(hqLabel("", UiKeys.money)).padLeft(10f).padRight(40f)
         hud.add(Image(Assets.skin, AssetPaths.DIAMOND_SYMBOL.path)).size(60f)
-        hud.add(hudLabel(UiKeys.diamonds)).padLeft(10f).padRight(40f)
+        hud.add(hqLabel("", UiKeys.diamonds)).padLeft(10f).padRight(40f)
         hud.add(Image(Assets.skin, AssetPaths.STAR_CIRCLE_ICON.path)).size(60f)
-        hud.add(hudLabel(UiKeys.reputation)).padLeft(10f).padRight(40f)
-        hud.add(hudLabel(UiKeys.day)).padRight(15f)
-        hud.add(hudLabel(UiKeys.date)).padRight(15f)
-        hud.add(hudLabel(UiKeys.time)).padRight(40f)
-        hud.add(hudLabel(companyLabel).apply { setEllipsis(true) }).expandX().right().minWidth(0f).padRight(30f)
-        hud.add(hudLabel(locationLabel)).right().padRight(20f)
+        hud.add(hqLabel("", UiKeys.reputation)).padLeft(10f).padRight(40f)
+        hud.add(hqLabel("", UiKeys.day)).padRight(15f)
+        hud.add(hqLabel("", UiKeys.date)).padRight(15f)
+        hud.add(hqLabel("", UiKeys.time)).padRight(40f)
+        hud.add(hqLabel("", companyLabel).apply { setEllipsis(true) }).expandX().right().minWidth(0f).padRight(30f)
+        hud.add(hqLabel("", locationLabel)).right().padRight(20f)
         layout.add(hud).growX().height(90f)
         layout.row()
         layout.add().expand()
@@ -81,13 +78,9 @@ object GameScreen : MenuScreen(), TimeListener {
     }
 
     /** Shown below the HUD while QuestService offers a quest; a tap plays it in the story screen. */
-    private val questButton = TextButton(Speaker.quest.text, Assets.skin).apply {
-        label.setFontScale(0.4f)
+    private val questButton = hqButton(Speaker.quest.text) { QuestService.playActiveQuest() }.apply {
         setBounds(UiManager.width - 300f, UiManager.height - 220f, 260f, 100f)
         isVisible = false
-        addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) = QuestService.playActiveQuest()
-        })
         this@GameScreen.stage.addActor(this)
     }
 
@@ -105,13 +98,6 @@ object GameScreen : MenuScreen(), TimeListener {
     private const val locationLabel = "location"
     private const val companyLabel = "company"
 
-    private fun hudLabel(name: String): Label {
-        val label = Label("", Assets.skin)
-        label.name = name
-        label.setFontScale(0.4f)
-        return label
-    }
-
     /** Adds a button to the menu rows that runs the action when clicked. */
     fun addMenuButton(text: String, action: () -> Unit): TextButton {
         // Six buttons a row.
@@ -128,10 +114,14 @@ object GameScreen : MenuScreen(), TimeListener {
         hud.setLabelText(companyLabel, Speaker.companyDisplay.format(PlayerInfo.companyName, PlayerInfo.ceoName))
         hud.setLabelText(UiKeys.money, MoneyManager.getMoney().toString())
         hud.setLabelText(UiKeys.diamonds, InventoryService.diamonds.toString())
-        hud.setLabelText(UiKeys.reputation,
-            "${ReputationManager.getReputation()} (${ReputationManager.getReputationPercent().toInt()}%)")
+        showReputation()
         showTime()
         hud.setLabelText(locationLabel, LocationManager.location.getTitle())
+    }
+
+    private fun showReputation() {
+        hud.setLabelText(UiKeys.reputation,
+            "${ReputationManager.getReputation()} (${ReputationManager.getReputationPercent().toInt()}%)")
     }
 
     private fun showTime() {
@@ -147,8 +137,7 @@ object GameScreen : MenuScreen(), TimeListener {
         when (propertyRef) {
             CooldownType.MONEY -> hud.setLabelText(UiKeys.money, obj.toString())
             CooldownType.DIAMONDS -> hud.setLabelText(UiKeys.diamonds, obj.toString())
-            CooldownType.REPUTATION, CooldownType.REPUTATION_PERCENT -> hud.setLabelText(UiKeys.reputation,
-                "${ReputationManager.getReputation()} (${ReputationManager.getReputationPercent().toInt()}%)")
+            CooldownType.REPUTATION, CooldownType.REPUTATION_PERCENT -> showReputation()
             CooldownType.LOCATION -> {
                 hud.setLabelText(locationLabel, (obj as Location).getTitle())
                 showLocation(obj)

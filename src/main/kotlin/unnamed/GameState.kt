@@ -9,7 +9,8 @@ import com.zenlerio.idolGroups.music.song.SongDto
 
 /**
  * The award shows: the calendar raises them (monthly on the 1st, seasonal when a season ends,
- * annual on 31 December) and they play in the story screen when no other scene is playing there.
+ * annual on 31 December) and they play in the story screen when no other scene is playing there;
+ * with none raised, RandomEventManager's event of the day plays there instead.
  * A show ranks the player's songs, albums or groups against the other acts of the Korean chart, an
  * act at chart place n scoring 101 - n.
  */
@@ -59,7 +60,7 @@ object GameState : TimeListener {
         if (month == 12 && day == 31) setEventState(GameEvent.ANNUAL_AWARD, true)
     }
 
-    /** Plays the first raised show in the story screen unless a scene is playing there. */
+    /** Plays the first raised show, or else the day's random event, unless a scene is playing. */
     fun startShow(): Boolean {
         if (MainGame.instance.screen === DialogueManager) return false
         val season = pendingSeason
@@ -81,10 +82,18 @@ object GameState : TimeListener {
                 AnnualAwardFlow.setCallback(::showEnded)
                 AnnualAwardFlow
             }
-            else -> return false
+            else -> randomEvent() ?: return false
         }
         DialogueManager.play(show)
         return true
+    }
+
+    /** The day's random event, used up once taken. */
+    private fun randomEvent(): ChoiceDialog? {
+        if (!RandomEventManager.isEventAvailable()) return null
+        val event = RandomEventManager.createChoiceDialog()
+        RandomEventManager.currentEvent = null
+        return event
     }
 
     /** The next raised show starts after the story screen has closed. */
@@ -117,7 +126,7 @@ object GameState : TimeListener {
         addChartActs(3, stat?.ordinal ?: genre.ordinal)
         for (group in GroupsService.groups) for (song in group.songDtos)
             if (song.releaseDate != 0L && (stat != null || song.genre == genre))
-                entries.add(Entry(group.displayName, songScore(song) + (stat?.let { memberTotal(group, it) } ?: 0), group, song))
+                entries.add(Entry(group.displayName, songScore(song) + (stat?.let { GroupsService.sum(group, it) } ?: 0), group, song))
         sortEntries()
         places.clear()
         for (i in intArrayOf(1, 0, 2)) if (i < entries.size) places.add(entries[i])
@@ -144,7 +153,7 @@ object GameState : TimeListener {
             StatType.RAP -> stats.wonMonthlyRap = true
             else -> stats.wonSeason = true
         }
-        payPop(winner.group!!, if (stat != null) 10 else 20)
+        ActivityHelper.rewardGroup(winner.group!!, if (stat != null) 10 else 20)
         AwardsHelper.addAward(if (stat != null) GameEvent.MONTHLY_AWARD else genre)
     }
 
@@ -171,19 +180,11 @@ object GameState : TimeListener {
         return maxOf(0, 101 - chartPlace) + stats.numMusicShows + stats.numPerformances + stats.numStreams + stats.numActivities
     }
 
-    private fun memberTotal(group: GroupDto, stat: StatType) =
-        group.groupMembers.sumOf { id -> IdolManager.idolDtos.get(id)?.let { IdolFactory.getStat(it, stat) } ?: 0 }
-
-    private fun payPop(group: GroupDto, amount: Int) {
-        for (id in group.groupMembers) IdolFactory.changeStat(IdolManager.idolDtos.get(id), StatType.POP, amount)
-        IdolManager.save()
-    }
-
     /**
      * The annual show's rounds: ROOKIE and GRAND rank groups by their members' POP, GRAND_SONG the
      * released songs, GRAND_ALBUM the released albums by sales (1 point per 1,000), all against the
-     * whole chart. A
-     * round the player tops is rewarded while it is on stage (flag 1) and pays +50 POP once.
+     * whole chart. A round the player tops is rewarded while it is on stage (flag 1) and pays +50
+     * POP once.
      */
     object Annual {
         private var period = AnnualPeriod.ROOKIE
@@ -205,7 +206,7 @@ object GameState : TimeListener {
                     if (song.releaseDate != 0L) entries.add(Entry(group.displayName, songScore(song), group, song))
                 AnnualPeriod.GRAND_ALBUM -> for (album in group.albumDtos)
                     if (album.releaseDate != 0L) entries.add(Entry(group.displayName, (album.sales / 1000).toInt(), group, album = album))
-                else -> entries.add(Entry(group.displayName, memberTotal(group, StatType.POP), group))
+                else -> entries.add(Entry(group.displayName, GroupsService.sum(group, StatType.POP), group))
             }
             sortEntries()
             val index = entries.indexOfFirst { it.group != null }
@@ -239,7 +240,7 @@ object GameState : TimeListener {
                 it.wonAnnual = true
                 GroupsService.save()
             }
-            payPop(winner.group!!, 50)
+            ActivityHelper.rewardGroup(winner.group!!, 50)
             AwardsHelper.addAward(GameEvent.ANNUAL_AWARD)
         }
     }

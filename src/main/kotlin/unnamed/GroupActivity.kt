@@ -53,7 +53,7 @@ enum class GroupActivity(
     fun duration() = duration
 }
 
-/** Rewards a group for an activity that succeeded. */
+/** Rewards a group for an activity that succeeded or an award it won. */
 object ActivityHelper {
     /** Raises every member's POP by the bonus and saves the idols. */
     fun rewardGroup(group: GroupDto, bonus: Int) {

@@ -1,15 +1,12 @@
 package unnamed
 
 import com.badlogic.gdx.graphics.Texture
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
@@ -28,7 +25,7 @@ object GroupsScreen : MenuScreen() {
     private val groupList = Table(Assets.skin)
     private val details = Table(Assets.skin)
     private val form = Table(Assets.skin)
-    private val formTitle = label("", 0.5f)
+    private val formTitle = hqLabel("", scale = 0.5f)
     private val idolButtons = Table(Assets.skin)
     private val chosen = Array<IdolDto>()
     private var formParent: GroupDto? = null
@@ -37,7 +34,7 @@ object GroupsScreen : MenuScreen() {
     init {
         val layout = rootTable()
         val left = Table(Assets.skin)
-        left.add(label(FandomKeys.maxGroupsDisplay, 0.45f)).pad(10f).row()
+        left.add(hqLabel("", FandomKeys.maxGroupsDisplay, 0.45f)).pad(10f).row()
         groupList.name = FandomKeys.groupList
         groupList.top()
         left.add(ScrollPane(groupList)).grow().row()
@@ -52,7 +49,7 @@ object GroupsScreen : MenuScreen() {
         val info = Table(Assets.skin)
         for (key in arrayOf(FandomKeys.groupName, FandomKeys.type, FandomKeys.parentGroupName, FandomKeys.status,
                 FandomKeys.groupStatusLong, FandomKeys.idolsDisplay, FandomKeys.fandomName, FandomKeys.promotedSong)) {
-            val line = label(key, if (key == FandomKeys.groupName) 0.6f else 0.4f)
+            val line = hqLabel("", key, if (key == FandomKeys.groupName) 0.6f else 0.4f)
             line.wrap = true
             info.add(line).width(800f).left().row()
         }
@@ -63,11 +60,11 @@ object GroupsScreen : MenuScreen() {
         for ((key, bar, title) in arrayOf(Triple(FandomKeys.pop, FandomKeys.popBar, Speaker.pop),
                 Triple(FandomKeys.voc, FandomKeys.vocBar, Speaker.voc), Triple(FandomKeys.dnc, FandomKeys.dncBar, Speaker.dnc),
                 Triple(FandomKeys.rap, FandomKeys.rapBar, Speaker.rap))) {
-            stats.add(label("", 0.4f, title.text)).width(180f).left()
+            stats.add(hqLabel(title.text)).width(180f).left()
             val progress = ProgressBar(0f, CostTable.max().toFloat(), 1f, false, Assets.skin)
             progress.name = bar
             stats.add(progress).width(500f).pad(5f)
-            stats.add(label(key, 0.4f)).padLeft(20f).row()
+            stats.add(hqLabel("", key)).padLeft(20f).row()
         }
         details.add(stats).left().padTop(20f).row()
 
@@ -80,8 +77,8 @@ object GroupsScreen : MenuScreen() {
             val trophy = Image(Assets.skin, PlayerData.AssetPaths.TROPHY_ICON.path)
             trophy.name = img
             awards.add(trophy).size(60f)
-            awards.add(label(count, 0.4f)).padLeft(5f)
-            awards.add(label("", 0.35f, title.text)).padLeft(5f).padRight(30f)
+            awards.add(hqLabel("", count)).padLeft(5f)
+            awards.add(hqLabel(title.text, scale = 0.35f)).padLeft(5f).padRight(30f)
         }
         details.add(awards).left().padTop(20f).row()
 
@@ -120,19 +117,10 @@ object GroupsScreen : MenuScreen() {
         GroupsService.onRefresh = { showGroups() }
     }
 
-    private fun label(name: String, scale: Float, text: String = ""): Label {
-        val label = Label(text, Assets.skin)
-        label.name = name
-        label.setFontScale(scale)
-        return label
-    }
-
     private fun button(text: String, action: () -> Unit): TextButton {
         val button = TextButton(text, Assets.skin)
         button.label.setFontScale(0.4f)
-        button.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) = action()
-        })
+        button.whenTapped(action)
         return button
     }
 

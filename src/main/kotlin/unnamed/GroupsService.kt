@@ -97,9 +97,10 @@ object GroupsService {
 
     private fun members(group: GroupDto) = group.groupMembers.mapNotNull { IdolManager.idolDtos[it] }
 
-    private fun sum(group: GroupDto, stat: StatType) = members(group).sumOf { IdolFactory.getStat(it, stat) }
+    /** A group's points in a stat are its members' sum. */
+    fun sum(group: GroupDto, stat: StatType) = members(group).sumOf { IdolFactory.getStat(it, stat) }
 
-    // A group's points in a stat are its members' sum: POP, VOC, DNC, RAP, then CHM.
+    // The five stats in order: POP, VOC, DNC, RAP, then CHM.
     fun firstStat(group: GroupDto) = sum(group, StatType.POP)
     fun secondStat(group: GroupDto) = sum(group, StatType.VOC)
     fun thirdStat(group: GroupDto) = sum(group, StatType.DNC)

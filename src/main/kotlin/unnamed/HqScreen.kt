@@ -107,17 +107,6 @@ object HqScreen : MenuScreen() {
         return button
     }
 
-    /** A bottom sheet parked below the screen until it is opened. */
-    private fun sheet(): Table {
-        val table = Table(Assets.skin)
-        table.background = Assets.skin.getDrawable("buttonPatch")
-        table.color = ColorPalette.darkIndigoAlmostOpaque
-        table.setSize(UiManager.width, 300f)
-        table.setPosition(0f, -UiManager.height - 50f)
-        stage.addActor(table)
-        return table
-    }
-
     private fun upgradeSheet(table: Table, currency: AssetPaths) {
         table.add(hqLabel("", UiKeys.prompt)).colspan(4).row()
         table.add(Image(Assets.skin, currency.path)).size(60f)
@@ -133,6 +122,17 @@ object HqScreen : MenuScreen() {
         table.add(field).width(900f).height(100f).pad(20f)
         table.add(hqButton(Speaker.ok.text) { confirm(field.text) })
     }
+}
+
+/** A bottom sheet of the screen, parked below it until it is opened. */
+fun MenuScreen.sheet(height: Float = 300f): Table {
+    val table = Table(Assets.skin)
+    table.background = Assets.skin.getDrawable("buttonPatch")
+    table.color = ColorPalette.darkIndigoAlmostOpaque
+    table.setSize(UiManager.width, height)
+    table.setPosition(0f, -UiManager.height - 50f)
+    stage.addActor(table)
+    return table
 }
 
 /** Runs the action when the actor is clicked or tapped. */

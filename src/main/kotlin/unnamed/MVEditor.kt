@@ -1,7 +1,6 @@
 package unnamed
 
 import com.badlogic.gdx.graphics.OrthographicCamera
-import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.math.Vector3
 import com.badlogic.gdx.scenes.scene2d.Actor
@@ -140,6 +139,7 @@ object MvScreen : MenuScreen() {
     private val form = Table()
     private val lineUp = Table()
     private val idolCards = Array<IdolCard>()
+    private val staffCards = Array<EmployeeCard>()
     private val cameras = listOf(
         MusicText.camera0, MusicText.camera1, MusicText.camera2, MusicText.camera3,
         MusicText.camera4, MusicText.camera5, MusicText.camera6
@@ -239,12 +239,7 @@ object MvScreen : MenuScreen() {
 
     /** Puts the shot's location behind the preview and starts its camera preset. */
     private fun showShot(shot: MVSequenceAction) {
-        val path = shot.background.path
-        if (!Assets.manager.isLoaded(path)) {
-            Assets.manager.load(path, Texture::class.java)
-            Assets.manager.finishLoadingAsset<Texture>(path)
-        }
-        backdrop.drawable = TextureRegionDrawable(Assets.manager.get(path, Texture::class.java))
+        backdrop.drawable = TextureRegionDrawable(Assets.texture(shot.background.path))
         val preset = MVEditor.shot * 10 + shot.cameraMotion
         if (preset == shownPreset) return
         shownPreset = preset
@@ -266,9 +261,9 @@ object MvScreen : MenuScreen() {
         super.onAction(action, param)
         when (action) {
             TutorialStep.SELECT_OPTION -> MVEditor.selectItem(param)
-            MusicAction.PICK_DIRECTOR -> showStaff(MusicText.director.text, Director.values())
-            MusicAction.PICK_ART -> showStaff(MusicText.artStudio.text, ArtStudio.values())
-            MusicAction.PICK_EDITOR -> showStaff(MusicText.editor.text, Editor.values())
+            MusicAction.PICK_DIRECTOR -> showStaff(MusicText.director.text, Director.values().asList(), staffCards, screen = this)
+            MusicAction.PICK_ART -> showStaff(MusicText.artStudio.text, ArtStudio.values().asList(), staffCards, screen = this)
+            MusicAction.PICK_EDITOR -> showStaff(MusicText.editor.text, Editor.values().asList(), staffCards, screen = this)
             MusicAction.CHANGE_SHOT -> if (!refreshing) readForm()
         }
     }
@@ -284,24 +279,6 @@ object MvScreen : MenuScreen() {
         val dance = select(JsonKeys.danceKey).selectedIndex
         if (location != shot.background || camera != shot.cameraMotion || dance != shot.dance)
             MVEditor.setShot(location, camera, dance)
-    }
-
-    private val staffCards = Array<EmployeeCard>()
-
-    private fun showStaff(title: String, staff: kotlin.Array<out ProducerProfile>) {
-        ChoreoScreen.prevScreen = this
-        MainGame.instance.screen = ChoreoScreen
-        ChoreoScreen.table.setLabelText(UiKeys.optionTitle, title)
-        val table = ChoreoScreen.table.findActor<Table>(UiKeys.optionTable)
-        table.clear()
-        EmployeeCard.pool.freeAll(staffCards)
-        staffCards.clear()
-        for (employee in staff) {
-            val card = EmployeeCard.pool.obtain()
-            card.setEmployee(employee, screen = this)
-            staffCards.add(card)
-            table.add(card.getRoot()).row()
-        }
     }
 
     override fun render(delta: Float) {

@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Table
-import com.badlogic.gdx.utils.ObjectSet
 import com.badlogic.gdx.utils.viewport.FitViewport
 
 /**
@@ -111,14 +110,11 @@ abstract class MenuScreen : Screen {
 
 /** The tutorials already shown, saved so each screen's tutorial runs on its first visit only. */
 object Tutorials {
-    private const val seenKey = "tutorialsSeen"
-
     fun firstVisit(controller: TutorialScreen): Boolean {
         val prefs = PreferenceStore.preferences
-        val seen = ObjectSet<String>()
-        seen.addAll(*prefs.getString(seenKey, "").split(',').filter { it.isNotEmpty() }.toTypedArray())
-        if (!seen.add(controller.javaClass.simpleName)) return false
-        prefs.putString(seenKey, seen.joinToString(","))
+        val key = "tutorialSeen." + controller.javaClass.simpleName
+        if (prefs.getBoolean(key)) return false
+        prefs.putBoolean(key, true)
         prefs.flush()
         return true
     }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
@@ -134,8 +133,9 @@ object RoomDetailScreen : MenuScreen() {
             layer.drawable = item?.let { drawable(it.getImagePath()) }
         }
         furniture.clearChildren()
+        val pieces = RoomDetailsController.catalogue(Placement.DRAGGABLE)
         for (entry in room.draggableItems) {
-            val item = RoomDetailsController.catalogue(Placement.DRAGGABLE).firstOrNull { it.getId() == entry.value.id } ?: continue
+            val item = pieces.firstOrNull { it.getId() == entry.value.id } ?: continue
             furniture.addActor(furniturePiece(entry.key, entry.value.x, entry.value.y, item.getImagePath()))
         }
 
@@ -217,12 +217,6 @@ object RoomDetailScreen : MenuScreen() {
     }
 
     /** A decoration image, loaded by its catalogue path on first use. */
-    private fun drawable(path: String): TextureRegionDrawable {
-        if (!Assets.manager.isLoaded(path, Texture::class.java)) {
-            Assets.manager.load(path, Texture::class.java)
-            Assets.manager.finishLoadingAsset<Texture>(path)
-        }
-        return TextureRegionDrawable(Assets.manager.get(path, Texture::class.java))
-    }
+    private fun drawable(path: String) = TextureRegionDrawable(Assets.texture(path))
 }
 

@@ -37,7 +37,6 @@ object RosterScreen : MenuScreen() {
     /** Plays the chat in the story screen with the idol, in the look the chat gives, alone on stage. */
     private fun chat(idol: IdolDto) {
         IdolChatState.setIdol(idol)
-        DialogueManager.clear()
         DialogueManager.play(IdolChatState)
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Stack
 import com.badlogic.gdx.scenes.scene2d.ui.Table
@@ -30,7 +29,7 @@ typealias ShopCategory = StyleAction
  * wearing the picked item with the outfit's four stat bonuses, and a purchase sheet.
  */
 object ShopScreen : MenuScreen() {
-    private val purchase = Table(Assets.skin)
+    private val purchase = sheet(220f)
 
     init {
         val content = Table(Assets.skin)
@@ -63,15 +62,10 @@ object ShopScreen : MenuScreen() {
         shelf.add(ScrollPane(items, Assets.skin).apply { setScrollingDisabled(true, false) }).grow().pad(10f)
         content.add(shelf).grow()
 
-        purchase.background = Assets.skin.getDrawable("buttonPatch")
-        purchase.color = ColorPalette.darkIndigoAlmostOpaque
-        purchase.setSize(UiManager.width, 220f)
-        purchase.setPosition(0f, -UiManager.height - 50f)
         purchase.add(hqLabel("", UiKeys.prompt)).expandX().pad(20f)
         purchase.add(hqLabel("", UiKeys.cost)).pad(20f)
         purchase.add(hqButton(Speaker.buy.text) { ShopTutorial.purchase() }).pad(10f)
         purchase.add(hqButton(Speaker.back.text) { closePrompt(purchase) }).pad(10f)
-        stage.addActor(purchase)
 
         ShopTutorial.attach(this, MainGame.instance.serviceLocator)
     }

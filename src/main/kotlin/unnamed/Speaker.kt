@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.I18NBundle
 
 /**
  * The main UI strings: place names, errors, prompts and the labels of the game screens. The
- * wardrobe and album screens read it as NotificationText and Lang, the quests as CommonText.
+ * gacha and album screens read it as NotificationText and Lang.
  */
 enum class Speaker : LocalizedText {
     achievementComplete, achievements, activityFailed, activitySuccess, advertisementEmptyError,
@@ -50,6 +50,5 @@ enum class Speaker : LocalizedText {
     }
 }
 
-typealias CommonText = Speaker
 typealias NotificationText = Speaker
 typealias Lang = Speaker

@@ -31,22 +31,8 @@ abstract class StaffPage(private val hired: Boolean, title: String) : MenuScreen
         root.add(roles).expand()
     }
 
-    private fun showRole(title: String, staff: kotlin.Array<out ProducerProfile>) {
-        ChoreoScreen.prevScreen = this
-        MainGame.instance.screen = ChoreoScreen
-        ChoreoScreen.table.setLabelText(UiKeys.optionTitle, title)
-        val table = ChoreoScreen.table.findActor<Table>(UiKeys.optionTable)
-        table.clear()
-        EmployeeCard.pool.freeAll(cards)
-        cards.clear()
-        for (employee in staff) {
-            if (isHired(employee) != hired) continue
-            val card = EmployeeCard.pool.obtain()
-            card.setEmployee(employee, hired)
-            cards.add(card)
-            table.add(card.getRoot()).row()
-        }
-    }
+    private fun showRole(title: String, staff: kotlin.Array<out ProducerProfile>) =
+        showStaff(title, staff.filter { isHired(it) == hired }, cards, hired)
 
     override fun onBack() {
         MainGame.instance.screen = MusicScreen
@@ -66,6 +52,28 @@ abstract class StaffPage(private val hired: Boolean, title: String) : MenuScreen
             PreferenceStore.preferences.putString(staffKey, keys.joinToString(","))
             PreferenceStore.preferences.flush()
         }
+    }
+}
+
+/**
+ * Opens ChoreoScreen from this screen on the staff, titled, one EmployeeCard each (see
+ * EmployeeCard.setEmployee for hired and screen); [cards] keeps the shown cards for the pool.
+ */
+fun MenuScreen.showStaff(
+    title: String, staff: List<ProducerProfile>, cards: Array<EmployeeCard>, hired: Boolean = true, screen: MenuScreen? = null
+) {
+    ChoreoScreen.prevScreen = this
+    MainGame.instance.screen = ChoreoScreen
+    ChoreoScreen.table.setLabelText(UiKeys.optionTitle, title)
+    val table = ChoreoScreen.table.findActor<Table>(UiKeys.optionTable)
+    table.clear()
+    EmployeeCard.pool.freeAll(cards)
+    cards.clear()
+    for (employee in staff) {
+        val card = EmployeeCard.pool.obtain()
+        card.setEmployee(employee, hired, screen)
+        cards.add(card)
+        table.add(card.getRoot()).row()
     }
 }
 

@@ -51,10 +51,7 @@ object StyleScreen : MenuScreen() {
         pushDialog(StyleController)
         idols.clear()
         for (idol in IdolManager.idolDtosArray) {
-            idols.add(hqButton(idol.name) {
-                picked = true
-                StyleController.selectIdol(idol)
-            }).growX().pad(4f).row()
+            idols.add(hqButton(idol.name) { StyleController.selectIdol(idol) }).growX().pad(4f).row()
         }
         val first = IdolManager.idolDtosArray.firstOrNull()
         picked = first != null

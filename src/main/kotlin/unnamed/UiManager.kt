@@ -1,13 +1,11 @@
 package unnamed
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.Touchable
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Align
 import com.badlogic.gdx.utils.viewport.FitViewport
 import com.badlogic.gdx.utils.viewport.Viewport
@@ -80,11 +78,7 @@ object UiManager {
         text.setAlignment(Align.center)
         notice.add(text).width(920f).expand().fill()
         notice.touchable = Touchable.enabled
-        notice.addListener(object : ClickListener() {
-            override fun clicked(event: InputEvent, x: Float, y: Float) {
-                tutorial?.advanceStep()
-            }
-        })
+        notice.whenTapped { tutorial?.advanceStep() }
         overlay.addActor(notice)
 
         ceoPrompt = promptTable()

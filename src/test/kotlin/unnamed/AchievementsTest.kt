@@ -44,7 +44,7 @@ class AchievementsTest {
     }
 
     @Test
-    fun theTenthAwardOfAGenreUnlocksThatGenre() {
+    fun theTenthAwardOfAGenreUnlocksThatGenreAtOnce() {
         repeat(9) { AwardsHelper.addAward(Genre.HIPHOP) }
         assertFalse(AchievementManager.isUnlocked(Achievement.HIPHOP_AWARD))
         AwardsHelper.addAward(Genre.HIPHOP)

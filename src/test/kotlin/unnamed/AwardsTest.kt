@@ -112,7 +112,7 @@ class AwardsTest {
     }
 
     @Test
-    fun tenAwardsOfAKindUnlockItsAchievement() {
+    fun theTenthAwardOfAKindUnlocksItsAchievementAtOnce() {
         repeat(10) { AwardsHelper.addAward(GameEvent.MONTHLY_AWARD) }
         assertTrue(AchievementManager.isUnlocked(Achievement.MONTHLY_AWARD))
         assertFalse(AchievementManager.isUnlocked(Achievement.ANNUAL_AWARD))

@@ -84,14 +84,12 @@ class CoreTest {
 
     @Test
     fun moneyPastTenMillionUnlocksItsAchievementAtOnce() {
-        AchievementManager.init(game.serviceLocator)
         MoneyManager.addMoney(10000000)
         assertTrue(AchievementManager.isUnlocked(Achievement.EARN_10000000))
     }
 
     @Test
     fun reputationPercentIsClampedAndAFullBarGivesAPoint() {
-        AchievementManager.init(game.serviceLocator)
         val start = ReputationManager.getReputation()
         ReputationManager.setReputationPercent(105f)
         assertEquals(100f, PreferenceStore.preferences.getFloat("ReputationPercent"))

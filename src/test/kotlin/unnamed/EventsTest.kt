@@ -32,7 +32,10 @@ class EventsTest {
     @Test
     fun aDayRollPicksAnEventAndPlaysItInTheStoryScreen() {
         var days = 0
-        while (game.screen !== DialogueManager && days++ < 1000) RandomEventManager.onTimeEvent(CooldownType.DAY, 0)
+        while (game.screen !== DialogueManager && days++ < 1000) {
+            RandomEventManager.onTimeEvent(CooldownType.DAY, 0)
+            GameState.onTimeEvent(CooldownType.HOUR, 0)
+        }
         val event = DialogueManager.scene as IdolEvent
         assertSame(idol, event.idol)
         assertNull(RandomEventManager.currentEvent)
@@ -45,10 +48,10 @@ class EventsTest {
     fun anEventWaitsWhileTheStoryScreenIsBusyAndIsUsedOnce() {
         RandomEventManager.currentEvent = IdolEventType.IDOL_WANTS_TO_DATE
         game.screen = DialogueManager
-        RandomEventManager.onTimeEvent(CooldownType.HOUR, 1)
+        GameState.onTimeEvent(CooldownType.HOUR, 1)
         assertSame(IdolEventType.IDOL_WANTS_TO_DATE, RandomEventManager.currentEvent)
         game.screen = GameScreen
-        RandomEventManager.onTimeEvent(CooldownType.HOUR, 2)
+        GameState.onTimeEvent(CooldownType.HOUR, 2)
         assertTrue(DialogueManager.scene is DatingEvent)
         assertNull(RandomEventManager.currentEvent)
         assertFalse(RandomEventManager.isEventAvailable())

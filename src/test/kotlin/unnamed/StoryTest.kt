@@ -22,8 +22,7 @@ class StoryTest {
 
     @BeforeEach
     fun setUp() {
-        game = Headless.newGame()
-        game.screen = GameScreen
+        game = StoryDriver.newGame()
     }
 
     /** Records the steps it runs; each listed step jumps by another write spelling. */

@@ -16,7 +16,6 @@ import unnamed.format
  */
 data class GroupDto(
     var uuid: String = "",
-    @get:JvmName("displayNameOf")
     var displayName: String = "",
     var fandomName: String = "",
     var unitType: UnitType = UnitType.GROUP,
@@ -29,8 +28,6 @@ data class GroupDto(
     var albumDtos: Array<AlbumDto> = Array(),
     var timeUntilNextSong: Int = 0,
 ) {
-    fun getDisplayName() = displayName
-
     /** Free for an activity: none is running and no member is on leave. */
     val isAvailable: Boolean
         get() = activityEnum == null && idolOnLeave() == null
