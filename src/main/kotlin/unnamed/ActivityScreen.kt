@@ -13,7 +13,8 @@ object ActivityScreen : MenuScreen() {
 
     init {
         val layout = rootTable()
-        layout.add(title).padTop(30f).row()
+        layout.add(hqButton(Speaker.back.text) { onBack() }).left().pad(15f).row()
+        layout.add(title).row()
         val activityTable = Table(Assets.skin)
         activityTable.name = ActivityTableId.instance.tableName()
         layout.add(activityTable).grow().pad(30f)

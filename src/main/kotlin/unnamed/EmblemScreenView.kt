@@ -67,7 +67,8 @@ object EmblemScreenView : MenuScreen() {
         buttons.add(line).size(200f, 80f).pad(5f)
         buttons.add(button(Speaker.clear.text, EmblemTool.CLEAR_BOARD)).size(200f, 80f).pad(5f)
         buttons.add(button(Speaker.save.text, EmblemTool.SAVE)).size(200f, 80f).pad(5f)
-        side.add(buttons).padTop(15f)
+        side.add(buttons).padTop(15f).row()
+        side.add(hqButton(Speaker.back.text) { onBack() }).padTop(15f)
         mainTable.add(side).pad(20f)
 
         EmblemController.initialize(this, MainGame.instance.serviceLocator)

@@ -34,6 +34,7 @@ object GroupsScreen : MenuScreen() {
     init {
         val layout = rootTable()
         val left = Table(Assets.skin)
+        left.add(hqButton(Speaker.back.text) { onBack() }).left().pad(10f).row()
         left.add(hqLabel("", FandomKeys.maxGroupsDisplay, 0.45f)).pad(10f).row()
         groupList.name = FandomKeys.groupList
         groupList.top()

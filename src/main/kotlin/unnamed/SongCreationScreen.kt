@@ -13,6 +13,7 @@ object SongCreationScreen : MenuScreen() {
     init {
         val root = rootTable()
         root.top().pad(30f)
+        root.add(hqButton(Speaker.back.text) { onBack() }).left().row()
         root.add(FormFields.caption(MusicText.newSong.text, 0.6f)).left().row()
         root.add(table).grow()
         table.top().defaults().pad(10f).growX()
