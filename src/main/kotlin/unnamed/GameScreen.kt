@@ -19,7 +19,7 @@ object GameScreen : MenuScreen(), TimeListener {
     val menu = Table(Assets.skin)
 
     /** The screen's bottom prompt sheet, parked below the screen until a quest opens it. */
-    val table = Table(Assets.skin)
+    val table = sheet()
 
     /** The current location's back layer and backdrop, behind the layout. */
     private val backLayer = Image()
@@ -53,10 +53,6 @@ object GameScreen : MenuScreen(), TimeListener {
         layout.add().expand()
         layout.row()
         layout.add(menu).padBottom(30f)
-
-        table.setSize(UiManager.width, 300f)
-        table.setPosition(0f, -UiManager.height - 50f)
-        stage.addActor(table)
 
         MoneyManager.addListener(this)
         InventoryService.addListener(this)

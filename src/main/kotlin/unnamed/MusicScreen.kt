@@ -24,7 +24,7 @@ object MusicScreen : MenuScreen(), TimeListener {
     private val albumTable = Table()
     private val albumScroll = ScrollPanel(Assets.skin, "default")
     private val albumCards = Array<AlbumCard>()
-    private val prompt = Table(Assets.skin)
+    private val prompt = sheet(450f)
     private val promptSongs = Table()
 
     init {
@@ -51,17 +51,12 @@ object MusicScreen : MenuScreen(), TimeListener {
         root.add(albumScroll).grow()
 
         prompt.name = ActorNames.unreleasedSongs()
-        prompt.background = Assets.skin.getDrawable("buttonPatch")
-        prompt.color = ColorPalette.darkIndigoAlmostOpaque
-        prompt.setSize(UiManager.width, 450f)
-        prompt.setPosition(0f, -UiManager.height - 50f)
         prompt.add(FormFields.infoField("", UiKeys.prompt).apply { setFontScale(0.45f) }).left().expandX().pad(15f)
         prompt.add(FormFields.button(Speaker.back.text) { returnToEditor(null) }).height(70f).pad(15f).row()
         val promptScroll = ScrollPanel(Assets.skin, "default")
         promptScroll.storeActor(promptSongs)
         promptSongs.top()
         prompt.add(promptScroll).colspan(2).grow().pad(10f)
-        stage.addActor(prompt)
 
         GameClock.addListener(this)
     }
