@@ -289,12 +289,13 @@ object DotonboriQuest : Quest() {
                 dto.maxDanceLevel = (dto.maxDanceLevel * 1.25).toInt()
                 dto.maxRapLevel = (dto.maxRapLevel * 1.25).toInt()
                 dto.maxStaminaLevel = (dto.maxStaminaLevel * 1.25).toInt()
-                IdolManager.addIdol(dto)
+                val recruited = IdolManager.addIdol(dto)
                 closePrompt(GameScreen.table)
                 UiManager.setVisible(true)
                 DialogueManager.end()
-                // Progress 3 is past the last phase, so the reward is given once.
-                saveProgress(3)
+                // Progress 3 is past the last phase, so the reward is given once; with a full roster
+                // progress stays at 2 and the last phase is offered again.
+                if (recruited) saveProgress(3)
                 proceed()
             }
         }

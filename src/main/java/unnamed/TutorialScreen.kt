@@ -43,6 +43,7 @@ open class TutorialScreen {
     }
 
     fun animateOut() {
+        Tutorials.markSeen(this)
         val tutorialText = UiManager.instance.noticeTable()
         tutorialText.clearActions()
         tutorialText.addAction(sequence(

@@ -86,6 +86,15 @@ object HqScreen : MenuScreen() {
         HqScreenController.refreshHeader()
     }
 
+    /** A sheet left open is parked at once, so the next visit starts with none open. */
+    override fun hide() {
+        super.hide()
+        for (table in arrayOf(promptTable, topBarTable, bottomBarTable, ceoPromptTable, namePromptTable)) {
+            closePrompt(table)
+            table.act(0.5f)
+        }
+    }
+
     override fun render(delta: Float) {
         super.render(delta)
         // The tier background loads while the screen runs and is applied once it is ready.
@@ -116,11 +125,12 @@ object HqScreen : MenuScreen() {
     }
 
     private fun nameSheet(table: Table, prompt: String, confirm: (String) -> Unit) {
-        table.add(hqLabel(prompt)).colspan(2).row()
+        table.add(hqLabel(prompt)).colspan(3).row()
         val field = TextField("", Assets.skin)
         field.name = UiKeys.field
         table.add(field).width(900f).height(100f).pad(20f)
         table.add(hqButton(Speaker.ok.text) { confirm(field.text) })
+        table.add(hqButton(HqText.cancel.text) { closePrompt(table) })
     }
 }
 

@@ -121,6 +121,7 @@ object MapScreen : MenuScreen() {
     }
 
     override fun hide() {
+        super.hide()
         LocationMapScreen.unloadAssets()
         for (map in maps) map.background = null
     }

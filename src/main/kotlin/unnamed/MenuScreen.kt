@@ -100,7 +100,12 @@ abstract class MenuScreen : Screen {
     override fun resume() {
     }
 
+    /** A tutorial left open is taken out; it was not marked seen, so it runs on the next visit. */
     override fun hide() {
+        if (controller == null || UiManager.tutorial !== controller) return
+        UiManager.noticeTable().clearActions()
+        UiManager.rootTable().remove()
+        UiManager.tutorial = null
     }
 
     override fun dispose() {
@@ -108,14 +113,14 @@ abstract class MenuScreen : Screen {
     }
 }
 
-/** The tutorials already shown, saved so each screen's tutorial runs on its first visit only. */
+/** The tutorials already shown, saved so each screen's tutorial runs until its last step ends once. */
 object Tutorials {
-    fun firstVisit(controller: TutorialScreen): Boolean {
-        val prefs = PreferenceStore.preferences
-        val key = "tutorialSeen." + controller.javaClass.simpleName
-        if (prefs.getBoolean(key)) return false
-        prefs.putBoolean(key, true)
-        prefs.flush()
-        return true
+    private fun key(controller: TutorialScreen) = "tutorialSeen." + controller.javaClass.simpleName
+
+    fun firstVisit(controller: TutorialScreen) = !PreferenceStore.preferences.getBoolean(key(controller))
+
+    fun markSeen(controller: TutorialScreen) {
+        PreferenceStore.preferences.putBoolean(key(controller), true)
+        PreferenceStore.preferences.flush()
     }
 }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences
 import com.badlogic.gdx.utils.TimeUtils
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
@@ -113,5 +114,20 @@ class CoreTest {
         assertEquals("Jin", PlayerInfo.ceoName)
         assertTrue(PlayerInfo.muteMusic)
         assertFalse(PlayerInfo.showGuides)
+    }
+
+    @Test
+    fun aTutorialLeftOpenIsTakenOutAndRunsAgainUntilItsLastStepEnds() {
+        PlayerInfo.showGuides = true
+        game.screen = AchievementScreen
+        assertSame(UiManager.stage, UiManager.rootTable().stage)
+        game.screen = GameScreen
+        assertNull(UiManager.rootTable().stage)
+        game.screen = AchievementScreen
+        assertSame(UiManager.stage, UiManager.rootTable().stage)
+        UiManager.tutorial!!.advanceStep()
+        game.screen = GameScreen
+        game.screen = AchievementScreen
+        assertNull(UiManager.rootTable().stage)
     }
 }

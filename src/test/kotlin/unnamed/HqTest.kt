@@ -3,6 +3,10 @@ package unnamed
 import com.zenlerio.hq.data.HQRoomDto
 import com.zenlerio.hq.item.DraggableDto
 import com.zenlerio.idol.data.IdolDto
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertSame
@@ -20,6 +24,25 @@ class HqTest {
     }
 
     private fun room(location: RoomLocation): HQRoomDto = HqService.hqRooms[location.ref]
+
+    private fun click(actor: Actor) = actor.listeners.filterIsInstance<ClickListener>().last().clicked(InputEvent(), 0f, 0f)
+
+    @Test
+    fun theRenameSheetCancelsWithoutRenamingAndIsParkedWhenTheScreenIsLeft() {
+        PlayerInfo.ceoName = "Mina"
+        val sheet = HqScreen.ceoPromptTable
+        game.screen = HqScreen
+        click(HqScreen.stage.root.findActor(UiElementIds.renameButtonId))
+        sheet.act(0.5f)
+        assertTrue(sheet.isOpen())
+        click(sheet.children.filterIsInstance<TextButton>().first { it.text.toString() == HqText.cancel.text })
+        sheet.act(0.5f)
+        assertFalse(sheet.isOpen())
+        assertEquals("Mina", PlayerInfo.ceoName)
+        click(HqScreen.stage.root.findActor(UiElementIds.renameButtonId))
+        game.screen = GameScreen
+        assertFalse(sheet.isOpen())
+    }
 
     @Test
     fun aNewRoomIsBuiltFromItsButtonAndSaved() {

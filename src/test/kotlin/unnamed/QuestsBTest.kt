@@ -102,7 +102,7 @@ class QuestsBTest {
     }
 
     @Test
-    fun dotonboriKeepsItsOwnProgressAndGivesOneIdol() {
+    fun dotonboriKeepsItsOwnProgressAndGivesOneIdolWhenThereIsRoom() {
         DotonboriQuest.progress = 0
         val shibuya = QuestService.questLog[ShibuyaQuest.serialName]
         DialogueManager.play(DotonboriQuest)
@@ -113,6 +113,12 @@ class QuestsBTest {
         assertEquals(shibuya, saved(ShibuyaQuest))
         play(DotonboriQuest)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_DOTONBORI_QUEST))
+        // A full roster refuses the idol and keeps the last phase for later.
+        val capacity = PlayerInfo.maxOccupancy
+        PlayerInfo.maxOccupancy = 0
+        play(DotonboriQuest)
+        assertEquals("2", saved(DotonboriQuest))
+        PlayerInfo.maxOccupancy = capacity
         play(DotonboriQuest)
         assertEquals(1, IdolManager.idolDtos.size)
         assertEquals("3", saved(DotonboriQuest))
