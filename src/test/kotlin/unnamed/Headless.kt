@@ -6,6 +6,9 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration
 import com.badlogic.gdx.graphics.GL20
 import com.badlogic.gdx.graphics.GL30
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import java.lang.reflect.Proxy
 import java.nio.IntBuffer
 
@@ -50,6 +53,9 @@ object Headless {
         Assets.load()
         UiManager.init()
     }
+
+    /** Clicks the actor as a tap does. */
+    fun click(actor: Actor) = actor.listeners.filterIsInstance<ClickListener>().last().clicked(InputEvent(), 0f, 0f)
 
     /** Starts the backend if needed and empties the save store. */
     fun reset() {

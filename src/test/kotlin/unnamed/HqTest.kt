@@ -3,16 +3,14 @@ package unnamed
 import com.zenlerio.hq.data.HQRoomDto
 import com.zenlerio.hq.item.DraggableDto
 import com.zenlerio.idol.data.IdolDto
-import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import unnamed.Headless.click
 
 class HqTest {
     private lateinit var game: MainGame
@@ -24,8 +22,6 @@ class HqTest {
     }
 
     private fun room(location: RoomLocation): HQRoomDto = HqService.hqRooms[location.ref]
-
-    private fun click(actor: Actor) = actor.listeners.filterIsInstance<ClickListener>().last().clicked(InputEvent(), 0f, 0f)
 
     @Test
     fun theRenameSheetCancelsWithoutRenamingAndIsParkedWhenTheScreenIsLeft() {

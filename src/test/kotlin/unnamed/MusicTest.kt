@@ -2,13 +2,11 @@ package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 import com.zenlerio.idolGroups.data.GroupDto
@@ -18,6 +16,7 @@ import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import unnamed.Headless.click
 
 class MusicTest {
     private lateinit var game: MainGame
@@ -45,8 +44,6 @@ class MusicTest {
         Producer.JUNGHEE_KIM, Idol.EANA_KIM, ProducerPreset.KAHI, PromotionType.POSTER)
 
     private fun actors(group: Group): List<Actor> = group.children.flatMap { listOf(it) + if (it is Group) actors(it) else listOf() }
-
-    private fun click(actor: Actor) = actor.listeners.filterIsInstance<ClickListener>().last().clicked(InputEvent(), 0f, 0f)
 
     private fun button(screen: MenuScreen, text: String) =
         actors(screen.stage.root).filterIsInstance<TextButton>().first { it.text.toString() == text }
