@@ -20,9 +20,8 @@ enum class AlbumItemType : LocalizedText {
     override val bundle get() = Companion.bundle
     companion object {
         /**
-         * No locale is passed here, unlike the other bundles, so libGDX resolves this file against
-         * the JVM default locale.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/itemFeedback"))
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/itemFeedback"), CompanyInfo.locale)
     }
 }

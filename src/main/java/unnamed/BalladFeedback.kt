@@ -10,11 +10,11 @@ enum class BalladFeedback : LocalizedText {
     text4;
 
     /**
-     * No locale is passed, so libGDX resolves this bundle against the JVM default locale.
+     * The locale is read once, when the bundle is built.
      */
     companion object {
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback6")
+            Gdx.files.internal("i18n/songFeedback/balladFeedback6"), CompanyInfo.locale
         )
     }
 

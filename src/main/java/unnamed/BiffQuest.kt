@@ -639,7 +639,7 @@ object BiffQuest: Quest(){
             20 -> {
                 setSpeaker(Script.timidGirl.getText())
                 showText(Script.text83.getText())
-                applyState(1, AnimationState2.SAD_TALKING)
+                applyState(2, AnimationState2.SAD_TALKING)
                 currentIndex = 21
             }
 
@@ -691,7 +691,7 @@ object BiffQuest: Quest(){
             27 -> {
                 setSpeaker(Script.timidGirl.getText())
                 showText(Script.text91.getText())
-                applyState(1, AnimationState2.SAD_TALKING)
+                applyState(2, AnimationState2.SAD_TALKING)
                 // Setting the index to 32 skips the pairs at 28-29 and 30-31.
                 currentIndex = 32
             }
@@ -706,7 +706,7 @@ object BiffQuest: Quest(){
             29 -> {
                 setSpeaker(Script.timidGirl.getText())
                 showText(Script.text93.getText())
-                applyState(1, AnimationState2.TALKING1)
+                applyState(2, AnimationState2.TALKING1)
                 currentIndex = 32
             }
 
@@ -720,7 +720,7 @@ object BiffQuest: Quest(){
             31 -> {
                 setSpeaker(Script.timidGirl.getText())
                 showText(Script.text95.getText())
-                applyState(1, AnimationState2.SAD_TALKING)
+                applyState(2, AnimationState2.SAD_TALKING)
                 currentIndex = 32
             }
 

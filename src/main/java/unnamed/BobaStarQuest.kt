@@ -38,8 +38,8 @@ object BobaStarQuest : BaseQuest() {
      */
     private val altStats = Array(arrayOf(1, 1, 1, 1, 1, 0, 0, 0))
     /**
-     * Only ever set to false, by most choice answers in day two, and never set back to true.
-     * Because this is an object, the value lasts across runs. Step 26 reads it.
+     * Set to true when day two starts and to false by most choice answers in day two. Step 26
+     * reads it.
      */
     private var firstVisit = true
     override fun getChoices(): Array<Array<Int>> = Array(arrayOf(baseStats))
@@ -150,6 +150,7 @@ object BobaStarQuest : BaseQuest() {
     private fun runDayTwo() {
         when (dayIndex()) {
             0 -> {
+                firstVisit = true
                 setSkins(1, baseStats)
                 setSkins(2, altStats)
                 DialogueManager.start()

@@ -11,10 +11,10 @@ enum class CardboardFeedback : LocalizedText {
 
     companion object {
         /**
-         * No locale argument here, so libGDX uses the JVM default locale, not CompanyInfo.locale.
+         * The locale is read once, when the bundle is built.
          */
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/cardboardFeedback")
+            Gdx.files.internal("i18n/albumFeedback/cardboardFeedback"), CompanyInfo.locale
         )
     }
 

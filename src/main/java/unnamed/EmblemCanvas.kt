@@ -65,13 +65,14 @@ class EmblemCanvas : Actor() {
     fun getSecondaryPixmapTex() = secondaryPixmapTex
 
     /**
-     * initialize must run first, because pixmapTex is disposed here. Unloading first makes the
-     * asset manager read the file again instead of returning a cached copy of a file just
-     * rewritten.
+     * initialize must run first, because pixmap and pixmapTex are disposed here. Unloading
+     * first makes the asset manager read the file again instead of returning a cached copy of a
+     * file just rewritten.
      */
     fun setGroup(value: GroupDto) {
         group = value
         val emblemFile = FileAccess.files.local("groupEmblems/${group.uuid}")
+        pixmap.dispose()
         if (emblemFile.exists()) {
             AssetLoader.unloadIfLoaded(Assets.assetManager, emblemFile.path())
             val assetManager = Assets.assetManager
@@ -368,6 +369,7 @@ class EmblemCanvas : Actor() {
     fun release() {
         pixmap.dispose()
         pixmapTex.dispose()
+        secondaryPixmap.dispose()
         secondaryPixmapTex.dispose()
     }
 

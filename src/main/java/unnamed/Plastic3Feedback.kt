@@ -11,9 +11,9 @@ enum class Plastic3Feedback : LocalizedText {
 
     companion object {
         /**
-         * No locale is passed, so libGDX picks the bundle file for the JVM default locale.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic3Feedback"))
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic3Feedback"), CompanyInfo.locale)
     }
 
 }

@@ -11,11 +11,10 @@ enum class PopFeedback2 : LocalizedText {
 
     companion object {
         /**
-         * Unlike its siblings, no locale argument is given, so the default locale's file is
-         * loaded.
+         * The locale is read once, when the bundle is built.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback2")
+            Gdx.files.internal("i18n/songFeedback/popFeedback2"), CompanyInfo.locale
         )
     }
 

@@ -11,9 +11,9 @@ enum class ScoreFeedback4Enum : LocalizedText {
 
     companion object {
         /**
-         * No locale is passed, so libGDX resolves this bundle against the JVM default locale.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"))
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -12,10 +12,9 @@ enum class StatFeedback1Enum : LocalizedText {
 
     companion object {
         /**
-         * Without a locale argument, createBundle uses the JVM default locale, not
-         * CompanyInfo.locale.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"))
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -12,10 +12,9 @@ enum class StatFeedback3Enum : LocalizedText {
 
     companion object {
         /**
-         * createBundle gets no CompanyInfo.locale here, so Locale.getDefault() decides which file
-         * loads.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback3"))
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback3"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

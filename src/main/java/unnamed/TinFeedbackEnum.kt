@@ -11,9 +11,9 @@ enum class TinFeedbackEnum : LocalizedText {
 
     companion object {
         /**
-         * Locale comes from Locale.getDefault(), since no locale is passed to createBundle.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"))
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

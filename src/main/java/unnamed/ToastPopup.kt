@@ -144,5 +144,6 @@ class ToastPopup : Pool.Poolable {
 
     override fun reset() {
         popupTable.remove()
+        popupTable.clearListeners()
     }
 }

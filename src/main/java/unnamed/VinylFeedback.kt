@@ -18,8 +18,8 @@ enum class VinylFeedback: LocalizedText {
      * available before any entry is touched.
      */
     companion object {
-        // Loaded with the default locale.
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/vinylFeedback"))
+        // Loaded with the company locale.
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/vinylFeedback"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -40,7 +40,8 @@ class AwardsTest {
     private fun watch() = StoryDriver.finish().let { lines -> lines.filterIndexed { i, line -> i == 0 || line != lines[i - 1] } }
 
     @Test
-    fun theMonthlyShowStartsOnTheFirstAndRewardsTheWonCategoryOnly() {
+    fun theMonthlyShowStartsOnTheFirstAndRewardsTheWonCategoriesOnly() {
+        for (idol in members) idol.rapLvl = 100
         val today = GameClock.getGameDate().time
         GameClock.setGameDate(GregorianCalendar(2021, 4, 1, 0, 0).time)
         GameState.onTimeEvent(CooldownType.DATE, GameClock.getGameDate())
@@ -48,16 +49,16 @@ class AwardsTest {
         assertSame(MonthlyAwardScene, DialogueManager.scene)
 
         val lines = watch()
-        // Vocals: the members' 200 vocal levels beat the best chart act's 100, and the winner is named second.
+        // Vocals and rap: the members' 200 levels beat the best chart act's 100, and the winner is named second.
         assertTrue(AwardDialogText.songAward.format("Stars", 200) + " (POP + 10)" in lines, lines.toString())
         val intros = listOf(AwardDialogText.monthlyVocalIntro.text, AwardDialogText.monthlyDanceIntro.text,
             AwardDialogText.monthlyRapIntro.text)
         assertEquals(intros, lines.filter { it in intros })
-        assertEquals(2, lines.count { it == AwardDialogText.consolationText.text })
-        for (idol in members) assertEquals(10, idol.popularity)
-        assertEquals(1, AwardsHelper.getMonthlyAwardCount())
+        assertEquals(1, lines.count { it == AwardDialogText.consolationText.text })
+        for (idol in members) assertEquals(20, idol.popularity)
+        assertEquals(2, AwardsHelper.getMonthlyAwardCount())
         val stats = AwardsHelper.musicStats()[song.uuid]
-        assertTrue(stats.wonMonthlyVoc && !stats.wonMonthlyDnc && !stats.wonMonthlyRap)
+        assertTrue(stats.wonMonthlyVoc && !stats.wonMonthlyDnc && stats.wonMonthlyRap)
         assertFalse(GameState.isEventSet(GameEvent.MONTHLY_AWARD))
     }
 

@@ -129,6 +129,15 @@ class EventsTest {
         val counted = AwardsHelper.getAwardCount(AwardCategory.S_COUNTDOWN) + AwardsHelper.getAwardCount(AwardCategory.INKIMANNA) +
             AwardsHelper.getAwardCount(AwardCategory.STAGE_CHAMPION)
         assertTrue(counted - shown <= (if (outcome.first == 7000L) 1 else 0))
+        // Each prize pays the sum its text names.
+        val event = AwardShowEvent(idol)
+        for (result in listOf(event::topPrizeResult, event::midPrizeResult)) {
+            val before = MoneyManager.getMoney()
+            val text = result()
+            assertTrue(text.contains("%,d".format(MoneyManager.getMoney() - before)), text)
+        }
+        // A competition has a text of its own for each of its three outcomes.
+        for (type in ConcertType.values()) assertEquals(3, setOf(type.resultOne, type.resultTwo, type.resultThree).size, type.name)
     }
 
     @Test
@@ -144,5 +153,15 @@ class EventsTest {
         play(AthleticsGroupEvent(group), 3)
         assertTrue(idol.popularity == 17 || idol.popularity == 15)
         assertEquals(idol.popularity, second.popularity)
+
+        // A group day comes on 1 day in 10 of the half with an event, and its event then passes
+        // its own 0.2 roll: about 1 day in 100.
+        var groupDays = 0
+        repeat(2000) {
+            RandomEventManager.rollEvent()
+            if (RandomEventManager.currentEvent is GroupEventType) groupDays++
+        }
+        RandomEventManager.currentEvent = null
+        assertTrue(groupDays < 50, groupDays.toString())
     }
 }

@@ -133,6 +133,9 @@ class StoryTest {
         assertEquals("1", saved(StoryScene))
         play(StoryScene, 1)
         assertEquals("2", saved(StoryScene))
+        // Declining at the first answer of part three keeps part three for the next visit.
+        play(StoryScene, 3)
+        assertEquals("2", saved(StoryScene))
         play(StoryScene, 1, 1, 1)
         val idol = IdolManager.idolDtos.values().single { it.name == Dialogue.eunbyulPark.getText() }
         assertEquals(SkillType.GROUP_HAPPINESS_IMPROVER, idol.skill)
