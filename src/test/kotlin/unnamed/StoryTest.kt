@@ -133,7 +133,7 @@ class StoryTest {
         assertEquals("1", saved(StoryScene))
         play(StoryScene, 1)
         assertEquals("2", saved(StoryScene))
-        // Declining at the first answer of part three keeps part three for the next visit.
+        // Declining (answer 3) at the first choice of part three keeps part three for the next visit.
         play(StoryScene, 3)
         assertEquals("2", saved(StoryScene))
         play(StoryScene, 1, 1, 1)
