@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class BalladFeedback : LocalizedText {
+enum class BalladFeedback6 : LocalizedText {
     text1,
     text2,
     text3,
@@ -19,6 +19,6 @@ enum class BalladFeedback : LocalizedText {
     }
 
     override val bundle: I18NBundle get() {
-        return BalladFeedback.bundle
+        return BalladFeedback6.bundle
     }
 }
