@@ -8,13 +8,13 @@ enum class PerformanceType(text: String, description: String, cost: Int) : Title
     /**
      * The texts are read once, when the enum is first initialised.
      */
-    IDOL_QA_STREAM(Texts.idolQAStream.text(), Texts.idolQAStreamDesc.text(), 8000),
-    SINGING_STREAM(Texts.singingStream.text(), Texts.singingStreamDesc.text(), 8000),
-    DANCING_STREAM(Texts.dancingStream.text(), Texts.dancingStreamDesc.text(), 8000),
+    IDOL_QA_STREAM(FandomActivityName.idolQAStream.text(), FandomActivityName.idolQAStreamDesc.text(), 8000),
+    SINGING_STREAM(FandomActivityName.singingStream.text(), FandomActivityName.singingStreamDesc.text(), 8000),
+    DANCING_STREAM(FandomActivityName.dancingStream.text(), FandomActivityName.dancingStreamDesc.text(), 8000),
 
-    STREET_SINGING(Texts.streetSinging.text(), Texts.streetSingingDesc.text(), 16000),
-    STREET_DANCING(Texts.streetDancing.text(), Texts.streetDancingDesc.text(), 16000),
-    FANMEET(Texts.fanmeet.text(), Texts.fanmeetDesc.text(), 16000);
+    STREET_SINGING(FandomActivityName.streetSinging.text(), FandomActivityName.streetSingingDesc.text(), 16000),
+    STREET_DANCING(FandomActivityName.streetDancing.text(), FandomActivityName.streetDancingDesc.text(), 16000),
+    FANMEET(FandomActivityName.fanmeet.text(), FandomActivityName.fanmeetDesc.text(), 16000);
 
 
     private val text: String

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class Texts : LocalizedText {
+enum class FandomActivityName : LocalizedText {
     none,
     idolQAStream,
     singingStream,
@@ -24,6 +24,6 @@ enum class Texts : LocalizedText {
     }
 
     override val bundle: I18NBundle get() {
-        return Texts.bundle
+        return FandomActivityName.bundle
     }
 }
