@@ -79,20 +79,20 @@ object AlbumCreationController : TutorialScreen() {
      * refreshSongSlots or refreshSummary.
      */
     fun clearForm() {
-        clearInput(albumCreationScreen.root, AlbumEditTexts.albumName())
-        clearInput(albumCreationScreen.root, AlbumEditTexts.concept())
+        clearInput(albumCreationScreen.root, AlbumEditKeys.albumName())
+        clearInput(albumCreationScreen.root, AlbumEditKeys.concept())
 
         setLabelText(
             albumCreationScreen.root,
-            AlbumEditTexts.material(), "-"
+            AlbumEditKeys.material(), "-"
         )
         setLabelText(
             albumCreationScreen.root,
-            AlbumEditTexts.item1(), "-"
+            AlbumEditKeys.item1(), "-"
         )
         setLabelText(
             albumCreationScreen.root,
-            AlbumEditTexts.item2(), "-"
+            AlbumEditKeys.item2(), "-"
         )
 
         selectedMaterial = null
@@ -120,7 +120,7 @@ object AlbumCreationController : TutorialScreen() {
             if (item is MaterialType) {
                 selectedMaterial = item
                 setLabelText(albumCreationScreen.root,
-                    AlbumEditTexts.material(),
+                    AlbumEditKeys.material(),
                     item.getTitle()
                 )
             }
@@ -129,14 +129,14 @@ object AlbumCreationController : TutorialScreen() {
                 if (pickerSlot == 1) {
                     selectedItem1 = item
                     setLabelText(albumCreationScreen.root,
-                        AlbumEditTexts.item1(),
+                        AlbumEditKeys.item1(),
                         item.getTitle()
                     )
                 }
                 else {
                     selectedItem2 = item
                     setLabelText(albumCreationScreen.root,
-                        AlbumEditTexts.item2(),
+                        AlbumEditKeys.item2(),
                         item.getTitle()
                     )
                 }
@@ -234,18 +234,18 @@ object AlbumCreationController : TutorialScreen() {
 
         setLabelText(
             albumCreationScreen.root,
-            AlbumEditTexts.cost(),
+            AlbumEditKeys.cost(),
             albumCost.toString()
         )
         setColor(
             albumCreationScreen.root,
-            AlbumEditTexts.createButton(),
+            AlbumEditKeys.createButton(),
             ColorPalette.white
         )
 
         val name = getInput(
             albumCreationScreen.root,
-            AlbumEditTexts.albumName()
+            AlbumEditKeys.albumName()
         )
         // Same checks as submitAlbum, but the concept is checked before the duplicate name. The
         // name match against the group's albums is exact and case-sensitive. Any failure fades the
@@ -256,7 +256,7 @@ object AlbumCreationController : TutorialScreen() {
         else {
             val concept = getInput(
                 albumCreationScreen.root,
-                AlbumEditTexts.concept()
+                AlbumEditKeys.concept()
             )
             if (concept == "")
                 ok = false
@@ -286,7 +286,7 @@ object AlbumCreationController : TutorialScreen() {
         if (!ok) {
             setColor(
                 albumCreationScreen.root,
-                AlbumEditTexts.createButton(),
+                AlbumEditKeys.createButton(),
                 ColorPalette.whiteFainter
             )
         }
@@ -327,7 +327,7 @@ object AlbumCreationController : TutorialScreen() {
         if (!::albumCreationScreen.isInitialized)
             return
 
-        val input = getSelectInput(albumCreationScreen.root, AlbumEditTexts.type())
+        val input = getSelectInput(albumCreationScreen.root, AlbumEditKeys.type())
         // Bounds per format: single 2, EP 3 to 4, mini 6, full 10 to 12. Unmatched text keeps the
         // previous bounds.
         if (input == Speaker.singleAlbum.getText()) {
@@ -350,7 +350,7 @@ object AlbumCreationController : TutorialScreen() {
     }
 
     fun refreshSongSlots() {
-        val table = albumCreationScreen.root.findActor<Table>(AlbumEditTexts.trackList())
+        val table = albumCreationScreen.root.findActor<Table>(AlbumEditKeys.trackList())
         table.clear()
         for (slot in songSlots)
             SongSlot.pool.free(slot)
@@ -390,8 +390,8 @@ object AlbumCreationController : TutorialScreen() {
     }
 
     fun submitAlbum() {
-        val name = getInput(albumCreationScreen.root, AlbumEditTexts.albumName())
-        val concept = getInput(albumCreationScreen.root, AlbumEditTexts.concept())
+        val name = getInput(albumCreationScreen.root, AlbumEditKeys.albumName())
+        val concept = getInput(albumCreationScreen.root, AlbumEditKeys.concept())
         // Checks run in order and stop at the first failure, each showing its own message.
         if (name == "") {
             notificationService.showNotification(Speaker.albumEmptyError.getText())
@@ -432,7 +432,7 @@ object AlbumCreationController : TutorialScreen() {
             return
         }
 
-        val albumTypeString = getSelectInput(albumCreationScreen.root, AlbumEditTexts.type())
+        val albumTypeString = getSelectInput(albumCreationScreen.root, AlbumEditKeys.type())
         val type: AlbumFormat
         // Any text other than the first three becomes FULL_ALBUM.
         if (albumTypeString == Speaker.singleAlbum.getText())

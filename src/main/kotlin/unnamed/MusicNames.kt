@@ -8,8 +8,8 @@ enum class ActorNames {
     operator fun invoke() = name
 }
 
-/** Actor names of the album editor's form; `AlbumEditTexts.x()` gives the name. */
-enum class AlbumEditTexts {
+/** Actor names of the album editor's form; `AlbumEditKeys.x()` gives the name. */
+enum class AlbumEditKeys {
     albumName, concept, type, trackList, material, item1, item2, cost, createButton;
 
     operator fun invoke() = name

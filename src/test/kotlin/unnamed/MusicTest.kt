@@ -107,8 +107,8 @@ class MusicTest {
         click(button(MusicScreen, Speaker.newAlbum.text))
         assertSame(AlbumEditScreen, game.screen)
         val form = AlbumEditScreen.root
-        form.findActor<TextField>(AlbumEditTexts.albumName()).text = "First"
-        form.findActor<TextField>(AlbumEditTexts.concept()).text = "Retro"
+        form.findActor<TextField>(AlbumEditKeys.albumName()).text = "First"
+        form.findActor<TextField>(AlbumEditKeys.concept()).text = "Retro"
         // A single takes two songs, handed over by the unreleased-songs prompt; a third is dropped.
         AlbumEditScreen.onAction(AlbumAction.ADD_SONG)
         assertSame(MusicScreen, game.screen)
@@ -125,7 +125,7 @@ class MusicTest {
         pick(0)
         AlbumEditScreen.onAction(AlbumAction.OPEN_ITEM1_SELECT)
         pick(1)
-        val createButton = form.findActor<Actor>(AlbumEditTexts.createButton())
+        val createButton = form.findActor<Actor>(AlbumEditKeys.createButton())
         assertEquals(ColorPalette.whiteFainter, createButton.color)
         AlbumEditScreen.onAction(AlbumAction.CREATE_ALBUM)
         assertEquals(Speaker.albumItem2EmptyError.text, toast())
@@ -133,10 +133,10 @@ class MusicTest {
         pick(2)
         assertEquals(ColorPalette.white, createButton.color)
         val cost = MaterialType.CARDBOARD.getPriority() + AlbumItem.STICKERS.getPriority() + AlbumItem.PIN.getPriority()
-        assertEquals(cost.toString(), form.findActor<Label>(AlbumEditTexts.cost()).text.toString())
+        assertEquals(cost.toString(), form.findActor<Label>(AlbumEditKeys.cost()).text.toString())
 
         // An EP needs a third song.
-        form.findActor<SelectBox<String>>(AlbumEditTexts.type()).selected = Speaker.epAlbum.text
+        form.findActor<SelectBox<String>>(AlbumEditKeys.type()).selected = Speaker.epAlbum.text
         assertEquals(ColorPalette.whiteFainter, createButton.color)
         val money = MoneyManager.getMoney()
         AlbumEditScreen.onAction(AlbumAction.CREATE_ALBUM)
@@ -184,19 +184,19 @@ class MusicTest {
         MvScreen.onAction(MusicAction.PICK_DIRECTOR)
         pick(1)
         assertSame(MvScreen, game.screen)
-        assertEquals(Director.JAY_PARK.text, MvScreen.stage.root.findActor<Label>(JsonKeys.directorKey).text.toString())
+        assertEquals(Director.JAY_PARK.text, MvScreen.stage.root.findActor<Label>(MVEditorKeys.directorKey).text.toString())
 
         // The first idol moves right, then the last one turns round.
         fun controls(position: Int) =
-            (((MvScreen.stage.root.findActor<Table>(JsonKeys.idolViewTableKey).getChild(position) as Table).children[2]) as Table).children
+            (((MvScreen.stage.root.findActor<Table>(MVEditorKeys.idolViewTableKey).getChild(position) as Table).children[2]) as Table).children
         click(controls(0)[2])
         click(controls(2)[1])
-        MvScreen.stage.root.findActor<TextField>(JsonKeys.descriptionKey).text = "Neon city"
+        MvScreen.stage.root.findActor<TextField>(MVEditorKeys.descriptionKey).text = "Neon city"
         MvScreen.onAction(MusicAction.CHANGE_SHOT)
-        MvScreen.stage.root.findActor<SelectBox<String>>(JsonKeys.cameraKey).selectedIndex = 4
+        MvScreen.stage.root.findActor<SelectBox<String>>(MVEditorKeys.cameraKey).selectedIndex = 4
 
         val money = MoneyManager.getMoney()
-        click(MvScreen.stage.root.findActor(JsonKeys.createButtonKey))
+        click(MvScreen.stage.root.findActor(MVEditorKeys.createButtonKey))
         assertEquals(money - Director.JAY_PARK.cost - ArtStudio.HONG_X_KIM.cost - Editor.DEXTER_STUDIO.cost, MoneyManager.getMoney())
         assertSame(MusicScreen, game.screen)
 

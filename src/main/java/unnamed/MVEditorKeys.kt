@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * These strings are keys. Changing a value stops anything stored under the old string from
- * matching.
+ * Actor names of the MV editor's form and panels. Changing a value stops lookups under the old
+ * name from matching.
  */
-object JsonKeys {
+object MVEditorKeys {
     val songKey = "song"
     val directorKey = "director"
     val artKey = "art"
