@@ -57,11 +57,11 @@ object ReputationManager : EventSource() {
             achievementService.unlock(Achievement.LEGENDARY_STAR)
         if (reputation >= 300)
             achievementService.unlock(Achievement.ETERNAL_STAR)
-        if (reputation >= Milestone.SHANGHAI.getReputationRequired())
+        if (reputation >= Milestone.SHANGHAI.requiredReputation())
             achievementService.unlock(Achievement.HYPER_STAR)
-        if (reputation >= Milestone.HONG_KONG.getReputationRequired())
+        if (reputation >= Milestone.HONG_KONG.requiredReputation())
             achievementService.unlock(Achievement.BLINDING_STAR)
-        if (reputation >= Milestone.TAIPEI.getReputationRequired())
+        if (reputation >= Milestone.TAIPEI.requiredReputation())
             achievementService.unlock(Achievement.INTERNATIONAL_STAR)
     }
 

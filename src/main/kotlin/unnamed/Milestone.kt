@@ -8,6 +8,4 @@ enum class Milestone(private val reputation: Long) {
     TAIPEI(160), HONG_KONG(175), SHANGHAI(190);
 
     fun requiredReputation() = reputation
-
-    fun getReputationRequired() = reputation
 }
