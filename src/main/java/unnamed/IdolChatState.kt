@@ -68,8 +68,8 @@ object IdolChatState:ChoiceDialog() {
         val faceId = idolDto.face
         val skinId = idolDto.skin
         // One row of eight values. The last one encodes gender: 0 is male and 1 is female.
-        return com.badlogic.gdx.utils.Array(
-                arrayOf(com.badlogic.gdx.utils.Array(arrayOf(
+        return Array(
+                arrayOf(Array(arrayOf(
                     hairColor,
                     topId,
                     bottomId,
