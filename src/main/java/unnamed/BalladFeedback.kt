@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class BalladFeedback6 : LocalizedText {
+enum class BalladFeedback : LocalizedText {
     text1,
     text2,
     text3,
@@ -19,6 +19,6 @@ enum class BalladFeedback6 : LocalizedText {
     }
 
     override val bundle: I18NBundle get() {
-        return BalladFeedback6.bundle
+        return BalladFeedback.bundle
     }
 }

@@ -3,15 +3,15 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class BalladFeedback5 : LocalizedText {
+enum class BalladFeedback4Text : LocalizedText {
     text1, text2, text3, text4;
 
     companion object {
         /**
-         * Shares the text1 to text4 names with the other feedback enums; only the file differs.
+         * Loaded once per run from the balladFeedback4 files, using the locale current then.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback5"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback4"), PlayerInfo.CompanyInfo.locale
         )
     }
 

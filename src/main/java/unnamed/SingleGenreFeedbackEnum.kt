@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class SingleGenreFeedback : LocalizedText {
+enum class SingleGenreFeedbackEnum : LocalizedText {
     item1,
     item2,
     item3,

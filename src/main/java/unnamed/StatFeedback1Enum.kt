@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class StatFeedback0 : LocalizedText {
+enum class StatFeedback1Enum : LocalizedText {
     feedback1,
     feedback2,
     feedback3,
@@ -12,9 +12,9 @@ enum class StatFeedback0 : LocalizedText {
 
     companion object {
         /**
-         * Loaded once per process, with whatever locale CompanyInfo held at first access.
+         * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback0"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

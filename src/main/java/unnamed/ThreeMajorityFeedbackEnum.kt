@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class ThreeMajorityFeedback : LocalizedText {
+enum class ThreeMajorityFeedbackEnum : LocalizedText {
     item1,
     item2,
     item3,

@@ -3,17 +3,18 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class TinFeedback : LocalizedText {
-    text1,
-    text2,
-    text3,
-    text4;
+enum class StatFeedback3Enum : LocalizedText {
+    feedback1,
+    feedback2,
+    feedback3,
+    feedback4,
+    feedback5;
 
     companion object {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback3"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

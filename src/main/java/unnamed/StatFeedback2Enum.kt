@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class StatFeedback2 : LocalizedText {
+enum class StatFeedback2Enum : LocalizedText {
     feedback1,
     feedback2,
     feedback3,

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class ScoreFeedback6 : LocalizedText {
+enum class ScoreFeedback6Enum : LocalizedText {
     item1,
     item2,
     item3,

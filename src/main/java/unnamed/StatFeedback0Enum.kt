@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class StatFeedback3 : LocalizedText {
+enum class StatFeedback0Enum : LocalizedText {
     feedback1,
     feedback2,
     feedback3,
@@ -12,9 +12,9 @@ enum class StatFeedback3 : LocalizedText {
 
     companion object {
         /**
-         * The locale is read once, when the bundle is built.
+         * Loaded once per process, with whatever locale CompanyInfo held at first access.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback3"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback0"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

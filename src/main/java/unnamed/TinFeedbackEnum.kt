@@ -3,17 +3,17 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class ScoreFeedback4 : LocalizedText {
-    item1,
-    item2,
-    item3,
-    item4;
+enum class TinFeedbackEnum : LocalizedText {
+    text1,
+    text2,
+    text3,
+    text4;
 
     companion object {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

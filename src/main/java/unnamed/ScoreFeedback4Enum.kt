@@ -3,18 +3,17 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class StatFeedback1 : LocalizedText {
-    feedback1,
-    feedback2,
-    feedback3,
-    feedback4,
-    feedback5;
+enum class ScoreFeedback4Enum : LocalizedText {
+    item1,
+    item2,
+    item3,
+    item4;
 
     companion object {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"), CompanyInfo.locale)
     }
 
     override val bundle: I18NBundle

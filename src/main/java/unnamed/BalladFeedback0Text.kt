@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class BalladFeedback0 : LocalizedText {
+enum class BalladFeedback0Text : LocalizedText {
     text1, text2, text3, text4;
 
     companion object {

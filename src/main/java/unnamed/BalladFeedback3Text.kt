@@ -3,15 +3,15 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class BalladFeedback4 : LocalizedText {
+enum class BalladFeedback3Text : LocalizedText {
     text1, text2, text3, text4;
 
     companion object {
         /**
-         * Loaded once per run from the balladFeedback4 files, using the locale current then.
+         * Throws MissingResourceException on first access if the balladFeedback3 files are absent.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback4"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback3"), PlayerInfo.CompanyInfo.locale
         )
     }
 
