@@ -132,7 +132,7 @@ object MVEditor {
 }
 
 /**
- * The MV editor's screen, its actors named by MVEditorKeys: the form on the left, and on the right a
+ * The MV editor's screen, its actors named by JsonKeys: the form on the left, and on the right a
  * preview of the edited shot whose camera runs the shot's CameraController preset.
  */
 object MvScreen : MenuScreen() {
@@ -144,7 +144,7 @@ object MvScreen : MenuScreen() {
         MusicText.camera0, MusicText.camera1, MusicText.camera2, MusicText.camera3,
         MusicText.camera4, MusicText.camera5, MusicText.camera6
     ).map { it.text }
-    private val shotKeys = listOf(MVEditorKeys.seq0Key, MVEditorKeys.seq1Key, MVEditorKeys.seq2Key, MVEditorKeys.seq3Key, MVEditorKeys.seq4Key)
+    private val shotKeys = listOf(JsonKeys.seq0Key, JsonKeys.seq1Key, JsonKeys.seq2Key, JsonKeys.seq3Key, JsonKeys.seq4Key)
     private var refreshing = false
 
     private val previewCamera = OrthographicCamera()
@@ -160,40 +160,40 @@ object MvScreen : MenuScreen() {
         val root = rootTable()
         root.top().left().pad(10f)
         root.add(form).width(UiManager.width / 2 - 40f).top()
-        root.add(FormFields.infoField("", MVEditorKeys.idolPosKey).apply { setWrap(true) })
+        root.add(FormFields.infoField("", JsonKeys.idolPosKey).apply { setWrap(true) })
             .width(UiManager.width / 2 - 80f).padLeft(40f).padTop(UiManager.height * 3 / 4).top()
         form.defaults().growX().pad(5f)
         val header = Table()
         header.add(FormFields.caption(MusicText.musicVideo.text, 0.55f)).left().expandX()
         header.add(FormFields.button(Speaker.back.text) { onBack() }).height(70f)
         form.add(header).colspan(3).row()
-        form.add(FormFields.selectField(MusicText.song.text, MVEditorKeys.songKey, this, MusicAction.CHANGE_SHOT, listOf()))
-        form.add(FormFields.textField(MusicText.description.text, MVEditorKeys.descriptionKey, this, MusicAction.CHANGE_SHOT)).colspan(2).row()
-        form.add(FormFields.buttonField(MusicText.director.text, MVEditorKeys.directorKey, MusicAction.PICK_DIRECTOR))
-        form.add(FormFields.buttonField(MusicText.artStudio.text, MVEditorKeys.artKey, MusicAction.PICK_ART))
-        form.add(FormFields.buttonField(MusicText.editor.text, MVEditorKeys.editorKey, MusicAction.PICK_EDITOR)).row()
+        form.add(FormFields.selectField(MusicText.song.text, JsonKeys.songKey, this, MusicAction.CHANGE_SHOT, listOf()))
+        form.add(FormFields.textField(MusicText.description.text, JsonKeys.descriptionKey, this, MusicAction.CHANGE_SHOT)).colspan(2).row()
+        form.add(FormFields.buttonField(MusicText.director.text, JsonKeys.directorKey, MusicAction.PICK_DIRECTOR))
+        form.add(FormFields.buttonField(MusicText.artStudio.text, JsonKeys.artKey, MusicAction.PICK_ART))
+        form.add(FormFields.buttonField(MusicText.editor.text, JsonKeys.editorKey, MusicAction.PICK_EDITOR)).row()
         val shotButtons = Table()
         for ((i, key) in shotKeys.withIndex())
             shotButtons.add(FormFields.button(MusicText.shot.format(i + 1)) { MVEditor.selectShot(i) }.apply { name = key })
                 .height(60f).growX().pad(3f)
         form.add(shotButtons).colspan(3).row()
-        form.add(FormFields.selectField(MusicText.location.text, MVEditorKeys.locationKey, this, MusicAction.CHANGE_SHOT,
+        form.add(FormFields.selectField(MusicText.location.text, JsonKeys.locationKey, this, MusicAction.CHANGE_SHOT,
             Location.values().map { it.getTitle() }))
-        form.add(FormFields.selectField(MusicText.camera.text, MVEditorKeys.cameraKey, this, MusicAction.CHANGE_SHOT, cameras))
-        form.add(FormFields.selectField(MusicText.dance.text, MVEditorKeys.danceKey, this, MusicAction.CHANGE_SHOT,
+        form.add(FormFields.selectField(MusicText.camera.text, JsonKeys.cameraKey, this, MusicAction.CHANGE_SHOT, cameras))
+        form.add(FormFields.selectField(MusicText.dance.text, JsonKeys.danceKey, this, MusicAction.CHANGE_SHOT,
             (1..MVEditor.danceCount).map { MusicText.danceMove.format(it) })).row()
-        lineUp.name = MVEditorKeys.idolViewTableKey
+        lineUp.name = JsonKeys.idolViewTableKey
         val lineUpScroll = ScrollPanel(Assets.skin, "default")
         lineUpScroll.storeActor(lineUp)
         form.add(lineUpScroll).colspan(3).prefWidth(0f).height(320f).row()
         val costContainer = Table()
-        costContainer.name = MVEditorKeys.costContainerKey
-        costContainer.add(FormFields.valueField(Speaker.cost.text, MVEditorKeys.totalCostKey)).growX()
+        costContainer.name = JsonKeys.costContainerKey
+        costContainer.add(FormFields.valueField(Speaker.cost.text, JsonKeys.totalCostKey)).growX()
         form.add(costContainer)
         val createContainer = Table()
-        createContainer.name = MVEditorKeys.createButtonContainerKey
+        createContainer.name = JsonKeys.createButtonContainerKey
         val create = FormFields.button(MusicText.createMv.text) { MVEditor.create() }
-        create.name = MVEditorKeys.createButtonKey
+        create.name = JsonKeys.createButtonKey
         createContainer.add(create).grow()
         form.add(createContainer).colspan(2).height(70f)
         preview.addActor(backdrop)
@@ -206,19 +206,19 @@ object MvScreen : MenuScreen() {
     fun refresh() {
         refreshing = true
         val songs = MVEditor.songs()
-        select(MVEditorKeys.songKey).setItems(*songs.map { it.songName }.toTypedArray())
-        MVEditor.song?.let { select(MVEditorKeys.songKey).selected = it.songName }
-        form.findActor<TextField>(MVEditorKeys.descriptionKey).text = MVEditor.description
-        form.setLabelText(MVEditorKeys.directorKey, MVEditor.director.text)
-        form.setLabelText(MVEditorKeys.artKey, MVEditor.art.text)
-        form.setLabelText(MVEditorKeys.editorKey, MVEditor.editor.text)
-        form.setLabelText(MVEditorKeys.totalCostKey, "%,d".format(MVEditor.totalCost()))
+        select(JsonKeys.songKey).setItems(*songs.map { it.songName }.toTypedArray())
+        MVEditor.song?.let { select(JsonKeys.songKey).selected = it.songName }
+        form.findActor<TextField>(JsonKeys.descriptionKey).text = MVEditor.description
+        form.setLabelText(JsonKeys.directorKey, MVEditor.director.text)
+        form.setLabelText(JsonKeys.artKey, MVEditor.art.text)
+        form.setLabelText(JsonKeys.editorKey, MVEditor.editor.text)
+        form.setLabelText(JsonKeys.totalCostKey, "%,d".format(MVEditor.totalCost()))
         val shot = MVEditor.shots[MVEditor.shot]
         for ((i, key) in shotKeys.withIndex())
             form.findActor<Actor>(key).color = if (i == MVEditor.shot) ColorPalette.paleYellow else ColorPalette.white
-        select(MVEditorKeys.locationKey).selectedIndex = shot.background.ordinal
-        select(MVEditorKeys.cameraKey).selectedIndex = shot.cameraMotion
-        select(MVEditorKeys.danceKey).selectedIndex = shot.dance
+        select(JsonKeys.locationKey).selectedIndex = shot.background.ordinal
+        select(JsonKeys.cameraKey).selectedIndex = shot.cameraMotion
+        select(JsonKeys.danceKey).selectedIndex = shot.dance
         refreshing = false
 
         lineUp.clear()
@@ -233,7 +233,7 @@ object MvScreen : MenuScreen() {
             lineUp.add(card.getRoot()).width(175f).padLeft(45f).padRight(45f)
             facing.append(if (shot.flippedArray[i]) "< " else "").append(idol.name).append(if (shot.flippedArray[i]) "   " else " >   ")
         }
-        rootTable().setLabelText(MVEditorKeys.idolPosKey, facing.toString())
+        rootTable().setLabelText(JsonKeys.idolPosKey, facing.toString())
         showShot(shot)
     }
 
@@ -270,13 +270,13 @@ object MvScreen : MenuScreen() {
 
     /** Takes the song, the description and the edited shot's settings from the form. */
     private fun readForm() {
-        val name = select(MVEditorKeys.songKey).selected
+        val name = select(JsonKeys.songKey).selected
         MVEditor.song = MVEditor.songs().firstOrNull { it.songName == name }
-        MVEditor.description = form.getInput(MVEditorKeys.descriptionKey)
+        MVEditor.description = form.getInput(JsonKeys.descriptionKey)
         val shot = MVEditor.shots[MVEditor.shot]
-        val location = Location.values()[select(MVEditorKeys.locationKey).selectedIndex]
-        val camera = select(MVEditorKeys.cameraKey).selectedIndex
-        val dance = select(MVEditorKeys.danceKey).selectedIndex
+        val location = Location.values()[select(JsonKeys.locationKey).selectedIndex]
+        val camera = select(JsonKeys.cameraKey).selectedIndex
+        val dance = select(JsonKeys.danceKey).selectedIndex
         if (location != shot.background || camera != shot.cameraMotion || dance != shot.dance)
             MVEditor.setShot(location, camera, dance)
     }

@@ -184,19 +184,19 @@ class MusicTest {
         MvScreen.onAction(MusicAction.PICK_DIRECTOR)
         pick(1)
         assertSame(MvScreen, game.screen)
-        assertEquals(Director.JAY_PARK.text, MvScreen.stage.root.findActor<Label>(MVEditorKeys.directorKey).text.toString())
+        assertEquals(Director.JAY_PARK.text, MvScreen.stage.root.findActor<Label>(JsonKeys.directorKey).text.toString())
 
         // The first idol moves right, then the last one turns round.
         fun controls(position: Int) =
-            (((MvScreen.stage.root.findActor<Table>(MVEditorKeys.idolViewTableKey).getChild(position) as Table).children[2]) as Table).children
+            (((MvScreen.stage.root.findActor<Table>(JsonKeys.idolViewTableKey).getChild(position) as Table).children[2]) as Table).children
         click(controls(0)[2])
         click(controls(2)[1])
-        MvScreen.stage.root.findActor<TextField>(MVEditorKeys.descriptionKey).text = "Neon city"
+        MvScreen.stage.root.findActor<TextField>(JsonKeys.descriptionKey).text = "Neon city"
         MvScreen.onAction(MusicAction.CHANGE_SHOT)
-        MvScreen.stage.root.findActor<SelectBox<String>>(MVEditorKeys.cameraKey).selectedIndex = 4
+        MvScreen.stage.root.findActor<SelectBox<String>>(JsonKeys.cameraKey).selectedIndex = 4
 
         val money = MoneyManager.getMoney()
-        click(MvScreen.stage.root.findActor(MVEditorKeys.createButtonKey))
+        click(MvScreen.stage.root.findActor(JsonKeys.createButtonKey))
         assertEquals(money - Director.JAY_PARK.cost - ArtStudio.HONG_X_KIM.cost - Editor.DEXTER_STUDIO.cost, MoneyManager.getMoney())
         assertSame(MusicScreen, game.screen)
 

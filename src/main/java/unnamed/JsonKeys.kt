@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Actor names of the MV editor's form and panels. Changing a value stops lookups under the old
- * name from matching.
+ * These strings are keys. Changing a value stops anything stored under the old string from
+ * matching.
  */
-object MVEditorKeys {
+object JsonKeys {
     val songKey = "song"
     val directorKey = "director"
     val artKey = "art"

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.I18NBundle
  * Declaration order fixes ordinal and entries order; inserting a constant mid-list shifts every
  * later ordinal.
  */
-enum class SkillName : LocalizedText {
+enum class SkillNameEnum : LocalizedText {
     voc,
     dnc,
     rap,
