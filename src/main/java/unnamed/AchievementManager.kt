@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectSet
  */
 object AchievementManager {
 
-    lateinit var moneyService: MoneyService
+    lateinit var moneyService: MoneyManager
     lateinit var diamondService: InventoryService
     lateinit var cosmeticService: CosmeticService
     lateinit var notificationService: NotificationService
@@ -22,7 +22,7 @@ object AchievementManager {
 
     fun init(context: ServiceLocator) {
 
-        moneyService = context.get(MoneyService::class.java).invoke()
+        moneyService = context.get(MoneyManager::class.java).invoke()
         diamondService = context.get(InventoryService::class.java).invoke()
         cosmeticService = context.get(CosmeticService::class.java).invoke()
         notificationService = context.get(NotificationService::class.java).invoke()

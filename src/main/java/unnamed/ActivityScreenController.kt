@@ -18,10 +18,10 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
 
     lateinit var activityScreen: ActivityScreen
     lateinit var groupsService: GroupService
-    lateinit var moneyService: MoneyService
+    lateinit var moneyService: MoneyManager
     lateinit var activityService: ActivityService
     lateinit var uiManager: UiManager
-    lateinit var timeService: TimeService
+    lateinit var timeService: GameClock
     lateinit var notificationService: NotificationService
 
 
@@ -33,10 +33,10 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
     fun init(activityScreen: ActivityScreen, context: ServiceLocator) {
         this.activityScreen = activityScreen
         this.groupsService = context.provider(GroupService::class.java).invoke()
-        this.moneyService = context.provider(MoneyService::class.java)()
+        this.moneyService = context.provider(MoneyManager::class.java)()
         this.activityService = context.provider(ActivityService::class.java).invoke()
         this.uiManager = context.provider(UiManager::class.java).invoke()
-        this.timeService = context.provider(TimeService::class.java).invoke()
+        this.timeService = context.provider(GameClock::class.java).invoke()
         this.notificationService = context.provider(NotificationService::class.java).invoke()
         timeService.addListener(this)
     }

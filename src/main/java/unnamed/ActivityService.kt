@@ -11,16 +11,16 @@ object ActivityService : TimeListener {
 
 
     lateinit var groupsService: GroupService
-    lateinit var timeService: TimeService
-    lateinit var moneyService: MoneyService
+    lateinit var timeService: GameClock
+    lateinit var moneyService: MoneyManager
     lateinit var notificationService: NotificationService
     lateinit var groupMusicService: GroupMusicService
     lateinit var awardsHelper: AwardsHelper
 
     fun init(context: ServiceLocator) {
         this.groupsService = context.provider(GroupService::class.java).invoke()
-        this.timeService = context.provider(TimeService::class.java).invoke()
-        this.moneyService = context.provider(MoneyService::class.java).invoke()
+        this.timeService = context.provider(GameClock::class.java).invoke()
+        this.moneyService = context.provider(MoneyManager::class.java).invoke()
         this.notificationService = context.provider(NotificationService::class.java).invoke()
         this.awardsHelper = context.provider(AwardsHelper::class.java).invoke()
         this.groupMusicService = context.provider(GroupMusicService::class.java).invoke()

@@ -26,7 +26,7 @@ object AnnualAwardFlow: ChoiceDialog() {
             0 -> {
                 GameState.annual.setPeriod(AnnualPeriod.ROOKIE)
                 setSpeaker(AwardDialogText.announcer.text)
-                showText(AwardDialogText.annual1.format(TimeService.getYear().toString()))
+                showText(AwardDialogText.annual1.format(GameClock.getYear().toString()))
             }
             1 -> showText(AwardDialogText.annual2.text)
             2 -> showText(AwardDialogText.annual3.text)

@@ -22,8 +22,8 @@ object BiffQuest: Quest(){
         startHour = 10
         endHour = 18
         // Three entries, the same count as the parts execute() dispatches to. All three use BIFF.
-        locationArray = Array(arrayOf(Location2.BIFF,
-            Location2.BIFF, Location2.BIFF))
+        locationArray = Array(arrayOf(Location.BIFF,
+            Location.BIFF, Location.BIFF))
     }
 
 

@@ -432,14 +432,14 @@ object BobaStarQuest : BaseQuest() {
             39 -> {
                 // Example: with maxOccupancy 5 and five names already listed, 5 < 5 is false. She
                 // is not added, and outcome becomes 1.
-                if(IdolService.getIdolNames().size < PlayerInfo.CompanyInfo.maxOccupancy) {
+                if(IdolManager.getIdolNames().size < PlayerInfo.CompanyInfo.maxOccupancy) {
                     // Stats come from baseStats. The name, skill and maxDanceLevel are then
                     // overwritten before the idol is added.
                     val newIdol: IdolDto = createIdol(baseStats)
                     newIdol.name = mei.value()
                     newIdol.skill = GROUP_DANCE_STAT_IMPROVER
                     newIdol.maxDanceLevel = 300
-                    IdolService.addIdol(newIdol)
+                    IdolManager.addIdol(newIdol)
                     showSpeaker("")
                     showText(text56.value())
                     outcome = 2

@@ -379,7 +379,7 @@ object CoffeePrincessScene : BaseQuest() {
                 // Pays 50000. If the player is short, the player's line is shown and the index
                 // returns to 6 to offer the choice again. The return keeps the paying branch below
                 // from running.
-                if (!MoneyService.spendMoney(50000)) {
+                if (!MoneyManager.spendMoney(50000)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text50.get())
                     setCurrentIndexOneBased(6)
@@ -529,7 +529,7 @@ object CoffeePrincessScene : BaseQuest() {
             3 -> {
                 // Pays 2500. If the player is short, the index returns to the choice at step 2. The
                 // return skips the purchase reply.
-                if (!MoneyService.spendMoney(2500)) {
+                if (!MoneyManager.spendMoney(2500)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text71.get())
                     setCurrentIndexOneBased(2)
@@ -545,8 +545,8 @@ object CoffeePrincessScene : BaseQuest() {
                 // Raises HAPPINESS for every idol in the list by a third of getIdolStatCost();
                 // with a cost of 90, each idol gets 30. The range end is read once, and an empty
                 // list updates nothing.
-                for (i in 0 until IdolService.instance.getIdolDtoList().size) {
-                    val idolDto = IdolService.instance.getIdolDtoList().get(i)
+                for (i in 0 until IdolManager.instance.getIdolDtoList().size) {
+                    val idolDto = IdolManager.instance.getIdolDtoList().get(i)
                     IdolStatUpdater.update(
                         idolDto,
                         IdolStat.HAPPINESS,

@@ -12,17 +12,17 @@ import kotlin.random.Random
  * the slot number.
  */
 object CosmeticService{
-    lateinit var idolService: IdolService
+    lateinit var idolService: IdolManager
     lateinit var achievementService: AchievementManager
-    lateinit var locationService: LocationService
+    lateinit var locationService: LocationManager
 
     /**
      * The three services must be registered before init runs. addItem, countIdolsWearing and the
      * random location helpers use these services.
      */
     fun init(context: ServiceLocator){
-        idolService = context.provider<IdolService>().invoke()
-        locationService = context.provider<LocationService>().invoke()
+        idolService = context.provider<IdolManager>().invoke()
+        locationService = context.provider<LocationManager>().invoke()
         achievementService = context.provider<AchievementManager>().invoke()
         // The male slot 0 key acts as the marker for the whole save. If it exists, all eight slot
         // keys are read. If it is absent, empty maps are written for every slot so the keys exist

@@ -18,7 +18,7 @@ object DotonboriQuest : Quest() {
         startHour = 10
         endHour = 18
         // One entry per phase, matching the three phases execute dispatches.
-        locationArray = Array(arrayOf(Location2.DOTONBORI,Location2.DOTONBORI, Location2.DOTONBORI))
+        locationArray = Array(arrayOf(Location.DOTONBORI,Location.DOTONBORI, Location.DOTONBORI))
     }
 
     override fun execute(){

@@ -17,7 +17,7 @@ object DuelingDragonsQuest : Quest() {
     serialName = "dueling dragons"
     startHour = 5
     endHour = 13
-    locationArray = GdxArray(arrayOf(Location2.CHINATOWN))
+    locationArray = GdxArray(arrayOf(Location.CHINATOWN))
   }
 
   /**

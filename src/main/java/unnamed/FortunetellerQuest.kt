@@ -14,7 +14,7 @@ object FortunetellerQuest : Quest() {
     serialName = "fortuneteller quest"
     startHour = 8
     endHour = 16
-    locationArray = GdxArray(arrayOf(Location2.INSADONG, Location2.CHEONJIYEON))
+    locationArray = GdxArray(arrayOf(Location.INSADONG, Location.CHEONJIYEON))
   }
 
   /**

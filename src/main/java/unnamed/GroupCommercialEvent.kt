@@ -34,11 +34,11 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
                 showText(EventText.groupCommercial2.format(brand, groupName, 5000, 4))
                 //add stat points for each member
                 for(idolName in groupDto.groupMembers){
-                    val idolDto = IdolService.instance.idolDtos.get(idolName)
+                    val idolDto = IdolManager.instance.idolDtos.get(idolName)
                     IdolStatUpdater.updateStat(idolDto, IdolStat.POP, 4)
                 }
                 //update money
-                MoneyService.addMoney(5000)
+                MoneyManager.addMoney(5000)
                 setCurrentIndexOneBased(1000)
             }
             //4th page of scene, consequences when you enter 2nd choice

@@ -20,7 +20,7 @@ object HiddenLabQuest2 : Quest() {
         returnHour = 23
         // There are two locations, matching the two stages that execute dispatches on progress 0
         // and 1.
-        locationArray = Array(arrayOf(Location2.EXPO_PARK, Location2.EXPO_PARK))
+        locationArray = Array(arrayOf(Location.EXPO_PARK, Location.EXPO_PARK))
     }
 
     override fun execute() {

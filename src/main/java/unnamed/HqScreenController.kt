@@ -17,7 +17,7 @@ object HqScreenController : TutorialScreen() {
     lateinit var companyInfo: GameSettings
     lateinit var gameStats: GameStats
     lateinit var moneyService: MoneyManager
-    lateinit var diamondService: DiamondWallet
+    lateinit var diamondService: InventoryService
     lateinit var assetManager: Assets
     lateinit var idolService: IdolManager
     lateinit var game: MainGame
@@ -42,7 +42,7 @@ object HqScreenController : TutorialScreen() {
         companyInfo = context.get(GameSettings::class.java)()
         gameStats = context.get(GameStats::class.java)()
         moneyService = context.get(MoneyManager::class.java)()
-        diamondService = context.get(DiamondWallet::class.java)()
+        diamondService = context.get(InventoryService::class.java)()
         assetManager = context.get(Assets::class.java)()
         idolService = context.get(IdolManager::class.java)()
         game = context.get(MainGame::class.java)()

@@ -47,11 +47,11 @@ object IdolChatState:ChoiceDialog() {
                 }
 
                 // Chatting raises happiness at most once per hour
-                val now = TimeService.getGameDate().time
+                val now = GameClock.getGameDate().time
                 // 1000 * 60 * 60 = 3,600,000 ms. Only a gap strictly longer than that counts.
                 if(now - idolDto.lastChatTimestamp > 1000 * 60 * 60) {
                     IdolStatUpdater.updateStat(idolDto, IdolStat.HAPPINESS, 1)
-                    idolDto.lastChatTimestamp = TimeService.getGameDate().time
+                    idolDto.lastChatTimestamp = GameClock.getGameDate().time
                 }
                 showText(line)
             }

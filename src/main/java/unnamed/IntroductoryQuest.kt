@@ -25,7 +25,7 @@ object IntroductoryQuest : Quest() {
         serialName = "introductory quest"
         entryHour = 0
         returnHour = 0
-        locationArray = Array(arrayOf(Location2.HONGDAE))
+        locationArray = Array(arrayOf(Location.HONGDAE))
         onNameEntered(UiManager.instance.ceoNameTable(), 7) { ceoName = it }
         onNameEntered(UiManager.instance.companyNameTable(), 9) { companyName = it }
     }

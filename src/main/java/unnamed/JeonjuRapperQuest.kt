@@ -18,7 +18,7 @@ object JeonjuRapperQuest : Quest() {
         entryHour = 3
         returnHour = 9
         // There are three locations, one for each stage dispatched in execute.
-        locationArray = Array(arrayOf(Location2.JEONJU_HANOK, Location2.JEONJU_HANOK, Location2.JEONJU_HANOK))
+        locationArray = Array(arrayOf(Location.JEONJU_HANOK, Location.JEONJU_HANOK, Location.JEONJU_HANOK))
     }
 
     override fun execute() {

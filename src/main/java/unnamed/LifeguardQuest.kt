@@ -17,7 +17,7 @@ object LifeguardQuest : Quest() {
         // One location per phase, indexed by progress 0 to 2. After the last phase progress is 3,
         // which equals the size, so isAvailable returns false and the quest is not offered again.
         locationArray =
-            Array<Location2>(arrayOf(Location2.HAEUNDAE, Location2.HAEUNDAE, Location2.HAEUNDAE))
+            Array<Location>(arrayOf(Location.HAEUNDAE, Location.HAEUNDAE, Location.HAEUNDAE))
     }
 
     // progress counts finished phases. A value of 3 or more matches no branch, so a finished quest

@@ -11,8 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 object LocationMapScreen: TutorialScreen() {
 
     lateinit var mapScreen: MapScreen
-    lateinit var moneyService: MoneyService
-    lateinit var locationService: LocationService
+    lateinit var moneyService: MoneyManager
+    lateinit var locationService: LocationManager
     lateinit var reputationService: ReputationManager
     lateinit var notificationService: NotificationService
     lateinit var assetManager: Assets
@@ -26,8 +26,8 @@ object LocationMapScreen: TutorialScreen() {
     fun injectServices(mapScreen: MapScreen, context: ServiceLocator) {
 
         this.mapScreen = mapScreen
-        moneyService = context[MoneyService::class.java].invoke()
-        locationService = context[LocationService::class.java].invoke()
+        moneyService = context[MoneyManager::class.java].invoke()
+        locationService = context[LocationManager::class.java].invoke()
         notificationService = context[NotificationService::class.java].invoke()
         reputationService = context[ReputationManager::class.java].invoke()
         game = context[MainGame::class.java].invoke()
@@ -218,9 +218,9 @@ object LocationMapScreen: TutorialScreen() {
     /**
      * Used by purchaseLocation when setLocation was never called.
      */
-    private var location = Location2.HONGDAE // Default location
+    private var location = Location.HONGDAE // Default location
 
-    fun setLocation(locationEnum: Location2) {
+    fun setLocation(locationEnum: Location) {
         location =  locationEnum
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array
  * A single shared instance, so style and the scene position carry over from one showing to the
  * next.
  */
-object MonthlyAwardScene : StoryScene2() {
+object MonthlyAwardScene : ChoiceDialog() {
     override fun getChoices(): Array<Array<Int>> =
         Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
     lateinit var onFinished: () -> Unit

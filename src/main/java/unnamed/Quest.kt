@@ -3,11 +3,11 @@ package unnamed
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
-abstract class Quest : StoryScene2() {
+abstract class Quest : ChoiceDialog() {
     abstract fun getSkinSets(): Array<Array<Int>>
     var startHour: Int = 0
     var endHour: Int = 0
-    lateinit var locationArray : Array<Location2>
+    lateinit var locationArray : Array<Location>
     var progress = 0
     lateinit var serialName: String
     var entryHour by this::startHour

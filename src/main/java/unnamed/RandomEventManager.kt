@@ -2,18 +2,18 @@ package unnamed
 
 import kotlin.random.Random
 
-object RandomEventManager : DayListener {
-    lateinit var idolService: IdolService
+object RandomEventManager : TimeListener {
+    lateinit var idolService: IdolManager
     var currentEvent: RandomEvent? = null
     lateinit var groupsService: GroupService
-    lateinit var timeService: TimeService
+    lateinit var timeService: GameClock
 
     private val idolEventTypes = IdolEventType.values()
     private val groupEventTypes = GroupEventType.values()
     fun initialize(context: ServiceLocator) {
-        idolService = context.getService(IdolService::class.java).invoke()
+        idolService = context.getService(IdolManager::class.java).invoke()
         groupsService = context.getService(GroupService::class.java).invoke()
-        timeService = context.getService(TimeService::class.java).invoke()
+        timeService = context.getService(GameClock::class.java).invoke()
         // Registering here means a new event is rolled on every DAY change. Other cooldown types
         // are ignored.
         timeService.addListener(this)

@@ -23,7 +23,7 @@ object RiddleEmperorQuest : Quest() {
         startHour = 18
         endHour = 22
         // Three entries, one for each part that execute dispatches.
-        locationArray = Array(arrayOf(Location2.SHANGHAI, Location2.SHANGHAI, Location2.SHANGHAI))
+        locationArray = Array(arrayOf(Location.SHANGHAI, Location.SHANGHAI, Location.SHANGHAI))
     }
 
     override fun getChoices(): Array<Array<Int>> =
@@ -172,7 +172,7 @@ object RiddleEmperorQuest : Quest() {
                 setSpeaker(Speaker.you.key)
                 showText(ShanghaiDialogue.text25.key)
                 // The reward is given here, one step before outcome is set at step 24.
-                DiamondWallet.addDiamonds(10)
+                InventoryService.addDiamonds(10)
             }
             24 -> {
                 setSpeaker(ShanghaiDialogue.riddleEmperor.key)
@@ -249,7 +249,7 @@ object RiddleEmperorQuest : Quest() {
             8 -> {
                 setSpeaker(Speaker.you.key)
                 showText(ShanghaiDialogue.text38.key)
-                DiamondWallet.addDiamonds(10)
+                InventoryService.addDiamonds(10)
             }
             9 -> {
                 setSpeaker(ShanghaiDialogue.riddleEmperor.key)
@@ -335,7 +335,7 @@ object RiddleEmperorQuest : Quest() {
             11 -> {
                 setSpeaker(Speaker.you.key)
                 showText(ShanghaiDialogue.text55.key)
-                DiamondWallet.addDiamonds(10)
+                InventoryService.addDiamonds(10)
                 // Outcome 3 moves progress past the last part, so execute runs nothing afterwards
                 // and this reward and achievement are not reached again through this quest.
                 AchievementService.unlock(Achievement.COMPLETE_SHANGHAI_QUEST)

@@ -26,7 +26,7 @@ object RunawaysQuest : Quest() {
         serialName = "runaways quest"
         startHour = 13
         endHour = 18
-        locationArray = Array(arrayOf(Location2.NAEJANGSAN, Location2.NAEJANGSAN))
+        locationArray = Array(arrayOf(Location.NAEJANGSAN, Location.NAEJANGSAN))
     }
 
     override fun execute() {

@@ -13,7 +13,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
     /**
      * Passes the negation of the idol's isMale flag.
      */
-    private val pronoun = IdolService.generateName(!idolDto.isMale)
+    private val pronoun = IdolManager.generateName(!idolDto.isMale)
 
     init {
         primaryStat = StatType.POP

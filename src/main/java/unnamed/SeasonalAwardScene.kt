@@ -2,7 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.utils.Array
 
-object SeasonalAwardScene : StoryScene2() {
+object SeasonalAwardScene : ChoiceDialog() {
     override fun getChoices(): Array<Array<Int>> =
         Array(arrayOf(Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))))
     lateinit var onFinished: () -> Unit

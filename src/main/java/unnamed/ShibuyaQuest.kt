@@ -28,7 +28,7 @@ object ShibuyaQuest : Quest() {
         startHour = 10
         endHour = 18
         // One entry per phase, matching the two phases execute dispatches.
-        locationArray = Array(arrayOf(Location2.SHIBUYA, Location2.SHIBUYA))
+        locationArray = Array(arrayOf(Location.SHIBUYA, Location.SHIBUYA))
     }
 
     /**

@@ -11,10 +11,10 @@ object ShopTutorial : TutorialScreen() {
      * Set by attach; these lateinit fields throw if onShow or any other method runs before attach.
      */
     lateinit var shopScreen: ShopScreen
-    lateinit var idolService: IdolService
+    lateinit var idolService: IdolManager
     lateinit var cosmeticService: CosmeticService
-    lateinit var locationService: LocationService
-    lateinit var moneyService: MoneyService
+    lateinit var locationService: LocationManager
+    lateinit var moneyService: MoneyManager
     lateinit var uiManager: UiManager
     /**
      * Set by selectItem and cleared whenever the list is rebuilt, so purchase buys only the item
@@ -53,10 +53,10 @@ object ShopTutorial : TutorialScreen() {
 
     fun attach(shopScreen: ShopScreen, context: ServiceLocator) {
         this.shopScreen = shopScreen
-        idolService = context[IdolService::class.java]()
+        idolService = context[IdolManager::class.java]()
         cosmeticService = context[CosmeticService::class.java]()
-        locationService = context[LocationService::class.java]()
-        moneyService = context[MoneyService::class.java]()
+        locationService = context[LocationManager::class.java]()
+        moneyService = context[MoneyManager::class.java]()
         uiManager = context[UiManager::class.java]()
     }
 

@@ -16,7 +16,7 @@ object StardomQuest : Quest() {
         startHour = 0
         endHour = 9
         // Two entries, one for each part that execute dispatches.
-        locationArray = Array(arrayOf(Location2.HONGDAE, Location2.HONGDAE))
+        locationArray = Array(arrayOf(Location.HONGDAE, Location.HONGDAE))
     }
 
     override fun getChoices(): Array<Array<Int>> = Array(arrayOf(statValues))

@@ -24,7 +24,7 @@ object StoryScene : Quest() {
         serialName = "came from the stars"
         startHour = 1
         endHour = 7
-        locationArray = Array(arrayOf(Location2.PETITE_FRANCE, Location2.NAMISEOM, Location2.PETITE_FRANCE))
+        locationArray = Array(arrayOf(Location.PETITE_FRANCE, Location.NAMISEOM, Location.PETITE_FRANCE))
         // A stored progress of 3 is turned back into 2 so that part three plays again.
         if (progress == 3) progress = 2
     }

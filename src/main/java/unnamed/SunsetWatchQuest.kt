@@ -18,7 +18,7 @@ object SunsetWatchQuest : Quest() {
         serialName = "sunset watch quest"
         startHour = 16
         endHour = 22
-        locationArray = Array(arrayOf(Location2.EXPO_BRIDGE,Location2.HAEUNDAE,Location2.ILCHULBONG))
+        locationArray = Array(arrayOf(Location.EXPO_BRIDGE,Location.HAEUNDAE,Location.ILCHULBONG))
         // execute has no stage for progress 3, so a saved 3 is mapped back to 2 and stage three
         // runs again.
         if (progress==3) progress=2

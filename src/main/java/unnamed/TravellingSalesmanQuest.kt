@@ -32,7 +32,7 @@ object TravellingSalesmanQuest : Quest() {
         serialName = "travelling salesman quest"
         startHour = 4
         endHour = 8
-        locationArray = Array(arrayOf(Location2.HONG_KONG, Location2.NAMISEOM, Location2.HIGASHIYAMA));
+        locationArray = Array(arrayOf(Location.HONG_KONG, Location.NAMISEOM, Location.HIGASHIYAMA));
     }
 
     override fun getChoices(): Array<Array<Int>> {

@@ -31,8 +31,8 @@ class CoreTest {
 
     @Test
     fun startUpRegistersServicesAndTheClockDeliversHourAndDayEvents() {
-        assertSame(MoneyManager, game.serviceLocator.provider(MoneyService::class.java)())
-        assertSame(GameClock, game.serviceLocator[TimeService::class.java]())
+        assertSame(MoneyManager, game.serviceLocator.provider(MoneyManager::class.java)())
+        assertSame(GameClock, game.serviceLocator[GameClock::class.java]())
         assertEquals(CostTable.getDefaultMoney(), MoneyManager.getMoney())
 
         val events = ArrayList<CooldownType>()
