@@ -17,7 +17,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
     final lateinit var selectedGroup: GroupDto
 
     lateinit var activityScreen: ActivityScreen
-    lateinit var groupsService: GroupService
+    lateinit var groupsService: GroupsService
     lateinit var moneyService: MoneyManager
     lateinit var activityService: ActivityService
     lateinit var uiManager: UiManager
@@ -32,7 +32,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
 
     fun init(activityScreen: ActivityScreen, context: ServiceLocator) {
         this.activityScreen = activityScreen
-        this.groupsService = context.provider(GroupService::class.java).invoke()
+        this.groupsService = context.provider(GroupsService::class.java).invoke()
         this.moneyService = context.provider(MoneyManager::class.java)()
         this.activityService = context.provider(ActivityService::class.java).invoke()
         this.uiManager = context.provider(UiManager::class.java).invoke()

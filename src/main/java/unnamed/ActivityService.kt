@@ -10,7 +10,7 @@ import kotlin.random.Random
 object ActivityService : TimeListener {
 
 
-    lateinit var groupsService: GroupService
+    lateinit var groupsService: GroupsService
     lateinit var timeService: GameClock
     lateinit var moneyService: MoneyManager
     lateinit var notificationService: NotificationService
@@ -18,7 +18,7 @@ object ActivityService : TimeListener {
     lateinit var awardsHelper: AwardsHelper
 
     fun init(context: ServiceLocator) {
-        this.groupsService = context.provider(GroupService::class.java).invoke()
+        this.groupsService = context.provider(GroupsService::class.java).invoke()
         this.timeService = context.provider(GameClock::class.java).invoke()
         this.moneyService = context.provider(MoneyManager::class.java).invoke()
         this.notificationService = context.provider(NotificationService::class.java).invoke()

@@ -30,7 +30,7 @@ abstract class AdvertisementEvent(idol: IdolDto) : IdolEvent(idol) {
             }
 
             2 -> {
-                setSpeaker(EventText.genericStatPrompt.format(idol.name, statType.displayName, IdolFactory.getStat(idol, statType).toString()))
+                setSpeaker(EventText.genericStatPrompt.format(idol.name, statType.displayName, IdolStatUpdater.getStat(idol, statType).toString()))
                 setChoices(EventText.advertisementLine3.format(idolName), EventText.advertisementLine4.text)
                 // Accepting leads to describeResult at 3. Declining leads to the idol's reply at
                 // 4.

@@ -22,7 +22,7 @@ class AwardShowEvent(idol: IdolDto) : IdolEvent(idol) {
             }
 
             1 -> {
-                setSpeaker(EventText.genericStatPrompt.format(idolName, statType.displayName, IdolFactory.getStat(idol, statType).toString()))
+                setSpeaker(EventText.genericStatPrompt.format(idolName, statType.displayName, IdolStatUpdater.getStat(idol, statType).toString()))
                 setChoices(EventText.awardShowLine2.format(idolName), EventText.awardShowLine3.text)
                 // The first choice leads to the rolled result at 2. The second leads to the idol's
                 // reply at 3.
@@ -71,7 +71,7 @@ class AwardShowEvent(idol: IdolDto) : IdolEvent(idol) {
     fun topPrizeResult(): String {
         val text = EventText.awardShowResult3.format(idolName, 4, "%,d".format(7000))
         MoneyManager.addMoney(7000)
-        IdolFactory.changeStat(idol, StatType.POP, 4)
+        IdolStatUpdater.changeStat(idol, StatType.POP, 4)
         // A trophy of one of the counted music shows goes to the award record.
         AwardCategory.values().find { it.showName.text == awardName }?.let { AwardsHelper.addAward(it) }
         return text
@@ -80,14 +80,14 @@ class AwardShowEvent(idol: IdolDto) : IdolEvent(idol) {
     fun midPrizeResult(): String {
         val text = EventText.awardShowResult2.format(idolName, 2, "%,d".format(2000))
         MoneyManager.addMoney(2000)
-        IdolFactory.changeStat(idol, StatType.POP, 2)
+        IdolStatUpdater.changeStat(idol, StatType.POP, 2)
         return text
     }
 
     fun noPrizeResult(): String {
         val text = EventText.awardShowResult1.format(idolName, 3, 4)
         ReputationManager.removeReputation(4)
-        IdolFactory.changeStat(idol, StatType.POP, -3)
+        IdolStatUpdater.changeStat(idol, StatType.POP, -3)
         return text
     }
 

@@ -660,7 +660,7 @@ object BearThiefQuest : BaseQuest() {
             999 -> {
                 DialogueManager.finish()
                 saveProgress(3)
-                AchievementTracker.unlock(COMPLETE_GANGNAM_QUEST)
+                AchievementManager.unlock(COMPLETE_GANGNAM_QUEST)
 
                 proceed()
 

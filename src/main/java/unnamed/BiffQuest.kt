@@ -499,7 +499,7 @@ object BiffQuest: Quest(){
                 DialogueManager.instance.endScene()
                 proceed()
                 saveProgress(3)
-                AchievementService.unlock(Achievement.COMPLETE_BIFF_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_BIFF_QUEST)
             }
 
             // Only slots 1 and 2 get skins in part three. Slot 2 wears finaleSequence instead of

@@ -444,7 +444,7 @@ object BobaStarQuest : BaseQuest() {
                     showText(text56.value())
                     outcome = 2
                     // The achievement is unlocked only on a successful recruit.
-                    AchievementTracker.unlock(Achievement.COMPLETE_TAIPEI_QUEST)
+                    AchievementManager.unlock(Achievement.COMPLETE_TAIPEI_QUEST)
                     jumpTo(999)
                 } else{
 

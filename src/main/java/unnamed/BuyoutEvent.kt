@@ -21,7 +21,7 @@ class BuyoutEvent(idol: IdolDto) : IdolEvent(idol) {
                 applyState(1, AnimationState2.TALKING1)
                 moveIdol(1, Position.CENTER)
                 setSpeaker(Speaker.secretaryName.text)
-                val group = IdolFactory.findGroup(idol)
+                val group = IdolStatUpdater.findGroup(idol)
                 val displayName = if (group != null) "$idolName (${group.displayName})" else idolName
                 showText(EventText.buyoutLine1.format(buyerName, displayName))
             }
@@ -64,7 +64,7 @@ class BuyoutEvent(idol: IdolDto) : IdolEvent(idol) {
                 // The 20 shown in the text matches the happiness added below, so change both
                 // together.
                 showText(EventText.buyoutLine5.format(20))
-                IdolFactory.addStat(idol, StatType.HAPPINESS, 20)
+                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, 20)
                 setCurrentIndexOneBased(1000)
             }
 
@@ -77,7 +77,7 @@ class BuyoutEvent(idol: IdolDto) : IdolEvent(idol) {
      * 200000.
      */
     private fun calculatePrice(): Int {
-        val rating = IdolFactory.getRating(idol)
+        val rating = IdolStatUpdater.getRating(idol)
         return if (rating < 5) {
             1000
         } else if (rating < 10) {

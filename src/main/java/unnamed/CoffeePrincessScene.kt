@@ -549,7 +549,7 @@ object CoffeePrincessScene : BaseQuest() {
                     val idolDto = IdolManager.instance.getIdolDtoList().get(i)
                     IdolStatUpdater.update(
                         idolDto,
-                        IdolStat.HAPPINESS,
+                        StatType.HAPPINESS,
                         CostTable.getIdolStatCost() / 3
                     )
                 }

@@ -29,7 +29,7 @@ class CompetitionEvent(idol: IdolDto) : IdolEvent(idol) {
                     EventText.genericStatPrompt.format(
                         idolName,
                         statType.displayName,
-                        IdolFactory.getStat(idol, statType).toString()
+                        IdolStatUpdater.getStat(idol, statType).toString()
                     )
                 )
                 setChoices(EventText.competitionLine1.format(idolName), EventText.competitionLine2.text)

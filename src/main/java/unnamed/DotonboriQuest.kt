@@ -245,7 +245,7 @@ object DotonboriQuest : Quest() {
                 setSpeaker(Speaker.you.text)
                 moveIdol(1, Position.RIGHTOUT)
                 showText(StarlineQuestEnum.text32.text)
-                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 currentIndex = 999
             }
             999 -> {
@@ -280,7 +280,7 @@ object DotonboriQuest : Quest() {
             currentIndex = 999
             }
             999 -> {
-                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 // Reward: a new idol with 25% higher stat caps
                 var dto : IdolDto = IdolManager.createRandomIdol()
                 // toInt truncates. For example, a cap of 80 becomes 100, and 83 becomes 103 (from

@@ -271,7 +271,7 @@ object DuelingDragonsQuest : Quest() {
         showText(DragonsText.text45.str)
         // This ending and the one ending at 49 unlock the same achievement but give different
         // accessories. The ending from 50 gives neither.
-        AchievementService.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
+        AchievementManager.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
         // The accessory is added twice, once with each flag value.
         CosmeticInventory.addItem(Accessory.FACE_ACC_7, true)
         CosmeticInventory.addItem(Accessory.FACE_ACC_7, false)
@@ -297,7 +297,7 @@ object DuelingDragonsQuest : Quest() {
       49 -> {
         setSpeaker("")
         showText(DragonsText.text49.str)
-        AchievementService.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
+        AchievementManager.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
         CosmeticInventory.addItem(Accessory.FACE_ACC_6, true)
         CosmeticInventory.addItem(Accessory.FACE_ACC_6, false)
         jumpTo(998)

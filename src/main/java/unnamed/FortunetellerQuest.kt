@@ -426,7 +426,7 @@ object FortunetellerQuest : Quest() {
       999 -> {
         DM.hide()
         // The achievement is unlocked before progress is saved.
-        AchievementService.unlock(Achievement.COMPLETE_INSADONG_QUEST)
+        AchievementManager.unlock(Achievement.COMPLETE_INSADONG_QUEST)
         // Progress 2 matches no branch in execute, so nothing plays after this.
         saveProgress(2)
         proceed()

@@ -265,7 +265,7 @@ object HiddenLabQuest2 : Quest() {
                 showText(HiddenLabQuest.text32.key)
                 setCurrentIndex2(999)
                 // The achievement also unlocks before the stage's progress is saved at 999.
-                AchievementService.unlock(Achievement.COMPLETE_EXPO_PARK_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_EXPO_PARK_QUEST)
             }
 
             999 -> {

@@ -74,24 +74,24 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
 
         // Both comparisons are strict. With thresholds 10 and 30, a score of 9 takes the low band,
         // 10 to 29 the mid band, and 30 or more the high band.
-        val score = IdolFactory.getStat(idol, statType)
+        val score = IdolStatUpdater.getStat(idol, statType)
 
         if (score < lowThreshold) {
-            IdolFactory.changeStat(idol, deltaStat, lowDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, lowDelta)
             baseString = if (lowDelta < 0)
                 "${result1.format(idolName)}\n(${lowDelta} ${deltaStat.displayName})"
             else
                 "${result1.format(idolName)}\n(+${lowDelta} ${deltaStat.displayName})"
             earnings = lowEarnings
         } else if (score < midThreshold) {
-            IdolFactory.changeStat(idol, deltaStat, midDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, midDelta)
             baseString = if (midDelta < 0)
                 "${result2.format(idolName)}\n(${midDelta} ${deltaStat.displayName})"
             else
                 "${result2.format(idolName)}\n(+${midDelta} ${deltaStat.displayName})"
             earnings = midEarnings
         } else {
-            IdolFactory.changeStat(idol, deltaStat, highDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, highDelta)
             baseString = if (highDelta < 0)
                 "${result3.format(idolName)}\n(${highDelta} ${deltaStat.displayName})"
             else

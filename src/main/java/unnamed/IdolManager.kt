@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array
 import com.badlogic.gdx.utils.Json
 import com.badlogic.gdx.utils.ObjectMap
 import com.zenlerio.idol.data.IdolDto
-import unnamed.IdolFactory.changeStat
+import unnamed.IdolStatUpdater.changeStat
 import ktx.collections.addAll
 import java.util.UUID
 import kotlin.random.Random
@@ -24,7 +24,7 @@ object IdolManager : TimeListener {
     lateinit var groupsService: GroupsService
     lateinit var timeService: GameClock
     lateinit var notificationService: NotificationService
-    lateinit var achievementService: AchievementService
+    lateinit var achievementService: AchievementManager
     lateinit var hqService: HqService
     /**
      * Ordered copy of idolDtos.values() that the tick loops and random pickers read; it is rebuilt
@@ -63,7 +63,7 @@ object IdolManager : TimeListener {
         groupsService = context(GroupsService::class.java)()
         timeService = context(GameClock::class.java)()
         notificationService = context(NotificationService::class.java)()
-        achievementService = context(AchievementService::class.java)()
+        achievementService = context(AchievementManager::class.java)()
         hqService = context(HqService::class.java)()
         timeService.addListener(this)
 

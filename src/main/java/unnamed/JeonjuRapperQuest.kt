@@ -336,7 +336,7 @@ object JeonjuRapperQuest : Quest() {
                     // stage must be set before the 999 step runs, because saveProgress reads it
                     // there.
                     stage = 3
-                    AchievementService.unlock(Achievement.COMPLETE_HANOK_VILLAGE_QUEST)
+                    AchievementManager.unlock(Achievement.COMPLETE_HANOK_VILLAGE_QUEST)
                 } else {
                     setSpeaker("")
                     showText(Dialogue.text77.key)

@@ -646,7 +646,7 @@ class KyotoScareQuest private constructor() : Quest() {
                 // Saving 5 makes isAvailable return false from now on, so no scene plays again.
                 saveProgress(5)
                 endScene()
-                AchievementService.unlock(Achievement.COMPLETE_KYOTO_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_KYOTO_QUEST)
 
             }
         }

@@ -351,7 +351,7 @@ object LifeguardQuest : Quest() {
                 DialogueManager.instance.hide()
                 // The achievement is unlocked only here, at the end of the last phase, before
                 // progress is saved.
-                AchievementService.unlock(Achievement.COMPLETE_HAEUNDAE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HAEUNDAE_QUEST)
                 // Progress 3 equals locationArray.size, so isAvailable returns false from now on.
                 saveProgress(3)
                 proceed()

@@ -3,7 +3,7 @@ package unnamed
 object MoneyManager : EventSource() {
     private var money: Long = 0
     private var moneyKey: String = "money"
-    lateinit var achievementService: AchievementService
+    lateinit var achievementService: AchievementManager
     fun getMoney() = money
 
     fun setMoney(money: Long) {
@@ -14,7 +14,7 @@ object MoneyManager : EventSource() {
     }
 
     fun load(context: ServiceLocator) {
-        achievementService = context.getProvider(AchievementService::class.java)()
+        achievementService = context.getProvider(AchievementManager::class.java)()
 
         // setMoney writes the loaded or default balance back and publishes it.
         setMoney(if (Serializer.KPOP_STORY.contains(moneyKey)) Serializer.KPOP_STORY.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())

@@ -5,14 +5,14 @@ import kotlin.random.Random
 object RandomEventManager : TimeListener {
     lateinit var idolService: IdolManager
     var currentEvent: RandomEvent? = null
-    lateinit var groupsService: GroupService
+    lateinit var groupsService: GroupsService
     lateinit var timeService: GameClock
 
     private val idolEventTypes = IdolEventType.values()
     private val groupEventTypes = GroupEventType.values()
     fun initialize(context: ServiceLocator) {
         idolService = context.getService(IdolManager::class.java).invoke()
-        groupsService = context.getService(GroupService::class.java).invoke()
+        groupsService = context.getService(GroupsService::class.java).invoke()
         timeService = context.getService(GameClock::class.java).invoke()
         // Registering here means a new event is rolled on every DAY change. Other cooldown types
         // are ignored.

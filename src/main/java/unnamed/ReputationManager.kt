@@ -8,7 +8,7 @@ object ReputationManager : EventSource() {
      */
     private var reputationKey: String = "Repuation"
     private var reputationPercentKey: String = "ReputationPercent"
-    lateinit var achievementService: AchievementService
+    lateinit var achievementService: AchievementManager
 
     fun getReputation() = reputation
 
@@ -31,7 +31,7 @@ object ReputationManager : EventSource() {
     }
 
     fun load(context: ServiceLocator) {
-        achievementService = context.getProvider(AchievementService::class.java)()
+        achievementService = context.getProvider(AchievementManager::class.java)()
 
         setReputation(if (Serializer.KPOP_STORY.contains(reputationKey)) Serializer.KPOP_STORY.getLong(reputationKey) else 5L)
         setReputationPercent(if (Serializer.KPOP_STORY.contains(reputationPercentKey)) Serializer.KPOP_STORY.getFloat(reputationPercentKey) else 0f)

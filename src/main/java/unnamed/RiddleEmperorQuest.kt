@@ -338,7 +338,7 @@ object RiddleEmperorQuest : Quest() {
                 InventoryService.addDiamonds(10)
                 // Outcome 3 moves progress past the last part, so execute runs nothing afterwards
                 // and this reward and achievement are not reached again through this quest.
-                AchievementService.unlock(Achievement.COMPLETE_SHANGHAI_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_SHANGHAI_QUEST)
                 outcome = 3
                 setCurrentIndexOneBased(999)
             }

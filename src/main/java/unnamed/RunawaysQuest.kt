@@ -285,7 +285,7 @@ object RunawaysQuest : Quest() {
                 IdolManager.addIdol(daesung)
                 IdolManager.addIdol(seongah)
 
-                AchievementService.unlock(Achievement.COMPLETE_NAEJANGSAN_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_NAEJANGSAN_QUEST)
                 setCurrentIndexOneBased(999)
                 // 3 moves progress past part two, so execute runs nothing afterwards.
                 outcome = 3

@@ -428,7 +428,7 @@ object ShibuyaQuest : Quest() {
                 dto.skill = SkillType.GROUP_VOCAL_STAT_IMPROVER
                 IdolManager.addIdol(dto)
                 // The achievement is unlocked only on this path; declining at 45 unlocks nothing.
-                AchievementService.unlock(Achievement.COMPLETE_SHIBUYA_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_SHIBUYA_QUEST)
                 currentIndex = 999
                 // 2 records a recruited idol for the save at 999.
                 storyFlag = 2

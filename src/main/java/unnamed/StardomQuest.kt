@@ -264,7 +264,7 @@ object StardomQuest : Quest() {
                 DialogueManager.end()
                 // Unlocked just before progress 2 is saved. With progress 2, execute runs no part,
                 // so this step is not played again through this quest.
-                AchievementService.unlock(Achievement.COMPLETE_HONGDAE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONGDAE_QUEST)
                 saveProgress(2)
                 proceed()
             }

@@ -513,12 +513,12 @@ object StoryScene : Quest() {
                 }
                 // This unlock runs on every visit to step 31, even when the roster was full and
                 // the choice is offered again.
-                AchievementService.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
             }
             32 -> {
                 moveIdol(1, Position.RIGHTOUT)
                 showText(Dialogue.text78.getText())
-                AchievementService.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
                 currentIndexOneBased = 999
             }
             // Unlike steps 31 and 32, this ending unlocks no achievement.

@@ -490,21 +490,21 @@ object SunsetWatchQuest : Quest() {
                         0 -> {
                             // The chosen stat gets 50000 and the matching group skill before the
                             // idol is added to the roster.
-                            IdolFactory.improveStat(dto, StatType.VOC, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.VOC, 50000)
                             dto.skill = SkillType.GROUP_VOCAL_STAT_IMPROVER
                         }
 
                         1 -> {
-                            IdolFactory.improveStat(dto, StatType.DNC, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.DNC, 50000)
                             dto.skill = SkillType.GROUP_DANCE_STAT_IMPROVER
                         }
 
                         2 -> {
-                            IdolFactory.improveStat(dto, StatType.RAP, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.RAP, 50000)
                             dto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
                         }
                     }
-                    AchievementService.unlock(Achievement.COMPLETE_EXPO_BRIDGE_QUEST)
+                    AchievementManager.unlock(Achievement.COMPLETE_EXPO_BRIDGE_QUEST)
                     IdolManager.instance.addIdol(dto)
                     setSpeaker("")
                     showText(text59.text)

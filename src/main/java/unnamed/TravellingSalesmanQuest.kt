@@ -432,7 +432,7 @@ object TravellingSalesmanQuest : Quest() {
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, true)
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, false)
                 currentIndex = 12
-                AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
             }
 
@@ -443,7 +443,7 @@ object TravellingSalesmanQuest : Quest() {
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, true)
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, false)
                 currentIndex = 12
-                AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
             }
 

@@ -69,6 +69,3 @@ enum class Achievement(
         )
     }
 }
-
-typealias AchievementService = AchievementManager
-typealias AchievementTracker = AchievementManager

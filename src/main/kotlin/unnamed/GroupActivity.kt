@@ -57,7 +57,7 @@ enum class GroupActivity(
 object ActivityHelper {
     /** Raises every member's POP by the bonus and saves the idols. */
     fun rewardGroup(group: GroupDto, bonus: Int) {
-        for (id in group.groupMembers) IdolManager.idolDtos[id]?.let { IdolFactory.changeStat(it, StatType.POP, bonus) }
+        for (id in group.groupMembers) IdolManager.idolDtos[id]?.let { IdolStatUpdater.changeStat(it, StatType.POP, bonus) }
         IdolManager.save()
     }
 }

@@ -98,7 +98,7 @@ object GroupsService {
     private fun members(group: GroupDto) = group.groupMembers.mapNotNull { IdolManager.idolDtos[it] }
 
     /** A group's points in a stat are its members' sum. */
-    fun sum(group: GroupDto, stat: StatType) = members(group).sumOf { IdolFactory.getStat(it, stat) }
+    fun sum(group: GroupDto, stat: StatType) = members(group).sumOf { IdolStatUpdater.getStat(it, stat) }
 
     // The five stats in order: POP, VOC, DNC, RAP, then CHM.
     fun firstStat(group: GroupDto) = sum(group, StatType.POP)
@@ -111,8 +111,6 @@ object GroupsService {
     fun level(group: GroupDto): Int {
         val members = members(group)
         if (members.isEmpty()) return 0
-        return members.sumOf { IdolFactory.getRating(it) } / members.size
+        return members.sumOf { IdolStatUpdater.getRating(it) } / members.size
     }
 }
-
-typealias GroupService = GroupsService

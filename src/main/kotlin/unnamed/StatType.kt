@@ -7,5 +7,3 @@ enum class StatType(private val label: Speaker) {
 
     val displayName: String get() = label.text
 }
-
-typealias IdolStat = StatType

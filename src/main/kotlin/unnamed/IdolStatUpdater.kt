@@ -9,7 +9,7 @@ import kotlin.reflect.KMutableProperty1
  * idol's cap), popularity, happiness (0 to 100) or energy (0 to the stamina level's full energy).
  * Training points raise a level once they reach CostTable.cost(level).
  */
-object IdolFactory {
+object IdolStatUpdater {
     private fun field(stat: StatType): KMutableProperty1<IdolDto, Int> = when (stat) {
         StatType.VOC -> IdolDto::vocLvl
         StatType.DNC -> IdolDto::dncLvl
@@ -74,5 +74,3 @@ object IdolFactory {
 
     fun findGroup(idol: IdolDto): GroupDto? = GroupsService.groups.firstOrNull { it.uuid == idol.group }
 }
-
-typealias IdolStatUpdater = IdolFactory
