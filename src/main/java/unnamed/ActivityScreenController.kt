@@ -41,9 +41,9 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
         timeService.addListener(this)
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef) {
-            CooldownType.MIDDAY, CooldownType.DAY -> {
+            PlayerStat.MIDDAY, PlayerStat.DAY -> {
                 for (i in 0 until groupsService.allGroups().size) {
                     val group = groupsService.allGroups()[i]
 

@@ -27,9 +27,9 @@ object ActivityService : TimeListener {
         timeService.addListener(this)
 
     }
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef) {
-            CooldownType.MINUTE -> {
+            PlayerStat.MINUTE -> {
 
                 //Check all activities
                 for (i in 0 until groupsService.allGroups().size) {

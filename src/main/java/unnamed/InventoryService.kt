@@ -21,7 +21,7 @@ object InventoryService : EventSource() {
     var diamonds: Long = 0L
         set(value) {
             field = value
-            dispatch(CooldownType.DIAMONDS, value)
+            dispatch(PlayerStat.DIAMONDS, value)
             PreferenceStore.instance.preferences.putLong(diamondsKey, value)
             PreferenceStore.instance.preferences.flush()
         }

@@ -14,13 +14,13 @@ object RandomEventManager : TimeListener {
         idolService = context.getService(IdolManager::class.java).invoke()
         groupsService = context.getService(GroupsService::class.java).invoke()
         timeService = context.getService(GameClock::class.java).invoke()
-        // Registering here means a new event is rolled on every DAY change. Other cooldown types
+        // Registering here means a new event is rolled on every DAY change. Other PlayerStat kinds
         // are ignored.
         timeService.addListener(this)
     }
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef){
-            CooldownType.DAY -> rollEvent()
+            PlayerStat.DAY -> rollEvent()
             else -> {}
         }
     }

@@ -4,7 +4,6 @@ package unnamed
 
 typealias GameSettings = PlayerInfo
 typealias CompanyInfo = PlayerInfo
-typealias PlayerStat = CooldownType
 typealias CosmeticInventory = CosmeticService
 typealias Closet = CosmeticService
 typealias ClosetItem = AccessorySlot

@@ -45,7 +45,7 @@ object ChartsScreen : MenuScreen(), TimeListener {
         if (action === ChartAction.CHANGE_COUNTRY) ChartsController.toggleRegion()
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
-        if (propertyRef == CooldownType.DAY && MainGame.instance.screen === this) ChartsController.onShow()
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
+        if (propertyRef == PlayerStat.DAY && MainGame.instance.screen === this) ChartsController.onShow()
     }
 }

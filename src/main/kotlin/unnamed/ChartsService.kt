@@ -37,7 +37,7 @@ object ChartsService : TimeListener {
         for (i in chart.size - 1 downTo 1) chart.swap(i, random.nextInt(i + 1))
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
-        if (propertyRef == CooldownType.DAY) refreshCharts()
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
+        if (propertyRef == PlayerStat.DAY) refreshCharts()
     }
 }

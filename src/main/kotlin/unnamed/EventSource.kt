@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array
 
 /** Receives the time and balance changes that an EventSource publishes. */
 interface TimeListener {
-    fun onTimeEvent(propertyRef: CooldownType, obj: Any)
+    fun onTimeEvent(propertyRef: PlayerStat, obj: Any)
 }
 
 /**
@@ -22,10 +22,10 @@ open class EventSource {
         listeners.removeValue(listener, true)
     }
 
-    fun publish(propertyRef: CooldownType, obj: Any) {
+    fun publish(propertyRef: PlayerStat, obj: Any) {
         // A copy, so a listener may register or leave while the event is delivered.
         for (listener in Array(listeners)) listener.onTimeEvent(propertyRef, obj)
     }
 
-    fun dispatch(propertyRef: CooldownType, obj: Any) = publish(propertyRef, obj)
+    fun dispatch(propertyRef: PlayerStat, obj: Any) = publish(propertyRef, obj)
 }

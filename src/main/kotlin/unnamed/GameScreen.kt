@@ -128,17 +128,17 @@ object GameScreen : MenuScreen(), TimeListener {
         hud.setLabelText(UiKeys.time, "%02d:%02d".format(GameClock.getHour(), GameClock.getMinute() / 10 * 10))
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         questButton.isVisible = QuestService.questOffered()
         when (propertyRef) {
-            CooldownType.MONEY -> hud.setLabelText(UiKeys.money, obj.toString())
-            CooldownType.DIAMONDS -> hud.setLabelText(UiKeys.diamonds, obj.toString())
-            CooldownType.REPUTATION, CooldownType.REPUTATION_PERCENT -> showReputation()
-            CooldownType.LOCATION -> {
+            PlayerStat.MONEY -> hud.setLabelText(UiKeys.money, obj.toString())
+            PlayerStat.DIAMONDS -> hud.setLabelText(UiKeys.diamonds, obj.toString())
+            PlayerStat.REPUTATION, PlayerStat.REPUTATION_PERCENT -> showReputation()
+            PlayerStat.LOCATION -> {
                 hud.setLabelText(locationLabel, (obj as Location).getTitle())
                 showLocation(obj)
             }
-            CooldownType.MINUTE, CooldownType.HOUR, CooldownType.DATE -> showTime()
+            PlayerStat.MINUTE, PlayerStat.HOUR, PlayerStat.DATE -> showTime()
             else -> {}
         }
     }

@@ -37,13 +37,13 @@ object GameState : TimeListener {
         context.provider(GameClock::class.java)().addListener(this)
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when (propertyRef) {
-            CooldownType.DATE -> {
+            PlayerStat.DATE -> {
                 raiseShows(GameClock.getMonth(), GameClock.getDayOfMonth())
                 startShow()
             }
-            CooldownType.HOUR -> startShow()
+            PlayerStat.HOUR -> startShow()
             else -> {}
         }
     }

@@ -120,9 +120,9 @@ object GroupMusicService : TimeListener {
             ?.let { LocationManager.unlockMaps(it) }
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when (propertyRef) {
-            CooldownType.HOUR -> {
+            PlayerStat.HOUR -> {
                 var waiting = false
                 for (group in groupsService.groups) {
                     if (group.timeUntilNextSong <= 0) continue
@@ -131,7 +131,7 @@ object GroupMusicService : TimeListener {
                 }
                 if (waiting) groupsService.save()
             }
-            CooldownType.DAY -> {
+            PlayerStat.DAY -> {
                 updateCharts()
                 groupsService.save()
             }

@@ -154,8 +154,8 @@ object MusicScreen : MenuScreen(), TimeListener {
         if (action === AlbumAction.TAP_ALBUM && param is AlbumDto) showAlbum(param)
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
-        if (propertyRef == CooldownType.DAY && MainGame.instance.screen === this) refresh()
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
+        if (propertyRef == PlayerStat.DAY && MainGame.instance.screen === this) refresh()
     }
 
     private fun newSong() {

@@ -44,7 +44,7 @@ class AwardsTest {
         for (idol in members) idol.rapLvl = 100
         val today = GameClock.getGameDate().time
         GameClock.setGameDate(GregorianCalendar(2021, 4, 1, 0, 0).time)
-        GameState.onTimeEvent(CooldownType.DATE, GameClock.getGameDate())
+        GameState.onTimeEvent(PlayerStat.DATE, GameClock.getGameDate())
         GameClock.setGameDate(Date(today))
         assertSame(MonthlyAwardScene, DialogueManager.scene)
 

@@ -35,9 +35,9 @@ class CoreTest {
         assertSame(GameClock, game.serviceLocator[GameClock::class.java]())
         assertEquals(CostTable.getDefaultMoney(), MoneyManager.getMoney())
 
-        val events = ArrayList<CooldownType>()
+        val events = ArrayList<PlayerStat>()
         val listener = object : TimeListener {
-            override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+            override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
                 events.add(propertyRef)
             }
         }
@@ -48,7 +48,7 @@ class CoreTest {
         GameClock.tick()
         GameClock.removeListener(listener)
 
-        assertTrue(events.containsAll(listOf(CooldownType.DAY, CooldownType.HOUR, CooldownType.DATE)), events.toString())
+        assertTrue(events.containsAll(listOf(PlayerStat.DAY, PlayerStat.HOUR, PlayerStat.DATE)), events.toString())
         assertEquals(0, GameClock.getHour())
         assertEquals(10, GameClock.getDayOfMonth())
     }

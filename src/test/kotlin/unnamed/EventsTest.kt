@@ -33,8 +33,8 @@ class EventsTest {
     fun aDayRollPicksAnEventAndPlaysItInTheStoryScreen() {
         var days = 0
         while (game.screen !== DialogueManager && days++ < 1000) {
-            RandomEventManager.onTimeEvent(CooldownType.DAY, 0)
-            GameState.onTimeEvent(CooldownType.HOUR, 0)
+            RandomEventManager.onTimeEvent(PlayerStat.DAY, 0)
+            GameState.onTimeEvent(PlayerStat.HOUR, 0)
         }
         val event = DialogueManager.scene as IdolEvent
         assertSame(idol, event.idol)
@@ -48,10 +48,10 @@ class EventsTest {
     fun anEventWaitsWhileTheStoryScreenIsBusyAndIsUsedOnce() {
         RandomEventManager.currentEvent = IdolEventType.IDOL_WANTS_TO_DATE
         game.screen = DialogueManager
-        GameState.onTimeEvent(CooldownType.HOUR, 1)
+        GameState.onTimeEvent(PlayerStat.HOUR, 1)
         assertSame(IdolEventType.IDOL_WANTS_TO_DATE, RandomEventManager.currentEvent)
         game.screen = GameScreen
-        GameState.onTimeEvent(CooldownType.HOUR, 2)
+        GameState.onTimeEvent(PlayerStat.HOUR, 2)
         assertTrue(DialogueManager.scene is DatingEvent)
         assertNull(RandomEventManager.currentEvent)
         assertFalse(RandomEventManager.isEventAvailable())

@@ -75,7 +75,7 @@ class GroupsTest {
         ActivityScreenController.selectActivity(container)
     }
 
-    private fun minutes(count: Int) = repeat(count) { ActivityService.onTimeEvent(CooldownType.MINUTE, 0) }
+    private fun minutes(count: Int) = repeat(count) { ActivityService.onTimeEvent(PlayerStat.MINUTE, 0) }
 
     @Test
     fun aBookedActivityCountsDownSettlesWithItsRewardAndIsSaved() {

@@ -69,7 +69,7 @@ class IdolsTest {
         IdolManager.addIdol(plain)
         IdolManager.addIdol(cheerful)
 
-        IdolManager.onTimeEvent(CooldownType.DAY, GameClock.getGameDate())
+        IdolManager.onTimeEvent(PlayerStat.DAY, GameClock.getGameDate())
 
         assertEquals(19, plain.infoAge)
         assertEquals(48, plain.happiness)
@@ -85,7 +85,7 @@ class IdolsTest {
         for (dto in listOf(resting, healer, working)) IdolManager.addIdol(dto)
         HqService.hqRooms.values().first().idolOccupants.add(working.id)
 
-        IdolManager.onTimeEvent(CooldownType.TRIHOUR, GameClock.getGameDate())
+        IdolManager.onTimeEvent(PlayerStat.TRIHOUR, GameClock.getGameDate())
 
         val gain = (GameStats.statCost(1) * 0.07f).toInt() * 3
         assertEquals(gain, resting.remainingStamina)

@@ -95,7 +95,7 @@ class MusicTest {
         // The next song waits for the cooldown, which each game hour shortens by 60 minutes.
         click(button(MusicScreen, MusicText.newSong.text))
         assertEquals(Speaker.minutesLeft.format(GameStats.getSongCooldown()), toast())
-        repeat(GameStats.getSongCooldown() / 60) { GameClock.publish(CooldownType.HOUR, 0) }
+        repeat(GameStats.getSongCooldown() / 60) { GameClock.publish(PlayerStat.HOUR, 0) }
         assertEquals(0, group.timeUntilNextSong)
     }
 

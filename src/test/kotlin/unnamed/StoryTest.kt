@@ -78,10 +78,10 @@ class StoryTest {
     @Test
     fun theSchedulerOffersOneQuestADayAtItsPlaceAndHours() {
         fun offeredAt(location: Location, hour: Int, newDay: Boolean = true): Quest? {
-            if (newDay) QuestService.onTimeEvent(CooldownType.DAY, 0)
+            if (newDay) QuestService.onTimeEvent(PlayerStat.DAY, 0)
             LocationManager.setLocation(location)
             GameClock.setGameDate(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour) }.time)
-            QuestService.onTimeEvent(CooldownType.TRIHOUR, hour)
+            QuestService.onTimeEvent(PlayerStat.TRIHOUR, hour)
             return if (QuestService.questOffered()) QuestService.activeQuest else null
         }
         StoryScene.progress = 0

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Kinds of player state changes that are dispatched to listeners. */
-enum class CooldownType {
+enum class PlayerStat {
     /**
      * Dispatched with the new Long balance from the InventoryService.diamonds setter.
      */
