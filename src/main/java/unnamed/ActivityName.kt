@@ -19,7 +19,7 @@ enum class ActivityName : LocalizedText {
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/activityNames"),
-            PlayerInfo.CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

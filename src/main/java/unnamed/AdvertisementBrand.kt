@@ -16,13 +16,13 @@ enum class AdvertisementBrand : LocalizedText {
     company10;
 
     /**
-     * Uses CompanyInfo.locale as read at first access; a later locale change does not reload this
+     * Uses PlayerInfo.locale as read at first access; a later locale change does not reload this
      * bundle.
      */
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/event/companyNames"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

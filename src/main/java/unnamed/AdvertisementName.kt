@@ -15,7 +15,7 @@ enum class AdvertisementName : LocalizedText {
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/advertisementNames"),
-            PlayerInfo.CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

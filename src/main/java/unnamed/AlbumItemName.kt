@@ -11,10 +11,10 @@ enum class AlbumItemName : LocalizedText {
     companion object {
         /**
          * Built once per run with the locale read at first access. Switching
-         * PlayerInfo.CompanyInfo.locale afterwards keeps the old texts.
+         * PlayerInfo.locale afterwards keeps the old texts.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumItem"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/albumItem"), PlayerInfo.locale
         )
     }
 

@@ -22,6 +22,6 @@ enum class AlbumItemType : LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/itemFeedback"), CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/itemFeedback"), PlayerInfo.locale)
     }
 }

@@ -14,7 +14,7 @@ enum class AlbumMaterialName : LocalizedText {
          * initialization.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumMaterial"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/albumMaterial"), PlayerInfo.locale
         )
     }
 

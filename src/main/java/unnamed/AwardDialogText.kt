@@ -21,7 +21,7 @@ enum class AwardDialogText : LocalizedText {
          * the locale at first access, and never reloaded.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/awardDialog"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/awardDialog"), PlayerInfo.locale
         )
     }
 

@@ -14,7 +14,7 @@ enum class BalladFeedback : LocalizedText {
      */
     companion object {
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback6"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback6"), PlayerInfo.locale
         )
     }
 

@@ -11,7 +11,7 @@ enum class BalladFeedback0Text : LocalizedText {
          * Reads "songFeedback/balladFeedback0" once; the other feedback enums use their own index.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback0"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback0"), PlayerInfo.locale
         )
     }
 

@@ -12,7 +12,7 @@ enum class BalladFeedback1Text : LocalizedText {
          * files.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback1"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback1"), PlayerInfo.locale
         )
     }
 

@@ -11,7 +11,7 @@ enum class BalladFeedback2Text : LocalizedText {
          * The locale is captured on first access, and this bundle is never reloaded afterwards.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback2"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback2"), PlayerInfo.locale
         )
     }
 

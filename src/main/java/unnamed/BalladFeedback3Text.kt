@@ -11,7 +11,7 @@ enum class BalladFeedback3Text : LocalizedText {
          * Throws MissingResourceException on first access if the balladFeedback3 files are absent.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback3"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback3"), PlayerInfo.locale
         )
     }
 

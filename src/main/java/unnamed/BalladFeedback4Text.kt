@@ -11,7 +11,7 @@ enum class BalladFeedback4Text : LocalizedText {
          * Loaded once per run from the balladFeedback4 files, using the locale current then.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback4"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback4"), PlayerInfo.locale
         )
     }
 

@@ -11,7 +11,7 @@ enum class BalladFeedback5Text : LocalizedText {
          * Shares the text1 to text4 names with the other feedback enums; only the file differs.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/balladFeedback5"), PlayerInfo.CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/balladFeedback5"), PlayerInfo.locale
         )
     }
 

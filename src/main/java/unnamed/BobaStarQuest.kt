@@ -432,7 +432,7 @@ object BobaStarQuest : BaseQuest() {
             39 -> {
                 // Example: with maxOccupancy 5 and five names already listed, 5 < 5 is false. She
                 // is not added, and outcome becomes 1.
-                if(IdolManager.getIdolNames().size < PlayerInfo.CompanyInfo.maxOccupancy) {
+                if(IdolManager.getIdolNames().size < PlayerInfo.maxOccupancy) {
                     // Stats come from baseStats. The name, skill and maxDanceLevel are then
                     // overwritten before the idol is added.
                     val newIdol: IdolDto = createIdol(baseStats)

@@ -17,13 +17,13 @@ enum class BuyoutCompany : LocalizedText {
     company11;
 
     /**
-     * Built once, on first companion access; the CompanyInfo.locale value read then stays with
+     * Built once, on first companion access; the PlayerInfo.locale value read then stays with
      * this bundle.
      */
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/event/buyoutCompany"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

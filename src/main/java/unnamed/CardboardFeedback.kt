@@ -14,7 +14,7 @@ enum class CardboardFeedback : LocalizedText {
          * The locale is read once, when the bundle is built.
          */
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/cardboardFeedback"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/cardboardFeedback"), PlayerInfo.locale
         )
     }
 

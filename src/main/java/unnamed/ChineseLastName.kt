@@ -44,6 +44,6 @@ enum class ChineseLastName: LocalizedText {
          * The bundle is built once with the locale current at initialization and is never reloaded
          * afterwards.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesCN"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesCN"), PlayerInfo.locale)
     }
 }

@@ -53,6 +53,6 @@ enum class ChineseMaleName: LocalizedText {
         /**
          * The locale is read once at initialization and is never refreshed.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesCN"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesCN"), PlayerInfo.locale)
     }
 }

@@ -32,7 +32,7 @@ enum class Choreographers : LocalizedText {
          */
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/choreographers"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

@@ -436,7 +436,7 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(CoffeePrincessScript.kimCoco.get())
                 // format fills the player's CEO name into text56 in place of get().
-                showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.ceoName))
+                showText(CoffeePrincessScript.text56.format(PlayerInfo.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)
@@ -508,9 +508,9 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 // The speaker label is formatted with the CEO name, in the same way as the first
                 // line.
-                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.instance.ceoName))
+                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.ceoName))
                 applyState(1, Expression.TALKING1)
-                showText(CoffeePrincessScript.text69.format(PlayerInfo.instance.ceoName))
+                showText(CoffeePrincessScript.text69.format(PlayerInfo.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)

@@ -20,7 +20,7 @@ enum class ConceptFeedback0 : LocalizedText {
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/albumFeedback/conceptFeedback0"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

@@ -17,7 +17,7 @@ enum class ConceptFeedback1 : LocalizedText {
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/albumFeedback/conceptFeedback1"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

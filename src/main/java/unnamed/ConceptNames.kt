@@ -49,7 +49,7 @@ enum class ConceptNames : LocalizedText {
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/conceptNames"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

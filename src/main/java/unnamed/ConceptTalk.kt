@@ -11,13 +11,13 @@ enum class ConceptTalk : LocalizedText {
     CONCEPTTALK5;
 
     /**
-     * Created when the companion is first touched, using whatever CompanyInfo.locale holds at that
+     * Created when the companion is first touched, using whatever PlayerInfo.locale holds at that
      * moment.
      */
     companion object {
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/scout/conceptTalk"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

@@ -14,7 +14,7 @@ enum class DatingScenario : LocalizedText {
          */
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/event/datingScenario"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

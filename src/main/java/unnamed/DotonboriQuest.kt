@@ -223,11 +223,11 @@ object DotonboriQuest : Quest() {
             }
             7 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text27.format(GameSettings.ceoName))
+                showText(StarlineQuestEnum.text27.format(PlayerInfo.ceoName))
             }
             8 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text28.format(GameSettings.companyName))
+                showText(StarlineQuestEnum.text28.format(PlayerInfo.companyName))
             }
             9 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -267,7 +267,7 @@ object DotonboriQuest : Quest() {
                 setSpeaker(StarlineQuestEnum.jutaroJinto.text)
                 applyState(1, AnimationState2.TALKING2)
                 moveIdol(1, Position.CENTER)
-                showText(StarlineQuestEnum.text33.format(GameSettings.ceoName))
+                showText(StarlineQuestEnum.text33.format(PlayerInfo.ceoName))
             }
             1 -> {
                 applyState(1, AnimationState2.TALKING1)

@@ -13,7 +13,7 @@ enum class EmbossedSteelFeedback : LocalizedText {
 
     companion object {
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/embossedSteelFeedback"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/embossedSteelFeedback"), PlayerInfo.locale
         )
     }
 

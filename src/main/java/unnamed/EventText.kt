@@ -266,12 +266,12 @@ enum class EventText : LocalizedText {
 
     companion object {
         /**
-         * Created on first companion access with the locale CompanyInfo.locale holds then; it is
+         * Created on first companion access with the locale PlayerInfo.locale holds then; it is
          * never rebuilt afterwards.
          */
         private val bundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/eventStrings"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

@@ -40,7 +40,7 @@ enum class FanMail : LocalizedText {
         /**
          * Loaded once, with the locale in effect when FanMail first initializes.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/fandom/fanmail"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/fandom/fanmail"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -41,7 +41,7 @@ enum class FandomDance : LocalizedText {
 
     companion object {
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/fandom/fandomDance"), CompanyInfo.locale
+            Gdx.files.internal("i18n/fandom/fandomDance"), PlayerInfo.locale
         )
     }
 

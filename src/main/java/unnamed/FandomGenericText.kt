@@ -79,7 +79,7 @@ enum class FandomGenericText : LocalizedText {
          * moment.
          */
         private val bundle: I18NBundle = I18NBundle
-                .createBundle(Gdx.files.internal("i18n/fandom/fandomGeneric"), CompanyInfo.locale)
+                .createBundle(Gdx.files.internal("i18n/fandom/fandomGeneric"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

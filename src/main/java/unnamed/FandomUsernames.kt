@@ -276,12 +276,12 @@ enum class FandomUsernames : LocalizedText {
 
     companion object {
         /**
-         * Created once, when the enum class initializes. CompanyInfo.locale is read only then, so
+         * Created once, when the enum class initializes. PlayerInfo.locale is read only then, so
          * a later locale change does not reload it. createBundle throws if the base bundle file
          * cannot be found.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/fandom/fandomUsernames"),
-                CompanyInfo.locale)
+                PlayerInfo.locale)
     }
 
     /**

@@ -44,10 +44,10 @@ enum class FandomVocalRap : LocalizedText {
 
     companion object {
         /**
-         * CompanyInfo.locale is read once, at class initialization.
+         * PlayerInfo.locale is read once, at class initialization.
          */
         private val bundle: I18NBundle = I18NBundle
-                .createBundle(Gdx.files.internal("i18n/fandom/fandomVocalRap"), CompanyInfo.locale)
+                .createBundle(Gdx.files.internal("i18n/fandom/fandomVocalRap"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -50,7 +50,7 @@ enum class FemaleNamesCN : LocalizedText {
     name40;
 
     companion object {
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/femaleNamesCN"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/femaleNamesCN"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

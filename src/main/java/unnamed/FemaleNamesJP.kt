@@ -63,7 +63,7 @@ enum class FemaleNamesJP : LocalizedText {
          * Loaded once per process, with the locale current at class initialization.
          */
         private val bundle: I18NBundle = I18NBundle
-                .createBundle(Gdx.files.internal("i18n/femaleNamesJP"), CompanyInfo.locale)
+                .createBundle(Gdx.files.internal("i18n/femaleNamesJP"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -85,10 +85,10 @@ enum class FemaleNamesKR : LocalizedText {
 
     companion object {
         /**
-         * Created once, and CompanyInfo.locale is read only at that point.
+         * Created once, and PlayerInfo.locale is read only at that point.
          */
         private val bundle: I18NBundle = I18NBundle
-                .createBundle(Gdx.files.internal("i18n/femaleNamesKR"), CompanyInfo.locale)
+                .createBundle(Gdx.files.internal("i18n/femaleNamesKR"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -27,7 +27,7 @@ enum class FoodItems : LocalizedText {
         /**
          * Read from the npcChat folder, which FoodVendorChat also uses.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/npcChat/foodItems"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/npcChat/foodItems"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -22,7 +22,7 @@ enum class FoodVendorChat : LocalizedText {
          * Loaded once, at class initialization.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/npcChat/foodVendorChat"),
-                CompanyInfo.locale)
+                PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

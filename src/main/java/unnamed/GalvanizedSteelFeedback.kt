@@ -20,7 +20,7 @@ enum class GalvanizedSteelFeedback : LocalizedText {
          * Comes from the albumFeedback folder and is loaded once.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/galvanizedSteelFeedback"),
-                CompanyInfo.locale)
+                PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

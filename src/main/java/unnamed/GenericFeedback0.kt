@@ -18,7 +18,7 @@ enum class GenericFeedback0 : LocalizedText {
          * Loaded once, from the perform folder.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/genericFeedback0"),
-                CompanyInfo.locale)
+                PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

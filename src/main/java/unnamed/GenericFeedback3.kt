@@ -17,7 +17,7 @@ enum class GenericFeedback3 : LocalizedText {
         /**
          * Created once, when GenericFeedback3 first initializes.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/genericFeedback3"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/genericFeedback3"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

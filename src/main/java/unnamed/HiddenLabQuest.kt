@@ -43,9 +43,9 @@ enum class HiddenLabQuest: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/hiddenLab"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/hiddenLab"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -13,7 +13,7 @@ enum class HipHopFeedback1: LocalizedText {
         /**
          * Loaded once on first use; Gdx.files must already be initialized.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback1"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback1"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

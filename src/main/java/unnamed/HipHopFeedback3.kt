@@ -11,9 +11,9 @@ enum class HipHopFeedback3: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback3"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback3"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

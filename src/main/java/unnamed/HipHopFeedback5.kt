@@ -13,7 +13,7 @@ enum class HipHopFeedback5: LocalizedText {
         /**
          * Loaded once on first use; Gdx.files must already be initialized.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback5"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/songFeedback/hipHopFeedback5"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
  */
 object HqScreenController : TutorialScreen() {
     lateinit var hqService: HqService
-    lateinit var companyInfo: GameSettings
+    lateinit var companyInfo: PlayerInfo
     lateinit var gameStats: GameStats
     lateinit var moneyService: MoneyManager
     lateinit var diamondService: InventoryService
@@ -39,7 +39,7 @@ object HqScreenController : TutorialScreen() {
         // hqScreen.
         this.hqScreen = hqScreen
         hqService = context.get(HqService::class.java)()
-        companyInfo = context.get(GameSettings::class.java)()
+        companyInfo = context.get(PlayerInfo::class.java)()
         gameStats = context.get(GameStats::class.java)()
         moneyService = context.get(MoneyManager::class.java)()
         diamondService = context.get(InventoryService::class.java)()

@@ -12,9 +12,9 @@ enum class IdolEnergizedChat: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolEnergized"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolEnergized"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -14,7 +14,7 @@ enum class IdolFeedback1: LocalizedText {
         /**
          * Loaded once on first use; Gdx.files must already be initialized.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback1"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback1"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -12,9 +12,9 @@ enum class IdolFeedback2: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback2"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/idolFeedback2"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -12,9 +12,9 @@ enum class IdolHappyChat: LocalizedText {
 
     companion object {
         /**
-         * Loaded once on first use, for CompanyInfo.locale.
+         * Loaded once on first use, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolHappy"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolHappy"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

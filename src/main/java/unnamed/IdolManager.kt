@@ -19,7 +19,7 @@ object IdolManager : TimeListener {
     lateinit var reputationService: ReputationManager
     lateinit var skillService: SkillService
     lateinit var gameStats: GameStats
-    lateinit var companyInfo: GameSettings
+    lateinit var companyInfo: PlayerInfo
     lateinit var cosmeticService: CosmeticInventory
     lateinit var groupsService: GroupsService
     lateinit var timeService: GameClock
@@ -58,7 +58,7 @@ object IdolManager : TimeListener {
         reputationService = context(ReputationManager::class.java)()
         skillService = context(SkillService::class.java)()
         gameStats = context(GameStats::class.java)()
-        companyInfo = context(GameSettings::class.java)()
+        companyInfo = context(PlayerInfo::class.java)()
         cosmeticService = context(CosmeticInventory::class.java)()
         groupsService = context(GroupsService::class.java)()
         timeService = context(GameClock::class.java)()

@@ -14,7 +14,7 @@ enum class IdolNeutralChat: LocalizedText {
         /**
          * Loaded once on first use; Gdx.files must already be initialized.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolNeutral"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolNeutral"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

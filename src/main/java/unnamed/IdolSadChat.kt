@@ -12,9 +12,9 @@ enum class IdolSadChat: LocalizedText {
 
     companion object {
         /**
-         * Loaded once on first use, for CompanyInfo.locale.
+         * Loaded once on first use, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolSad"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolSad"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -12,9 +12,9 @@ enum class IdolTalkScout: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for CompanyInfo.locale.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/scout/idolTalk"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/scout/idolTalk"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -12,9 +12,9 @@ enum class IdolTiredChat: LocalizedText {
 
     companion object {
         /**
-         * Loaded once on first use, for CompanyInfo.locale.
+         * Loaded once on first use, for PlayerInfo.locale.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolTired"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/idolChat/idolTired"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -42,7 +42,7 @@ enum class IntroQuest: LocalizedText {
         /**
          * Loaded once on first use; Gdx.files must already be initialized.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/introQuest"), CompanyInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/introQuest"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

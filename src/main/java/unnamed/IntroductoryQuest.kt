@@ -16,7 +16,7 @@ object IntroductoryQuest : Quest() {
 
     /**
      * Both names start empty. Step 9 formats them into its line and step 21 copies them into
-     * GameSettings, so whatever they hold at those steps is what gets used.
+     * PlayerInfo, so whatever they hold at those steps is what gets used.
      */
     var companyName: String = ""
     var ceoName: String = ""
@@ -165,7 +165,7 @@ object IntroductoryQuest : Quest() {
             13 -> {
                 showText(IntroQuest.text12.key)
                 MainGame.instance.reset()
-                GameSettings.instance.gameServicesLoggedIn = true
+                PlayerInfo.gameServicesLoggedIn = true
                 applyState(1, AnimationState2.TALKING1)
                 // Jumping to 15 skips the logged-out step 14. Step 14 has no jump and simply runs
                 // on to 15.
@@ -174,7 +174,7 @@ object IntroductoryQuest : Quest() {
 
             14 -> {
                 showText(IntroQuest.text13.key)
-                GameSettings.instance.gameServicesLoggedIn = false
+                PlayerInfo.gameServicesLoggedIn = false
                 applyState(1, AnimationState2.TALKING2)
             }
 
@@ -206,21 +206,21 @@ object IntroductoryQuest : Quest() {
             19 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 showText(IntroQuest.text16.key)
-                GameSettings.instance.gdprConsent = true
+                PlayerInfo.gdprConsent = true
                 setCurrentIndex2(21)
             }
 
             20 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 showText(IntroQuest.text16.key)
-                GameSettings.instance.gdprConsent = false
+                PlayerInfo.gdprConsent = false
             }
 
             21 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 applyState(1, AnimationState2.TALKING1)
-                GameSettings.instance.companyName = companyName
-                GameSettings.instance.ceoName = ceoName
+                PlayerInfo.companyName = companyName
+                PlayerInfo.ceoName = ceoName
                 showText(IntroQuest.text17.key)
             }
 

@@ -112,9 +112,9 @@ enum class JapaneseLastName: LocalizedText {
     override val bundle: I18NBundle get() = Companion.bundle
     companion object {
         /**
-         * The locale is captured once at initialization; switching PlayerInfo.CompanyInfo.locale
+         * The locale is captured once at initialization; switching PlayerInfo.locale
          * later leaves this bundle on the old locale.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesJP"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesJP"), PlayerInfo.locale)
     }
 }

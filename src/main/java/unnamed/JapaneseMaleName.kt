@@ -66,6 +66,6 @@ enum class JapaneseMaleName: LocalizedText {
          * The bundle is created once with the locale current at initialization; later locale
          * changes are not applied.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesJP"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesJP"), PlayerInfo.locale)
     }
 }

@@ -323,7 +323,7 @@ object JeonjuRapperQuest : Quest() {
 
             10 -> {
                 // the idol only joins while the company still has room
-                if (IdolManager.instance.idolDtos.size < GameSettings.instance.maxOccupancy) {
+                if (IdolManager.instance.idolDtos.size < PlayerInfo.maxOccupancy) {
                     moveIdol(1, Position.RIGHTOUT)
                     // The new idol is built from the same route used for its skins in every stage.
                     val idolDto: IdolDto = createIdol(rapperRoute)
@@ -331,7 +331,7 @@ object JeonjuRapperQuest : Quest() {
                     idolDto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
                     IdolManager.instance.addIdol(idolDto)
                     setSpeaker("")
-                    showText(Text.text47.format(GameSettings.instance.companyName))
+                    showText(Text.text47.format(PlayerInfo.companyName))
                     setCurrentIndex2(999)
                     // stage must be set before the 999 step runs, because saveProgress reads it
                     // there.

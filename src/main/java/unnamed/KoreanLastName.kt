@@ -44,6 +44,6 @@ enum class KoreanLastName: LocalizedText {
         /**
          * The locale is fixed once at initialization.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesKR"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lastNamesKR"), PlayerInfo.locale)
     }
 }

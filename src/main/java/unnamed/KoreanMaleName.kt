@@ -91,9 +91,9 @@ enum class KoreanMaleName: LocalizedText {
     override val bundle: I18NBundle get() = Companion.bundle
     companion object {
         /**
-         * The locale is captured at initialization; updating PlayerInfo.CompanyInfo.locale
+         * The locale is captured at initialization; updating PlayerInfo.locale
          * afterwards does not rebuild this bundle.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesKR"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/maleNamesKR"), PlayerInfo.locale)
     }
 }

@@ -232,7 +232,7 @@ class KyotoScareQuest private constructor() : Quest() {
                 moveIdol(1,CENTER)
                 setSpeaker(kenta.text())
                 applyState(1,AnimationState2.TALKING1)
-                showText(text21.format(GameSettings.instance.ceoName))
+                showText(text21.format(PlayerInfo.ceoName))
             }
 
             2 -> {
@@ -436,7 +436,7 @@ class KyotoScareQuest private constructor() : Quest() {
 
             35-> {
                 applyState(1,AnimationState2.TALKING2)
-                showText(text53.format(GameSettings.instance.ceoName))
+                showText(text53.format(PlayerInfo.ceoName))
             }
             36-> {
                 setSpeaker(Speaker.you.displayName())
@@ -481,7 +481,7 @@ class KyotoScareQuest private constructor() : Quest() {
                 setSpeaker(kenta.text())
                 moveIdol(1,CENTER)
                 applyState(1,AnimationState2.TALKING1)
-                showText(text56.format(GameSettings.instance.ceoName))
+                showText(text56.format(PlayerInfo.ceoName))
             }
 
             2-> {
@@ -516,7 +516,7 @@ class KyotoScareQuest private constructor() : Quest() {
 
             8-> {
                 applyState(1,AnimationState2.TALKING2)
-                showText(text63.format(GameSettings.instance.ceoName))
+                showText(text63.format(PlayerInfo.ceoName))
             }
 
             9-> {

@@ -33,6 +33,6 @@ enum class Lyricist: LocalizedText {
         /**
          * The bundle is loaded once with the locale in effect at initialization.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lyricists"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/lyricists"), PlayerInfo.locale)
     }
 }

@@ -22,6 +22,6 @@ enum class MagazineName: LocalizedText {
         /**
          * The locale is captured once, when this val is initialized.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/event/magazineNames"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/event/magazineNames"), PlayerInfo.locale)
     }
 }

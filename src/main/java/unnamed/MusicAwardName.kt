@@ -17,6 +17,6 @@ enum class MusicAwardName: LocalizedText {
         /**
          * The locale is fixed when this val is first initialized.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/event/musicAwardNames"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/event/musicAwardNames"), PlayerInfo.locale)
     }
 }

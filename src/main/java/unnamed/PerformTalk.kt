@@ -29,6 +29,6 @@ enum class PerformTalk: LocalizedText {
         /**
          * The locale is taken once, at initialization.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/performTalk"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/performTalk"), PlayerInfo.locale)
     }
 }

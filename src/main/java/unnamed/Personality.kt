@@ -35,6 +35,6 @@ enum class Personality: LocalizedText {
         /**
          * The locale is captured once; later changes to it are not picked up.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/personalities"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/personalities"), PlayerInfo.locale)
     }
 }

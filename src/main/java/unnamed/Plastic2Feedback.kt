@@ -16,6 +16,6 @@ enum class Plastic2Feedback: LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic2Feedback"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic2Feedback"), PlayerInfo.locale)
     }
 }

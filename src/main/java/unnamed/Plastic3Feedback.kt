@@ -13,7 +13,7 @@ enum class Plastic3Feedback : LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic3Feedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/plastic3Feedback"), PlayerInfo.locale)
     }
 
 }

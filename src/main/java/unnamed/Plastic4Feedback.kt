@@ -11,11 +11,11 @@ enum class Plastic4Feedback : LocalizedText {
 
     companion object {
         /**
-         * Built once at class initialisation; CompanyInfo.locale is read only then, so later
+         * Built once at class initialisation; PlayerInfo.locale is read only then, so later
          * changes are ignored.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/plastic4Feedback"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/plastic4Feedback"), PlayerInfo.locale
         )
     }
 

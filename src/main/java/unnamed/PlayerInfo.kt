@@ -8,9 +8,6 @@ import java.util.UUID
  * assignment costs a write.
  */
 object PlayerInfo {
-    val instance get() = this
-    val CompanyInfo get() = this
-
     private val languageKey = "language"
     private val playerIdKey = "playerId"
     private val showGuidesKey = "showGuides"

@@ -15,7 +15,7 @@ enum class PopFeedback0 : LocalizedText {
          * first touched.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback0"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback0"), PlayerInfo.locale
         )
     }
 

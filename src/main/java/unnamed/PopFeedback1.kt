@@ -11,11 +11,11 @@ enum class PopFeedback1 : LocalizedText {
 
     companion object {
         /**
-         * CompanyInfo.locale is captured once here; switching it afterwards does not reload this
+         * PlayerInfo.locale is captured once here; switching it afterwards does not reload this
          * bundle.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback1"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback1"), PlayerInfo.locale
         )
     }
 

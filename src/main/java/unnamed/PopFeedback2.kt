@@ -14,7 +14,7 @@ enum class PopFeedback2 : LocalizedText {
          * The locale is read once, when the bundle is built.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback2"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback2"), PlayerInfo.locale
         )
     }
 

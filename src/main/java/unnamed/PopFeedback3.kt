@@ -15,7 +15,7 @@ enum class PopFeedback3 : LocalizedText {
          * on first use.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback3"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback3"), PlayerInfo.locale
         )
     }
 

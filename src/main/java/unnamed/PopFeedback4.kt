@@ -11,10 +11,10 @@ enum class PopFeedback4 : LocalizedText {
 
     companion object {
         /**
-         * Created at first use of the enum, with CompanyInfo.locale as read at that moment only.
+         * Created at first use of the enum, with PlayerInfo.locale as read at that moment only.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback4"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback4"), PlayerInfo.locale
         )
     }
 

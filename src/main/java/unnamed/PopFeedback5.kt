@@ -15,7 +15,7 @@ enum class PopFeedback5 : LocalizedText {
          * initialised.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/songFeedback/popFeedback5"), CompanyInfo.locale
+            Gdx.files.internal("i18n/songFeedback/popFeedback5"), PlayerInfo.locale
         )
     }
 

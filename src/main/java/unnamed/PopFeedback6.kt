@@ -11,12 +11,12 @@ enum class PopFeedback6 : LocalizedText {
 
     companion object {
         /**
-         * Read once using CompanyInfo.locale; Gdx.files must be available before this enum is
+         * Read once using PlayerInfo.locale; Gdx.files must be available before this enum is
          * touched.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
             Gdx.files.internal("i18n/songFeedback/popFeedback6"),
-            CompanyInfo.locale
+            PlayerInfo.locale
         )
     }
 

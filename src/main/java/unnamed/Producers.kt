@@ -17,11 +17,11 @@ enum class Producers : LocalizedText {
 
     companion object {
         /**
-         * The locale is taken once at initialisation; later changes to CompanyInfo.locale are not
+         * The locale is taken once at initialisation; later changes to PlayerInfo.locale are not
          * seen.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/producers"), CompanyInfo.locale
+            Gdx.files.internal("i18n/producers"), PlayerInfo.locale
         )
     }
 

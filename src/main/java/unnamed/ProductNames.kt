@@ -14,7 +14,7 @@ enum class ProductNames : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/event/productNames"), CompanyInfo.locale
+            Gdx.files.internal("i18n/event/productNames"), PlayerInfo.locale
         )
     }
 

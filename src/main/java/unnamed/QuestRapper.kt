@@ -64,8 +64,8 @@ enum class QuestRapper: LocalizedText {
     companion object {
         /**
          * The locale is read a single time when this val is initialized; a later change to
-         * PlayerInfo.CompanyInfo.locale is not reflected here.
+         * PlayerInfo.locale is not reflected here.
          */
-        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/jeonjuRapper"), PlayerInfo.CompanyInfo.locale)
+        private val bundle:I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/jeonjuRapper"), PlayerInfo.locale)
     }
 }

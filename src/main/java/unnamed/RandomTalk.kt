@@ -18,10 +18,10 @@ enum class RandomTalk : LocalizedText {
 
     companion object {
         /**
-         * Loaded once with CompanyInfo.locale at first use.
+         * Loaded once with PlayerInfo.locale at first use.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/scout/randomTalk"), CompanyInfo.locale
+            Gdx.files.internal("i18n/scout/randomTalk"), PlayerInfo.locale
         )
     }
 

@@ -19,7 +19,7 @@ enum class RiddleEmperor : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/riddleEmperor"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/riddleEmperor"), PlayerInfo.locale
         )
     }
 

@@ -19,10 +19,10 @@ enum class RoadToStardom : LocalizedText {
 
     companion object {
         /**
-         * CompanyInfo.locale is read only when this companion initialises.
+         * PlayerInfo.locale is read only when this companion initialises.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/roadToStardom"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/roadToStardom"), PlayerInfo.locale
         )
     }
 

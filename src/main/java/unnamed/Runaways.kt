@@ -21,7 +21,7 @@ enum class Runaways : LocalizedText {
          * Created once; locale changes after first use have no effect here.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/runaways"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/runaways"), PlayerInfo.locale
         )
     }
 

@@ -14,7 +14,7 @@ enum class ScoreFeedback0 : LocalizedText {
          * Built once with the locale current at first use; Gdx.files must already exist.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/scoreFeedback0"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/scoreFeedback0"), PlayerInfo.locale
         )
     }
 

@@ -11,10 +11,10 @@ enum class ScoreFeedback1 : LocalizedText {
 
     companion object {
         /**
-         * All four items share this bundle, loaded a single time with CompanyInfo.locale.
+         * All four items share this bundle, loaded a single time with PlayerInfo.locale.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/scoreFeedback1"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/scoreFeedback1"), PlayerInfo.locale
         )
     }
 

@@ -15,7 +15,7 @@ enum class ScoreFeedback2 : LocalizedText {
          * MissingResourceException then.
          */
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/albumFeedback/scoreFeedback2"), CompanyInfo.locale
+            Gdx.files.internal("i18n/albumFeedback/scoreFeedback2"), PlayerInfo.locale
         )
     }
 

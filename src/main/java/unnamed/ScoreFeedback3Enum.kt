@@ -13,7 +13,7 @@ enum class ScoreFeedback3Enum : LocalizedText {
         /**
          * Created once, on first use of this enum; needs Gdx.files initialised.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback3"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback3"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -13,7 +13,7 @@ enum class ScoreFeedback4Enum : LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback4"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -10,7 +10,7 @@ enum class ScoreFeedback5Enum : LocalizedText {
     item4;
 
     companion object {
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback5"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback5"), PlayerInfo.locale)
     }
 
     /**

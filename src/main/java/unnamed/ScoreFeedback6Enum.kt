@@ -11,10 +11,10 @@ enum class ScoreFeedback6Enum : LocalizedText {
 
     companion object {
         /**
-         * CompanyInfo.locale is read only once here; later locale changes never reload this
+         * PlayerInfo.locale is read only once here; later locale changes never reload this
          * bundle.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback6"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/scoreFeedback6"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -85,7 +85,7 @@ object ShibuyaQuest : Quest() {
             5 -> {
                 applyState(1, AnimationState2.TALKING1)
                 // format inserts the player's CEO name into the line.
-                showText(ShibuyaText.text6.format(GameSettings.ceoName))
+                showText(ShibuyaText.text6.format(PlayerInfo.ceoName))
             }
             6 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -151,7 +151,7 @@ object ShibuyaQuest : Quest() {
                 moveIdol(1, Position.CENTER)
                 setSpeaker(ShibuyaText.kanaYumeno.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(ShibuyaText.text16.format(GameSettings.ceoName))
+                showText(ShibuyaText.text16.format(PlayerInfo.ceoName))
             }
             1 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -390,10 +390,10 @@ object ShibuyaQuest : Quest() {
             }
             46 -> {
                 // Only offer recruitment while there is room for another idol
-                if (IdolManager.dtos.size < GameSettings.maxOccupancy) {
+                if (IdolManager.dtos.size < PlayerInfo.maxOccupancy) {
                     setSpeaker(ShibuyaText.kanaYumeno.text)
                     applyState(1, AnimationState2.TALKING1)
-                    showText(ShibuyaText.text58.format(GameSettings.companyName))
+                    showText(ShibuyaText.text58.format(PlayerInfo.companyName))
                 }
                 else {
                     setSpeaker("")

@@ -14,7 +14,7 @@ enum class SingleGenreFeedbackEnum : LocalizedText {
          * libGDX tries a locale-specific file such as singleGenreFeedback_de.properties before the
          * base singleGenreFeedback.properties.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/singleGenreFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/singleGenreFeedback"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

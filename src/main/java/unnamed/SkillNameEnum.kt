@@ -61,7 +61,7 @@ enum class SkillNameEnum : LocalizedText {
     skateboarder;
 
     companion object {
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/skillNames"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/skillNames"), PlayerInfo.locale)
     }
 
     /**

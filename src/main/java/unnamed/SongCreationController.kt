@@ -236,7 +236,7 @@ object SongCreationController: TutorialScreen() {
             ScreenManager.instance.refresh()
             // Each song-speed upgrade takes 60 off the base cooldown. For example, a cooldown of
             // 600 with 2 upgrades gives 600 - 2 * 60 = 480.
-            selectedGroup.timeUntilNextSong = gameStats.getSongCooldown() - (GameSettings.instance.songSpeedUpgrades * 60)
+            selectedGroup.timeUntilNextSong = gameStats.getSongCooldown() - (PlayerInfo.songSpeedUpgrades * 60)
             reset()
         }
     }

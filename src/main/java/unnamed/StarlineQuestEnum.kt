@@ -51,7 +51,7 @@ enum class StarlineQuestEnum : LocalizedText {
          * Built when the enum class initialises; a missing base properties file throws there,
          * surfacing as ExceptionInInitializerError on first use.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/starline"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/starline"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -12,9 +12,9 @@ enum class StatFeedback0Enum : LocalizedText {
 
     companion object {
         /**
-         * Loaded once per process, with whatever locale CompanyInfo held at first access.
+         * Loaded once per process, with whatever locale PlayerInfo held at first access.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback0"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback0"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

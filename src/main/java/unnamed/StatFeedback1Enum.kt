@@ -14,7 +14,7 @@ enum class StatFeedback1Enum : LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback1"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

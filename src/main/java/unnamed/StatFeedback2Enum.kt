@@ -11,7 +11,7 @@ enum class StatFeedback2Enum : LocalizedText {
     feedback5;
 
     companion object {
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback2"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/perform/statFeedback2"), PlayerInfo.locale)
     }
 
     /**

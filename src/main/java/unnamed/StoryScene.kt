@@ -485,10 +485,10 @@ object StoryScene : Quest() {
                 resumeStep = 2
                 currentIndexOneBased = 33
             }
-            // The roster must be below GameSettings.maxOccupancy before an idol is added. For
+            // The roster must be below PlayerInfo.maxOccupancy before an idol is added. For
             // example, with a maximum of 5 and 5 idols already, the else branch runs.
             31 -> {
-                if (IdolManager.idolDtos.size < GameSettings.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     // The scene sprite leaves before the idol is added, because she now joins as a
                     // roster idol rather than staying in the scene.
                     moveIdol(1, Position.RIGHTOUT)

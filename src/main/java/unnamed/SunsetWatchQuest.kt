@@ -413,7 +413,7 @@ object SunsetWatchQuest : Quest() {
                 setSpeaker(Speaker.you.text)
                 setAnimation(1, SHOCKED)
                 showText(
-                    text51.format(GameSettings.instance.ceoName)
+                    text51.format(PlayerInfo.ceoName)
                 )
             }
 
@@ -426,7 +426,7 @@ object SunsetWatchQuest : Quest() {
 
             26 -> {
                 showText(
-                    text53.format(GameSettings.instance.companyName)
+                    text53.format(PlayerInfo.companyName)
                 )
                 setAnimation(1, TALKING2)
             }
@@ -455,7 +455,7 @@ object SunsetWatchQuest : Quest() {
                 setAnimation(1, TALKING1)
                 showText(
                     text56.format(
-                        GameSettings.instance.ceoName
+                        PlayerInfo.ceoName
                     )
                 )
                 // Step 33 also sets this value, on both of its paths.
@@ -483,7 +483,7 @@ object SunsetWatchQuest : Quest() {
                 // Recruiting needs a free slot. Once idolDtos.size has reached maxOccupancy, no
                 // idol is made and the dialogue returns to the choice at 29, where an answer
                 // ending with branch 2 is still available.
-                if (IdolManager.instance.idolDtos.size < GameSettings.instance.maxOccupancy) {
+                if (IdolManager.instance.idolDtos.size < PlayerInfo.maxOccupancy) {
                     setPosition(1, RIGHTOUT)
                     val dto = createIdol(stepData)
                     when (choice) {

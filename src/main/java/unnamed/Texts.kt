@@ -19,7 +19,7 @@ enum class Texts : LocalizedText {
 
     companion object {
         private val bundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/fandomActivities"), CompanyInfo.locale
+            Gdx.files.internal("i18n/fandomActivities"), PlayerInfo.locale
         )
     }
 

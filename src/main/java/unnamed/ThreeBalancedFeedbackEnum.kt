@@ -13,7 +13,7 @@ enum class ThreeBalancedFeedbackEnum : LocalizedText {
         /**
          * Initialised with the enum class, so Gdx.files must already be set by the backend.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/threeBalancedFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/threeBalancedFeedback"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

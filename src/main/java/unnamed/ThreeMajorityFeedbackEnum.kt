@@ -10,7 +10,7 @@ enum class ThreeMajorityFeedbackEnum : LocalizedText {
     item4;
 
     companion object {
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/threeMajorityFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/threeMajorityFeedback"), PlayerInfo.locale)
     }
 
     /**

@@ -13,7 +13,7 @@ enum class TinFeedbackEnum : LocalizedText {
         /**
          * The locale is read once, when the bundle is built.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/tinFeedback"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -24,10 +24,10 @@ enum class TipsStringsEnum : LocalizedText {
 
     companion object {
         /**
-         * Created on first access to TipsStringsEnum with the current CompanyInfo.locale; later
+         * Created on first access to TipsStringsEnum with the current PlayerInfo.locale; later
          * locale changes are not picked up.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/tipsStrings"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/tipsStrings"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

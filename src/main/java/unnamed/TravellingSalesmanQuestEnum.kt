@@ -54,7 +54,7 @@ enum class TravellingSalesmanQuestEnum : LocalizedText {
          * Resolves the locale-specific travellingSalesman properties file first, falling back to
          * the base file; built once per class load.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/travellingSalesman"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/travellingSalesman"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -111,10 +111,10 @@ enum class TutorialStringsEnum : LocalizedText {
 
     companion object {
         /**
-         * Loaded once when the enum class initialises, using CompanyInfo.locale at that moment;
+         * Loaded once when the enum class initialises, using PlayerInfo.locale at that moment;
          * needs Gdx.files ready.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/tutorialStrings"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/tutorialStrings"), PlayerInfo.locale)
     }
 
     /**

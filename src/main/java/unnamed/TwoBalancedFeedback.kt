@@ -14,10 +14,10 @@ enum class TwoBalancedFeedback: LocalizedText {
     item4;
     companion object {
         /**
-         * Built once when this enum is first initialized. CompanyInfo.locale is read only then, so
+         * Built once when this enum is first initialized. PlayerInfo.locale is read only then, so
          * later locale changes are not picked up.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/twoBalancedFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/twoBalancedFeedback"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

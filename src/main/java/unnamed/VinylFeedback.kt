@@ -19,7 +19,7 @@ enum class VinylFeedback: LocalizedText {
      */
     companion object {
         // Loaded with the company locale.
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/vinylFeedback"), CompanyInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/albumFeedback/vinylFeedback"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle get() = Companion.bundle

@@ -65,7 +65,7 @@ enum class Achievement(
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/achievements"), CompanyInfo.locale
+            Gdx.files.internal("i18n/achievements"), PlayerInfo.locale
         )
     }
 }

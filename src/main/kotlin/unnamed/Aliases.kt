@@ -2,8 +2,6 @@ package unnamed
 
 // Names that callers use for one existing thing; each points at the fullest one.
 
-typealias GameSettings = PlayerInfo
-typealias CompanyInfo = PlayerInfo
 typealias CosmeticInventory = CosmeticService
 typealias Closet = CosmeticService
 typealias ClosetItem = AccessorySlot

@@ -20,7 +20,7 @@ enum class BearThiefQuestText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/bearThief"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/bearThief"), PlayerInfo.locale
         )
     }
 }

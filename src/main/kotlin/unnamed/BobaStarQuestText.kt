@@ -17,7 +17,7 @@ enum class BobaStarQuestText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/bobaStar"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/bobaStar"), PlayerInfo.locale
         )
     }
 }

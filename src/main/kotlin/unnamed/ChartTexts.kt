@@ -13,7 +13,7 @@ enum class ChartGroupName : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/chartGroups"), CompanyInfo.locale
+            Gdx.files.internal("i18n/chartGroups"), PlayerInfo.locale
         )
     }
 }
@@ -28,7 +28,7 @@ enum class ChartWord : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/chartWords"), CompanyInfo.locale
+            Gdx.files.internal("i18n/chartWords"), PlayerInfo.locale
         )
     }
 }

@@ -20,7 +20,7 @@ enum class CoffeePrincessScript : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/coffeePrincess"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/coffeePrincess"), PlayerInfo.locale
         )
     }
 }

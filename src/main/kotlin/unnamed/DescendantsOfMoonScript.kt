@@ -19,7 +19,7 @@ enum class DescendantsOfMoonScript : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/descendantsOfMoon"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/descendantsOfMoon"), PlayerInfo.locale
         )
     }
 }

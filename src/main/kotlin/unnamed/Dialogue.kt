@@ -21,7 +21,7 @@ enum class Dialogue : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/cameFromTheStars"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/cameFromTheStars"), PlayerInfo.locale
         )
     }
 }

@@ -16,7 +16,7 @@ enum class DragonsText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/duelingDragons"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/duelingDragons"), PlayerInfo.locale
         )
     }
 }

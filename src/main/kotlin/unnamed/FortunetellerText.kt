@@ -20,7 +20,7 @@ enum class FortunetellerText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/fortuneteller"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/fortuneteller"), PlayerInfo.locale
         )
     }
 }

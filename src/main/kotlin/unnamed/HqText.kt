@@ -14,7 +14,7 @@ enum class HqText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/hq"), CompanyInfo.locale
+            Gdx.files.internal("i18n/hq"), PlayerInfo.locale
         )
     }
 }
@@ -28,7 +28,7 @@ enum class MapText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/map"), CompanyInfo.locale
+            Gdx.files.internal("i18n/map"), PlayerInfo.locale
         )
     }
 }

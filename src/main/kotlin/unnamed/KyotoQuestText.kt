@@ -20,7 +20,7 @@ enum class KyotoQuestText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/kyotoScare"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/kyotoScare"), PlayerInfo.locale
         )
     }
 }

@@ -21,7 +21,7 @@ enum class LifeguardDialogue : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/lifeguard"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/lifeguard"), PlayerInfo.locale
         )
     }
 }

@@ -15,7 +15,7 @@ enum class MusicText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/music"), CompanyInfo.locale
+            Gdx.files.internal("i18n/music"), PlayerInfo.locale
         )
     }
 }

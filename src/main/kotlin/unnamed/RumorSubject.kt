@@ -16,6 +16,6 @@ enum class RumorSubject : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle =
-            I18NBundle.createBundle(Gdx.files.internal("i18n/event/rumorSubjects"), PlayerInfo.CompanyInfo.locale)
+            I18NBundle.createBundle(Gdx.files.internal("i18n/event/rumorSubjects"), PlayerInfo.locale)
     }
 }

@@ -23,7 +23,7 @@ enum class Script : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/actingDirector"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/actingDirector"), PlayerInfo.locale
         )
     }
 }

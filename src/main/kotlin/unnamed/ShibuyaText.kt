@@ -18,7 +18,7 @@ enum class ShibuyaText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/shibuya"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/shibuya"), PlayerInfo.locale
         )
     }
 }

@@ -45,7 +45,7 @@ enum class Speaker : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/speaker"), CompanyInfo.locale
+            Gdx.files.internal("i18n/speaker"), PlayerInfo.locale
         )
     }
 }

@@ -18,7 +18,7 @@ enum class SunsetWatchText : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle = I18NBundle.createBundle(
-            Gdx.files.internal("i18n/quest/sunsetWatch"), CompanyInfo.locale
+            Gdx.files.internal("i18n/quest/sunsetWatch"), PlayerInfo.locale
         )
     }
 }

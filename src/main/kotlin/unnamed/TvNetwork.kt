@@ -20,6 +20,6 @@ enum class TvNetwork : LocalizedText {
 
     companion object {
         private val bundle: I18NBundle =
-            I18NBundle.createBundle(Gdx.files.internal("i18n/event/tvNetworks"), PlayerInfo.CompanyInfo.locale)
+            I18NBundle.createBundle(Gdx.files.internal("i18n/event/tvNetworks"), PlayerInfo.locale)
     }
 }
