@@ -193,32 +193,32 @@ object IdolManager : TimeListener {
         val skill = skillService.rollSkill()
         val vocalCap = rollStat()
         val danceCap = rollStat()
-        val mentalCap = rollStat()
+        val rapCap = rollStat()
         val stmCap = rollStat()
+        var staminaLvl = Random.nextInt(statRollCap) + 1
         var vocalLvl = Random.nextInt(statRollCap) + 1
         var danceLvl = Random.nextInt(statRollCap) + 1
-        var mentalLvl = Random.nextInt(statRollCap) + 1
-        var stmLvl = Random.nextInt(statRollCap) + 1
-        val visual = Random.nextInt(statRollCap) + 1
+        var rapLvl = Random.nextInt(statRollCap) + 1
+        val charmLvl = Random.nextInt(statRollCap) + 1
+        val initStaminaLp = (Random.nextFloat() * GameStats.costTable.cost(staminaLvl)).div(2).toInt()
         val initVocalLp = (Random.nextFloat() * GameStats.costTable.cost(vocalLvl)).div(2).toInt()
         val initDanceLp = (Random.nextFloat() * GameStats.costTable.cost(danceLvl)).div(2).toInt()
-        val initMentalLp = (Random.nextFloat() * GameStats.costTable.cost(mentalLvl)).div(2).toInt()
-        val initStamina = (Random.nextFloat() * GameStats.costTable.cost(stmLvl)).div(2).toInt()
-        val cachedLevel = Random.nextInt(statRollCap) + 1
+        val initRapLp = (Random.nextFloat() * GameStats.costTable.cost(rapLvl)).div(2).toInt()
+        val initCharmLp = Random.nextInt(statRollCap) + 1
 
-        if (vocalLvl > stmCap)
-            vocalLvl = stmCap
+        if (staminaLvl > stmCap)
+            staminaLvl = stmCap
 
-        if (danceLvl > vocalCap) {
-            danceLvl = vocalCap
+        if (vocalLvl > vocalCap) {
+            vocalLvl = vocalCap
         }
-        if (mentalLvl > danceCap) {
-            mentalLvl = danceCap
+        if (danceLvl > danceCap) {
+            danceLvl = danceCap
         }
-        if (stmLvl  > mentalCap)  {
-            stmLvl = mentalCap
+        if (rapLvl  > rapCap)  {
+            rapLvl = rapCap
         }
-        val baseStat = gameStats.statCost(vocalLvl)
+        val baseStat = gameStats.statCost(staminaLvl)
 
         // Ages 15 to 24, heights 153 to 182, weights 40 to 59.
         val age = 15 + Random.nextInt(10)
@@ -246,10 +246,10 @@ object IdolManager : TimeListener {
         val shoes = cosmeticService.randomLocationShoes(isMale)
 
         val faceAcc = 0
-        val color = cosmeticService.randomColorIndex()
-        val hairColor = cosmeticService.randomHairIndex()
+        val skin = cosmeticService.randomColorIndex()
+        val face = cosmeticService.randomHairIndex()
 
-        return IdolDto(id, isMale, name, initVocalLp, initDanceLp, initMentalLp, initStamina, cachedLevel, skill, clothingBottom, hairColor, hairstyle, clothingTop, shoes, faceAcc, color, vocalLvl, danceLvl, mentalLvl, stmLvl, visual, vocalCap, danceCap, mentalCap, stmCap, visual, birthMonth, birthDay, age, height, weight, blood, origin, nickname, remainingStamina = baseStat, popLvl = 1)
+        return IdolDto(id, isMale, name, initStaminaLp, initVocalLp, initDanceLp, initRapLp, initCharmLp, skill, clothingBottom, face, hairstyle, clothingTop, shoes, faceAcc, skin, staminaLvl, vocalLvl, danceLvl, rapLvl, charmLvl, vocalCap, danceCap, rapCap, stmCap, charmLvl, birthMonth, birthDay, age, height, weight, blood, origin, nickname, remainingStamina = baseStat, popLvl = 1)
     }
 
     fun createRandomIdol(): IdolDto =  createIdol(Random.nextBoolean())
