@@ -40,7 +40,7 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             //1st page of event, information about event
             0 -> {
                 //setup idol scene
-                setIdolSkins(1, scores)
+                setIdolSkins(1, defaultLook)
                 moveIdol(1, ActorPosition.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)

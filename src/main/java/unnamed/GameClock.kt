@@ -143,10 +143,10 @@ object GameClock : EventSource() {
     private var lastMinute = getMinute()
     private var lastHour = getHour()
     private var lastDay = getDayOfMonth()
-    lateinit var timeService: GroupsService
+    lateinit var groupsService: GroupsService
 
     fun init(context: ServiceLocator) {
-        timeService = context.getProvider(GroupsService::class.java)()
+        groupsService = context.getProvider(GroupsService::class.java)()
     }
 
 }

@@ -13,7 +13,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             //1st page of scene, premise
             0 -> {
                 //setup idol scene
-                setIdolSkins(1, scores)
+                setIdolSkins(1, defaultLook)
                 moveIdol(1, ActorPosition.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)

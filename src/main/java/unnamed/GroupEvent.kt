@@ -7,10 +7,10 @@ abstract class GroupEvent(val groupDto: GroupDto) : ChoiceDialog() {
     /**
      * Eight values, passed to setIdolSkins and returned as the only row from getChoices.
      */
-    var scores = Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))
+    var defaultLook = Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))
     var groupName = groupDto.displayName
 
     override fun getChoices(): Array<Array<Int>> {
-        return Array(arrayOf(scores))
+        return Array(arrayOf(defaultLook))
     }
 }

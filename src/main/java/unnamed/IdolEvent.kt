@@ -44,7 +44,7 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
         appearanceLayers.add(defaultLook)
 
         // Last slot of the look array: 0 for male idols, 1 otherwise.
-        val araw = if (idol.isMale) 0 else 1
+        val gender = if (idol.isMale) 0 else 1
 
         appearanceLayers.add(
             Array(
@@ -56,7 +56,7 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
                     idol.face,
                     idol.skin,
                     idol.faceAcc,
-                    araw
+                    gender
                 )
             )
         )

@@ -13,7 +13,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
     /**
      * Passes the negation of the idol's isMale flag.
      */
-    private val pronoun = IdolManager.generateName(!idolDto.isMale)
+    private val partnerName = IdolManager.generateName(!idolDto.isMale)
 
     init {
         primaryStat = StatType.POP
@@ -27,7 +27,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 applyState(1, Expression.SINGING1)
                 moveIdol(1, ActorPosition.CENTER)
                 setSpeaker(HongdaeDialogue.songEunha.key)
-                showMessage("${EventText.scandalBreakout1.text} ${EventText.scandalBreakout2.format(idolName, rumorSubject, pronoun)}")
+                showMessage("${EventText.scandalBreakout1.text} ${EventText.scandalBreakout2.format(idolName, rumorSubject, partnerName)}")
             }
             1 -> {
                 showMessage(EventText.scandalBreakout3.text)
