@@ -53,7 +53,7 @@ abstract class ChoiceDialog(){
      */
     fun jumpToChoice(choice: Int) {
         index = when (choice)  {
-            1 -> choice1Dest - 1     //算法跳转下标=索引-1
+            1 -> choice1Dest - 1
             2 -> choice2Dest - 1
             
             else -> choice3Dest - 1

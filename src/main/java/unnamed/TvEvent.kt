@@ -15,7 +15,7 @@ class TvEvent(idolDto: IdolDto) : AdvertisementEvent(idolDto) {
 
         statType = StatType.CHM
         deltaStat = StatType.POP
-        // Against TvEvent's magazine values, the thresholds are higher (30/50) and the tiers
+        // Against MagazineEvent's values, the thresholds are higher (30/50) and the tiers
         // wider: POP -2/+5/+10 and earnings 5,000 to 15,000.
         lowThreshold = 30
         midThreshold = 50
