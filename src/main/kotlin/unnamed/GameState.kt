@@ -176,8 +176,8 @@ object GameState : TimeListener {
     /** Chart points (101 - its Korean chart place, 0 off the chart) plus its award stats' counts. */
     private fun songScore(song: SongDto): Int {
         val stats = AwardsHelper.stats(song.uuid)
-        val chartPlace = song.rankMap.get(Region.SOUTH_KOREA.toString(), 101)
-        return maxOf(0, 101 - chartPlace) + stats.numMusicShows + stats.numPerformances + stats.numStreams + stats.numActivities
+        val chartPlace = song.rankMap.get(Region.SOUTH_KOREA.toString(), GroupMusicService.offChart)
+        return maxOf(0, GroupMusicService.offChart - chartPlace) + stats.numMusicShows + stats.numPerformances + stats.numStreams + stats.numActivities
     }
 
     /**

@@ -92,7 +92,7 @@ object GroupMusicService : TimeListener {
      * 3 places a day.
      */
     private fun rankSong(song: SongDto, now: Long) {
-        val place = 101 - score(song) / 6 + ((now - song.releaseDate) / dayMillis).toInt() * 3
+        val place = offChart - score(song) / 6 + ((now - song.releaseDate) / dayMillis).toInt() * 3
         song.rankMap.put(Region.SOUTH_KOREA.toString(), (place + Random.nextInt(5)).coerceIn(1, offChart))
         song.rankMap.put(Region.JAPAN.toString(), (place + 20 + Random.nextInt(5)).coerceIn(1, offChart))
     }
