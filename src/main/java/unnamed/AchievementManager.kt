@@ -33,16 +33,16 @@ object AchievementManager {
         // Loads the saved set. On first run it writes the empty set instead, so the key exists
         // from then on.
         val json = Json()
-        if(PreferenceStore.instance.preferences.contains(achievementsKey)) {
+        if(PreferenceStore.preferences.contains(achievementsKey)) {
             unlockedAchievements = json.fromJson(
                 ObjectSet<String>().javaClass,
-                PreferenceStore.instance.preferences.getString(achievementsKey)
+                PreferenceStore.preferences.getString(achievementsKey)
             )
         } else {
             val json = Json()
-            PreferenceStore.instance.preferences.putString(
+            PreferenceStore.preferences.putString(
                 achievementsKey, json.toJson(unlockedAchievements))
-            PreferenceStore.instance.preferences.flush()
+            PreferenceStore.preferences.flush()
         }
 
         checkAwards()
@@ -112,9 +112,9 @@ object AchievementManager {
         // Saved and flushed on each new unlock, so the unlock persists even if the app closes
         // right after.
         val json = Json()
-        PreferenceStore.instance.preferences.putString(
+        PreferenceStore.preferences.putString(
             achievementsKey, json.toJson(unlockedAchievements))
-        PreferenceStore.instance.preferences.flush()
+        PreferenceStore.preferences.flush()
 
         notificationService.showNotification(
             Speaker.achievementComplete.format(achievementEnum.description, message))

@@ -32,9 +32,9 @@ object GameClock : EventSource() {
     fun getGameDate() = gameDate
 
     fun loadGameDate() {
-        gameDate = if (Serializer.TIME.contains(timeKey)) Date(Serializer.TIME.getLong(timeKey)) else {
-            Serializer.TIME.putLong(timeKey, gameDate.time)
-            Serializer.TIME.flush()
+        gameDate = if (PreferenceStore.preferences.contains(timeKey)) Date(PreferenceStore.preferences.getLong(timeKey)) else {
+            PreferenceStore.preferences.putLong(timeKey, gameDate.time)
+            PreferenceStore.preferences.flush()
             gameDate
         }
         lastMinute = getMinute()
@@ -62,8 +62,8 @@ object GameClock : EventSource() {
             val hour = getHour()
             if (hour != lastHour) {
                 lastHour = hour
-                Serializer.TIME.putLong(timeKey, gameDate.time)
-                Serializer.TIME.flush()
+                PreferenceStore.preferences.putLong(timeKey, gameDate.time)
+                PreferenceStore.preferences.flush()
                 if (lastHour == 0) {
                     publish(PlayerStat.DAY, hour)
                     publish(PlayerStat.HOUR, hour)

@@ -8,8 +8,8 @@ object InventoryService : EventSource() {
     fun loadDiamonds() {
         // Goes through the setter, so loading also dispatches the balance and writes it back.
         diamonds =
-            if (PreferenceStore.instance.preferences.contains(diamondsKey)) {
-                PreferenceStore.instance.preferences.getLong(diamondsKey)
+            if (PreferenceStore.preferences.contains(diamondsKey)) {
+                PreferenceStore.preferences.getLong(diamondsKey)
             } else {
                 0
             }
@@ -22,8 +22,8 @@ object InventoryService : EventSource() {
         set(value) {
             field = value
             dispatch(PlayerStat.DIAMONDS, value)
-            PreferenceStore.instance.preferences.putLong(diamondsKey, value)
-            PreferenceStore.instance.preferences.flush()
+            PreferenceStore.preferences.putLong(diamondsKey, value)
+            PreferenceStore.preferences.flush()
         }
 
     fun addDiamonds(amount: Int) {

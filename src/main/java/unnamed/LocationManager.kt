@@ -16,12 +16,12 @@ object LocationManager : EventSource() {
         notificationService = context.getProvider(NotificationService::class.java)()
 
         // valueOf throws IllegalArgumentException if the stored string names no Location constant.
-        if (Serializer.KPOP_STORY.contains(locationKey))
-            setLocation(Location.valueOf(Serializer.KPOP_STORY.getString(locationKey)))
+        if (PreferenceStore.preferences.contains(locationKey))
+            setLocation(Location.valueOf(PreferenceStore.preferences.getString(locationKey)))
         else
             setLocation(Location.HONGDAE)
-        if (Serializer.KPOP_STORY.contains(mapUnlockLevelKey))
-            setUnlockLevel(Serializer.KPOP_STORY.getInteger(mapUnlockLevelKey))
+        if (PreferenceStore.preferences.contains(mapUnlockLevelKey))
+            setUnlockLevel(PreferenceStore.preferences.getInteger(mapUnlockLevelKey))
         else
             setUnlockLevel(0)
     }
@@ -33,8 +33,8 @@ object LocationManager : EventSource() {
     fun setLocation(location: Location) {
         this.location = location
 
-        Serializer.KPOP_STORY.putString(locationKey, location.toString())
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putString(locationKey, location.toString())
+        PreferenceStore.preferences.flush()
         publish(PlayerStat.LOCATION, location)
     }
     /**
@@ -42,12 +42,12 @@ object LocationManager : EventSource() {
      */
     fun setUnlockLevel(unlockLevel: Int) {
         this.unlockLevel = unlockLevel
-        Serializer.KPOP_STORY.putInteger(mapUnlockLevelKey, unlockLevel)
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putInteger(mapUnlockLevelKey, unlockLevel)
+        PreferenceStore.preferences.flush()
     }
 
     fun loadLocation() {
-        val loadedLocation = if (Serializer.KPOP_STORY.contains(locationKey)) Location.valueOf(Serializer.KPOP_STORY.getString(locationKey)) else Location.HONGDAE
+        val loadedLocation = if (PreferenceStore.preferences.contains(locationKey)) Location.valueOf(PreferenceStore.preferences.getString(locationKey)) else Location.HONGDAE
         setLocation(loadedLocation)
     }
 

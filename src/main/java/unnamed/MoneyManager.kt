@@ -8,8 +8,8 @@ object MoneyManager : EventSource() {
 
     fun setMoney(money: Long) {
         this.money = money
-        Serializer.KPOP_STORY.putLong(moneyKey, money)
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putLong(moneyKey, money)
+        PreferenceStore.preferences.flush()
         publish(PlayerStat.MONEY, money)
     }
 
@@ -17,7 +17,7 @@ object MoneyManager : EventSource() {
         achievementService = context.getProvider(AchievementManager::class.java)()
 
         // setMoney writes the loaded or default balance back and publishes it.
-        setMoney(if (Serializer.KPOP_STORY.contains(moneyKey)) Serializer.KPOP_STORY.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())
+        setMoney(if (PreferenceStore.preferences.contains(moneyKey)) PreferenceStore.preferences.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())
     }
 
     fun addMoney(money: Int) {

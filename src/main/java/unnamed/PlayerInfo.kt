@@ -33,10 +33,10 @@ object PlayerInfo {
 
 
     /**
-     * Captured when PlayerInfo is first accessed, so PreferenceStore.instance must be ready by
+     * Captured when PlayerInfo is first accessed, so PreferenceStore.preferences must be ready by
      * then.
      */
-    private val prefs = PreferenceStore.instance.preferences
+    private val prefs = PreferenceStore.preferences
 
     /**
      * Set only by loadSettings. Reading it earlier throws UninitializedPropertyAccessException.
@@ -388,7 +388,7 @@ object PlayerInfo {
     fun loadLegacySettings() {
         // Read with its own getters, because readString and the other read functions only look at
         // prefs.
-        val legacyPrefs = PreferenceStore.instance.legacyPreferences
+        val legacyPrefs = PreferenceStore.legacyPreferences
 
         languageCode =
             if (legacyPrefs.contains(languageKey)) {

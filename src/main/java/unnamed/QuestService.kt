@@ -55,8 +55,8 @@ object QuestService : TimeListener {
         // The whole log is serialized and flushed on every save, not only the changed entry.
         questLog.put(serialName,i.toString())
         val json = Json()
-        PreferenceStore.instance.preferences().putString(questLogKey,json.toJson(questLog))
-        PreferenceStore.instance.preferences().flush()
+        PreferenceStore.preferences.putString(questLogKey,json.toJson(questLog))
+        PreferenceStore.preferences.flush()
     }
 
     override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
@@ -105,14 +105,14 @@ object QuestService : TimeListener {
         locationService = context.provider(LocationManager::class.java)()
         timeService = context.provider(GameClock::class.java)()
         timeService.addListener(this)
-        if (PreferenceStore.instance.preferences().contains(questLogKey)) {
+        if (PreferenceStore.preferences.contains(questLogKey)) {
             val json = Json()
             @Suppress("UNCHECKED_CAST")
-            val jsonMap = json.fromJson(ObjectMap::class.java, PreferenceStore.instance.preferences().getString(questLogKey)) as ObjectMap<String, String>
+            val jsonMap = json.fromJson(ObjectMap::class.java, PreferenceStore.preferences.getString(questLogKey)) as ObjectMap<String, String>
             questLog = jsonMap
         }else{
             val json = Json()
-            PreferenceStore.instance.preferences().putString(questLogKey,json.toJson(questLog))
+            PreferenceStore.preferences.putString(questLogKey,json.toJson(questLog))
         }
         quests.add(IntroductoryQuest)
         quests.add(BiffQuest.instance)

@@ -14,8 +14,8 @@ object ReputationManager : EventSource() {
 
     fun setReputation(reputation: Long) {
         this.reputation = reputation
-        Serializer.KPOP_STORY.putLong(reputationKey, reputation)
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putLong(reputationKey, reputation)
+        PreferenceStore.preferences.flush()
         publish(PlayerStat.REPUTATION, reputation)
     }
 
@@ -25,16 +25,16 @@ object ReputationManager : EventSource() {
         this.reputationPercent = reputationPercent
         if (ReputationManager.reputationPercent > 100)
             setReputationPercent(100f)
-        Serializer.KPOP_STORY.putFloat(reputationPercentKey, ReputationManager.reputationPercent)
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putFloat(reputationPercentKey, ReputationManager.reputationPercent)
+        PreferenceStore.preferences.flush()
         publish(PlayerStat.REPUTATION_PERCENT, ReputationManager.reputationPercent)
     }
 
     fun load(context: ServiceLocator) {
         achievementService = context.getProvider(AchievementManager::class.java)()
 
-        setReputation(if (Serializer.KPOP_STORY.contains(reputationKey)) Serializer.KPOP_STORY.getLong(reputationKey) else 5L)
-        setReputationPercent(if (Serializer.KPOP_STORY.contains(reputationPercentKey)) Serializer.KPOP_STORY.getFloat(reputationPercentKey) else 0f)
+        setReputation(if (PreferenceStore.preferences.contains(reputationKey)) PreferenceStore.preferences.getLong(reputationKey) else 5L)
+        setReputationPercent(if (PreferenceStore.preferences.contains(reputationPercentKey)) PreferenceStore.preferences.getFloat(reputationPercentKey) else 0f)
     }
 
     /**

@@ -8,13 +8,9 @@ import com.badlogic.gdx.Preferences
  * of older versions, which PlayerInfo.loadLegacySettings copies across.
  */
 object PreferenceStore {
-    val instance get() = this
-
     val preferences: Preferences by lazy { Gdx.app.getPreferences("kpopStory") }
 
     val legacyPreferences: Preferences by lazy { Gdx.app.getPreferences("kpopStoryLegacy") }
-
-    fun preferences(): Preferences = preferences
 }
 
 /** The save store under the names the wardrobe uses. */
@@ -22,10 +18,4 @@ object SaveData {
     val store get() = this
     val preferences get() = PreferenceStore.preferences
     val sharedPreferences get() = PreferenceStore.preferences
-}
-
-/** The save store under the names the clock and balances use. */
-object Serializer {
-    val KPOP_STORY get() = PreferenceStore.preferences
-    val TIME get() = PreferenceStore.preferences
 }
