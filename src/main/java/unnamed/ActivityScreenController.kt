@@ -44,8 +44,8 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
     override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef) {
             PlayerStat.MIDDAY, PlayerStat.DAY -> {
-                for (i in 0 until groupsService.allGroups().size) {
-                    val group = groupsService.allGroups()[i]
+                for (i in 0 until groupsService.groups.size) {
+                    val group = groupsService.groups[i]
 
 
                     // assignActivities and clearActivities read this entry without a null check,

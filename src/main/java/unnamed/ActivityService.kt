@@ -32,9 +32,9 @@ object ActivityService : TimeListener {
             PlayerStat.MINUTE -> {
 
                 //Check all activities
-                for (i in 0 until groupsService.allGroups().size) {
+                for (i in 0 until groupsService.groups.size) {
 
-                    val group = groupsService.allGroups()[i]
+                    val group = groupsService.groups[i]
                     val activity = group.activityEnum
                     //Group has an activity queued
                     if (activity != null) {

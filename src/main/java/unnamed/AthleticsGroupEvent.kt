@@ -92,13 +92,13 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
         if(strongResult) {
             for(idolName in groupDto.groupMembers){
                 val idolDto = IdolManager.instance.idolDtos.get(idolName)
-                IdolStatUpdater.updateStat(idolDto, StatType.POP, 3)
+                IdolStatUpdater.changeStat(idolDto, StatType.POP, 3)
             }
             return sport.success.format(groupName) + " " + EventText.athleticsStatChange.format(3)
         } else {
             for(idolName in groupDto.groupMembers){
                 val idolDto = IdolManager.instance.idolDtos.get(idolName)
-                IdolStatUpdater.updateStat(idolDto, StatType.POP, 1)
+                IdolStatUpdater.changeStat(idolDto, StatType.POP, 1)
             }
             return sport.failure.format(groupName) + " " + EventText.athleticsStatChange.format(1)
         }

@@ -64,7 +64,7 @@ class BuyoutEvent(idol: IdolDto) : IdolEvent(idol) {
                 // The 20 shown in the text matches the happiness added below, so change both
                 // together.
                 showText(EventText.buyoutLine5.format(20))
-                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, 20)
+                IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, 20)
                 setCurrentIndexOneBased(1000)
             }
 

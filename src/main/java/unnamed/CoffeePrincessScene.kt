@@ -547,7 +547,7 @@ object CoffeePrincessScene : BaseQuest() {
                 // list updates nothing.
                 for (i in 0 until IdolManager.instance.getIdolDtoList().size) {
                     val idolDto = IdolManager.instance.getIdolDtoList().get(i)
-                    IdolStatUpdater.update(
+                    IdolStatUpdater.changeStat(
                         idolDto,
                         StatType.HAPPINESS,
                         CostTable.getIdolStatCost() / 3

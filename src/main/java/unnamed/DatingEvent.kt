@@ -37,7 +37,7 @@ class DatingEvent(idol: IdolDto) : IdolEvent(idol) {
                 applyState(1, AnimationState2.CHEER)
                 setSpeaker(idolName)
                 showText(EventText.datingEventLine3.format(25))
-                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, 25)
+                IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, 25)
                 setCurrentIndexOneBased(1000)
             }
 
@@ -45,7 +45,7 @@ class DatingEvent(idol: IdolDto) : IdolEvent(idol) {
                 applyState(1, AnimationState2.SAD_TALKING)
                 setSpeaker(idolName)
                 showText(EventText.datingEventLine4.format(15))
-                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, -15)
+                IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, -15)
                 setCurrentIndexOneBased(1000)
             }
 

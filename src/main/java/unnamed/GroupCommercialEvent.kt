@@ -35,7 +35,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
                 //add stat points for each member
                 for(idolName in groupDto.groupMembers){
                     val idolDto = IdolManager.instance.idolDtos.get(idolName)
-                    IdolStatUpdater.updateStat(idolDto, StatType.POP, 4)
+                    IdolStatUpdater.changeStat(idolDto, StatType.POP, 4)
                 }
                 //update money
                 MoneyManager.addMoney(5000)

@@ -50,7 +50,7 @@ object IdolChatState:ChoiceDialog() {
                 val now = GameClock.getGameDate().time
                 // 1000 * 60 * 60 = 3,600,000 ms. Only a gap strictly longer than that counts.
                 if(now - idolDto.lastChatTimestamp > 1000 * 60 * 60) {
-                    IdolStatUpdater.updateStat(idolDto, StatType.HAPPINESS, 1)
+                    IdolStatUpdater.changeStat(idolDto, StatType.HAPPINESS, 1)
                     idolDto.lastChatTimestamp = GameClock.getGameDate().time
                 }
                 showText(line)

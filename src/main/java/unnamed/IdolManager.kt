@@ -363,9 +363,6 @@ object IdolManager : TimeListener {
     }
 
     val instance get() = this
-    val dtos get() = idolDtos
-    @get:JvmName("idolArray") val idolArray get() = idolDtosArray
-    fun getIdolArray() = idolDtosArray
     fun getIdolDtoList() = idolDtosArray
     fun getIdolNames() = idolDtosArray.map { it.name }
 

@@ -21,7 +21,7 @@ object InventoryService : EventSource() {
     var diamonds: Long = 0L
         set(value) {
             field = value
-            dispatch(PlayerStat.DIAMONDS, value)
+            publish(PlayerStat.DIAMONDS, value)
             PreferenceStore.preferences.putLong(diamondsKey, value)
             PreferenceStore.preferences.flush()
         }

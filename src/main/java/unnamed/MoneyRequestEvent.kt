@@ -47,7 +47,7 @@ class MoneyRequestEvent(idol: IdolDto) : IdolEvent(idol) {
                     applyState(1, AnimationState2.CHEER)
                     setSpeaker(idolName)
                     showText(EventText.idolResponse1.format(30, 6))
-                    IdolStatUpdater.addStat(idol, StatType.HAPPINESS, 30)
+                    IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, 30)
                     ReputationManager.addReputation(6)
                     setCurrentIndexOneBased(1000)
                 } else {
@@ -64,7 +64,7 @@ class MoneyRequestEvent(idol: IdolDto) : IdolEvent(idol) {
                 applyState(1, AnimationState2.TALKING1)
                 setSpeaker(idolName)
                 showText(EventText.idolResponse2.format(20, 3))
-                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, 20)
+                IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, 20)
                 ReputationManager.addReputation(3)
                 // Three days in milliseconds: 1000*60*60*24*3 = 259,200,000. The Long literal
                 // keeps the product from overflowing Int, which would happen past about 24 days.
@@ -77,7 +77,7 @@ class MoneyRequestEvent(idol: IdolDto) : IdolEvent(idol) {
                 applyState(1, AnimationState2.SAD_TALKING)
                 setSpeaker(idolName)
                 showText(EventText.idolResponse3.format(15))
-                IdolStatUpdater.addStat(idol, StatType.HAPPINESS, -15)
+                IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, -15)
                 setCurrentIndexOneBased(1000)
             }
 

@@ -53,7 +53,7 @@ object RandomEventManager : TimeListener {
                 }
             } else {
                 //group event
-                val groups = groupsService.groupDtos
+                val groups = groupsService.groups
                 // The group branch is reached on 5% of days (0.5 × 0.1) and needs at least one
                 // group.
                 if(groups == null || groups.size < 1){ return }
@@ -76,7 +76,7 @@ object RandomEventManager : TimeListener {
                 if(idolDtos == null || idolDtos.size < 1){ return false }
                 return true
             } else if(currentEvent is GroupEventType){
-                val groupDtos = groupsService.groupDtos
+                val groupDtos = groupsService.groups
                 if(groupDtos == null || groupDtos.size < 1){ return false }
                 return true
             }
@@ -95,7 +95,7 @@ object RandomEventManager : TimeListener {
         if(currentEvent is IdolEventType){ //create idol events
             val idolDtos = idolService.idolDtos
             if(idolDtos == null || idolDtos.size < 1){ return null }
-            val idolDto = idolService.idolArray.random()
+            val idolDto = idolService.idolDtosArray.random()
             return when(currentEvent){
                 IdolEventType.IDOL_NEEDS_MONEY -> MoneyRequestEvent(idolDto)
                 IdolEventType.IDOL_WANTS_TO_DATE -> DatingEvent(idolDto)
@@ -108,9 +108,9 @@ object RandomEventManager : TimeListener {
                 else -> AwardShowEvent(idolDto)
             }
         } else if(currentEvent is GroupEventType){ //create group events
-            val groupDtos = groupsService.groupDtos
+            val groupDtos = groupsService.groups
             if(groupDtos == null || groupDtos.size < 1){ return null }
-            val groupDto = groupsService.groupArray.random()
+            val groupDto = groupsService.groups.random()
             return when(currentEvent){
                 GroupEventType.IDOL_GROUP_ATHLETICS_SHOW -> AthleticsGroupEvent(groupDto)
                 else -> GroupCommercialEvent(groupDto)

@@ -238,7 +238,7 @@ object RunawaysQuest : Quest() {
             }
             19 -> {
                 // Both idols need free slots before the fee is charged
-                if (PlayerInfo.maxOccupancy - IdolManager.getIdolArray()!!.size < 2) {
+                if (PlayerInfo.maxOccupancy - IdolManager.idolDtosArray.size < 2) {
                     // Example: with maxOccupancy 10 and 9 idols, 1 slot is free, which is below
                     // the 2 needed. No money is spent, and the flow goes back to the choice at
                     // step 18.

@@ -41,7 +41,7 @@ class SasaengEvent(idol: IdolDto) : IdolEvent(idol) {
                 if (moneySpent) {
                     setSpeaker(Speaker.you.text)
                     showText(successResult)
-                    IdolStatUpdater.addStat(idol, StatType.HAPPINESS, happinessGain)
+                    IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, happinessGain)
                     setCurrentIndexOneBased(1000)
                 } else {
                     showText(Speaker.notEnoughMoney.text)
@@ -59,7 +59,7 @@ class SasaengEvent(idol: IdolDto) : IdolEvent(idol) {
                     showText(EventText.sasaengEventLine2.text)
                 } else {
                     // happinessLoss is stored as a positive number, hence the negation.
-                    IdolStatUpdater.addStat(idol, StatType.HAPPINESS, -happinessLoss)
+                    IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, -happinessLoss)
                     showText(failureResult)
                 }
 

@@ -43,11 +43,11 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 if (outcomeGood) {
                     // The format arguments (5, 35) must match the +5 reputation and +35 happiness
                     // applied here.
-                    IdolStatUpdater.update(idol, StatType.HAPPINESS, 35)
+                    IdolStatUpdater.changeStat(idol, StatType.HAPPINESS, 35)
                     ReputationManager.addReputation(5)
                     showMessage(EventText.scandalResult1.format(5, 35))
                 } else {
-                    IdolStatUpdater.update(idol, StatType.POP, -5)
+                    IdolStatUpdater.changeStat(idol, StatType.POP, -5)
                     showMessage(EventText.scandalResult2.format(5))
                 }
                 // Every choice ends by jumping to step 1000, whose only action is advanceStep.
@@ -59,7 +59,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                 } else {
                     // Both 2s in the message match the -2 POP and -2 reputation applied below.
                     showMessage(EventText.scandalResult4.format(2, 2))
-                    IdolStatUpdater.update(idol, StatType.POP, -2)
+                    IdolStatUpdater.changeStat(idol, StatType.POP, -2)
                     ReputationManager.removeReputation(2)
                 }
                 step = 1000
@@ -69,7 +69,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
                     showMessage(EventText.scandalResult5.text)
                 } else {
                     showMessage(EventText.scandalResult6.format(2, 2))
-                    IdolStatUpdater.update(idol, StatType.POP, -2)
+                    IdolStatUpdater.changeStat(idol, StatType.POP, -2)
                     ReputationManager.removeReputation(2)
                 }
                 step = 1000

@@ -390,7 +390,7 @@ object ShibuyaQuest : Quest() {
             }
             46 -> {
                 // Only offer recruitment while there is room for another idol
-                if (IdolManager.dtos.size < PlayerInfo.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     setSpeaker(ShibuyaText.kanaYumeno.text)
                     applyState(1, AnimationState2.TALKING1)
                     showText(ShibuyaText.text58.format(PlayerInfo.companyName))

@@ -26,6 +26,4 @@ open class EventSource {
         // A copy, so a listener may register or leave while the event is delivered.
         for (listener in Array(listeners)) listener.onTimeEvent(propertyRef, obj)
     }
-
-    fun dispatch(propertyRef: PlayerStat, obj: Any) = publish(propertyRef, obj)
 }

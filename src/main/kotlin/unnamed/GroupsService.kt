@@ -17,9 +17,6 @@ object GroupsService {
     private const val groupsKey = "groups"
 
     val groups = Array<GroupDto>()
-    val groupDtos get() = groups
-    val groupArray get() = groups
-    fun allGroups() = groups
 
     /** Run by refresh; the groups screen sets it to show the change. */
     var onRefresh: () -> Unit = {}

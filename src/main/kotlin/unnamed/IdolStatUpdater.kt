@@ -47,12 +47,6 @@ object IdolStatUpdater {
         field(stat).set(idol, (getStat(idol, stat) + delta).coerceAtMost(max(idol, stat)).coerceAtLeast(min))
     }
 
-    fun addStat(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
-    fun updateStat(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
-    fun update(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
     /**
      * Adds training points to a level stat; each time they reach the cost of the current level
      * the level rises, up to the idol's cap. Other stats take the points as a plain change.
