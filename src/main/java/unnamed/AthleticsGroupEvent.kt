@@ -91,13 +91,13 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
     fun runSport(sport: AthleticsSport): String {
         if(strongResult) {
             for(idolName in groupDto.groupMembers){
-                val idolDto = IdolManager.instance.idolDtos.get(idolName)
+                val idolDto = IdolManager.idolDtos.get(idolName)
                 IdolStatUpdater.changeStat(idolDto, StatType.POP, 3)
             }
             return sport.success.format(groupName) + " " + EventText.athleticsStatChange.format(3)
         } else {
             for(idolName in groupDto.groupMembers){
-                val idolDto = IdolManager.instance.idolDtos.get(idolName)
+                val idolDto = IdolManager.idolDtos.get(idolName)
                 IdolStatUpdater.changeStat(idolDto, StatType.POP, 1)
             }
             return sport.failure.format(groupName) + " " + EventText.athleticsStatChange.format(1)

@@ -545,8 +545,8 @@ object CoffeePrincessScene : BaseQuest() {
                 // Raises HAPPINESS for every idol in the list by a third of getIdolStatCost();
                 // with a cost of 90, each idol gets 30. The range end is read once, and an empty
                 // list updates nothing.
-                for (i in 0 until IdolManager.instance.getIdolDtoList().size) {
-                    val idolDto = IdolManager.instance.getIdolDtoList().get(i)
+                for (i in 0 until IdolManager.idolDtosArray.size) {
+                    val idolDto = IdolManager.idolDtosArray.get(i)
                     IdolStatUpdater.changeStat(
                         idolDto,
                         StatType.HAPPINESS,

@@ -199,23 +199,23 @@ object CosmeticService{
             // This uses the same fallthrough as getCountMap: anything that is not a top, bottom or
             // shoes of the given gender is compared against faceAcc.
             return if(cosmeticEnum is MaleTop){
-                idolService.getIdolDtoList().filter { it.isMale && it.top == cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.top == cosmeticEnum.index }.size
             }else if(cosmeticEnum is MaleBottom){
-                idolService.getIdolDtoList().filter { it.isMale && it.bottoms== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.bottoms== cosmeticEnum.index }.size
             }else if(cosmeticEnum is MaleShoes){
-                idolService.getIdolDtoList().filter { it.isMale && it.shoes== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.shoes== cosmeticEnum.index }.size
             }else{
-                idolService.getIdolDtoList().filter { it.isMale && it.faceAcc== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.faceAcc== cosmeticEnum.index }.size
             }
         }else{
             return if(cosmeticEnum is FemaleTop){
-                idolService.getIdolDtoList().filter { !it.isMale && it.top== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.top== cosmeticEnum.index }.size
             }else if(cosmeticEnum is FemaleBottom){
-                idolService.getIdolDtoList().filter { !it.isMale && it.bottoms== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.bottoms== cosmeticEnum.index }.size
             }else if(cosmeticEnum is FemaleShoes){
-                idolService.getIdolDtoList().filter { !it.isMale && it.shoes== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.shoes== cosmeticEnum.index }.size
             }else{
-                idolService.getIdolDtoList().filter { !it.isMale && it.faceAcc== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.faceAcc== cosmeticEnum.index }.size
             }
         }
     }

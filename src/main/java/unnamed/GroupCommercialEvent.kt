@@ -34,7 +34,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
                 showText(EventText.groupCommercial2.format(brand, groupName, 5000, 4))
                 //add stat points for each member
                 for(idolName in groupDto.groupMembers){
-                    val idolDto = IdolManager.instance.idolDtos.get(idolName)
+                    val idolDto = IdolManager.idolDtos.get(idolName)
                     IdolStatUpdater.changeStat(idolDto, StatType.POP, 4)
                 }
                 //update money

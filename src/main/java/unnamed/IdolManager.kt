@@ -362,8 +362,6 @@ object IdolManager : TimeListener {
         }
     }
 
-    val instance get() = this
-    fun getIdolDtoList() = idolDtosArray
     fun getIdolNames() = idolDtosArray.map { it.name }
 
 }

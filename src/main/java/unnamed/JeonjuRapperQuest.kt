@@ -323,13 +323,13 @@ object JeonjuRapperQuest : Quest() {
 
             10 -> {
                 // the idol only joins while the company still has room
-                if (IdolManager.instance.idolDtos.size < PlayerInfo.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     moveIdol(1, Position.RIGHTOUT)
                     // The new idol is built from the same route used for its skins in every stage.
                     val idolDto: IdolDto = createIdol(rapperRoute)
                     idolDto.name = Text.mcSonia.text
                     idolDto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
-                    IdolManager.instance.addIdol(idolDto)
+                    IdolManager.addIdol(idolDto)
                     setSpeaker("")
                     showText(Text.text47.format(PlayerInfo.companyName))
                     setCurrentIndex2(999)

@@ -48,7 +48,7 @@ abstract class Quest : ChoiceDialog() {
     fun createIdol(skins:Array<Int>): IdolDto {
         // skins needs at least eight entries. Index 7 decides the createIdol argument, and indices
         // 0 to 6 fill the parts below.
-        val idol = IdolManager.instance.createIdol(skins[7] == 0)
+        val idol = IdolManager.createIdol(skins[7] == 0)
         idol.hair = skins[0]
         idol.top = skins[1]
         idol.bottoms = skins[2]

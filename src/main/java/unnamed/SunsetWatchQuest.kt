@@ -483,7 +483,7 @@ object SunsetWatchQuest : Quest() {
                 // Recruiting needs a free slot. Once idolDtos.size has reached maxOccupancy, no
                 // idol is made and the dialogue returns to the choice at 29, where an answer
                 // ending with branch 2 is still available.
-                if (IdolManager.instance.idolDtos.size < PlayerInfo.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     setPosition(1, RIGHTOUT)
                     val dto = createIdol(stepData)
                     when (choice) {
@@ -505,7 +505,7 @@ object SunsetWatchQuest : Quest() {
                         }
                     }
                     AchievementManager.unlock(Achievement.COMPLETE_EXPO_BRIDGE_QUEST)
-                    IdolManager.instance.addIdol(dto)
+                    IdolManager.addIdol(dto)
                     setSpeaker("")
                     showText(text59.text)
                     currentIndex = 999
