@@ -359,10 +359,10 @@ class EmblemCanvas : Actor() {
             val emblemFile = FileAccess.files.local("groupEmblems/${group.uuid}")
             PixmapIO.writePNG(emblemFile, pixmap)
             setGroup(group)
-            NotificationService.instance.show(Speaker.saveEmblemSuccess.text)
+            NotificationService.show(Speaker.saveEmblemSuccess.text)
         } catch (e: Exception) {
             e.printStackTrace()
-            NotificationService.instance.show(Speaker.unableToSave.text)
+            NotificationService.show(Speaker.unableToSave.text)
         }
     }
 

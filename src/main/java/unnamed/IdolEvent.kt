@@ -9,7 +9,6 @@ import com.zenlerio.idol.data.IdolDto
 abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
     val defaultLook = Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))
     val alternateLook = Array(arrayOf(69, 57, 59, 87, 26, 2, 0, 1))
-    private val extraValues = Array<Int>()
     private val appearanceLayers = Array<Array<Int>>()
 
     lateinit var idolName: String

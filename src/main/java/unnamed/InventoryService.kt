@@ -34,7 +34,7 @@ object InventoryService : EventSource() {
     fun spendDiamonds(amount: Long): Boolean {
         if (amount <= 0) return false
         if (diamonds - amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         diamonds -= amount
@@ -46,7 +46,7 @@ object InventoryService : EventSource() {
         // the unchanged balance.
         if (amount < 0) return false
         if (diamonds - amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         diamonds -= amount
@@ -56,7 +56,7 @@ object InventoryService : EventSource() {
     fun canAfford(amount: Long): Boolean {
         // Only a negative amount shows the notice. A plain shortfall just returns false.
         if (amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         return diamonds - amount >= 0

@@ -114,8 +114,8 @@ class ToastPopup : Pool.Poolable {
                 Actions.run {
                     // Inside this lambda, this is still the ToastPopup. free() calls reset(),
                     // which removes the table from its parent.
-                    NotificationService.instance.items.removeValue(this, false)
-                    NotificationService.instance.reposition()
+                    NotificationService.items.removeValue(this, false)
+                    NotificationService.reposition()
                     pool.free(this)
                 }
         ))
@@ -132,8 +132,8 @@ class ToastPopup : Pool.Poolable {
                         Actions.run {
                             // A qualified this is needed because a bare this here would be the
                             // ClickListener.
-                            NotificationService.instance.items.removeValue(this@ToastPopup, false)
-                            NotificationService.instance.reposition()
+                            NotificationService.items.removeValue(this@ToastPopup, false)
+                            NotificationService.reposition()
                             pool.free(this@ToastPopup)
                         }
                 ))

@@ -8,8 +8,6 @@ import com.badlogic.gdx.utils.Array
  * inside a holder of its own, so banners that are up at once can be stacked by moving the holders.
  */
 object NotificationService {
-    val instance get() = this
-
     val items = Array<ToastPopup>()
     private val holders = Array<Group>()
 
