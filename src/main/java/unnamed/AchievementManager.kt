@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.ObjectSet
  */
 object AchievementManager {
 
-    lateinit var moneyService: MoneyService
+    lateinit var moneyService: MoneyManager
     lateinit var diamondService: InventoryService
     lateinit var cosmeticService: CosmeticService
     lateinit var notificationService: NotificationService
@@ -22,7 +22,7 @@ object AchievementManager {
 
     fun init(context: ServiceLocator) {
 
-        moneyService = context.get(MoneyService::class.java).invoke()
+        moneyService = context.get(MoneyManager::class.java).invoke()
         diamondService = context.get(InventoryService::class.java).invoke()
         cosmeticService = context.get(CosmeticService::class.java).invoke()
         notificationService = context.get(NotificationService::class.java).invoke()
@@ -33,16 +33,16 @@ object AchievementManager {
         // Loads the saved set. On first run it writes the empty set instead, so the key exists
         // from then on.
         val json = Json()
-        if(PreferenceStore.instance.preferences.contains(achievementsKey)) {
+        if(PreferenceStore.preferences.contains(achievementsKey)) {
             unlockedAchievements = json.fromJson(
                 ObjectSet<String>().javaClass,
-                PreferenceStore.instance.preferences.getString(achievementsKey)
+                PreferenceStore.preferences.getString(achievementsKey)
             )
         } else {
             val json = Json()
-            PreferenceStore.instance.preferences.putString(
+            PreferenceStore.preferences.putString(
                 achievementsKey, json.toJson(unlockedAchievements))
-            PreferenceStore.instance.preferences.flush()
+            PreferenceStore.preferences.flush()
         }
 
         checkAwards()
@@ -112,9 +112,9 @@ object AchievementManager {
         // Saved and flushed on each new unlock, so the unlock persists even if the app closes
         // right after.
         val json = Json()
-        PreferenceStore.instance.preferences.putString(
+        PreferenceStore.preferences.putString(
             achievementsKey, json.toJson(unlockedAchievements))
-        PreferenceStore.instance.preferences.flush()
+        PreferenceStore.preferences.flush()
 
         notificationService.showNotification(
             Speaker.achievementComplete.format(achievementEnum.description, message))

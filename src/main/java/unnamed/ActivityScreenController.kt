@@ -17,11 +17,11 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
     final lateinit var selectedGroup: GroupDto
 
     lateinit var activityScreen: ActivityScreen
-    lateinit var groupsService: GroupService
-    lateinit var moneyService: MoneyService
+    lateinit var groupsService: GroupsService
+    lateinit var moneyService: MoneyManager
     lateinit var activityService: ActivityService
     lateinit var uiManager: UiManager
-    lateinit var timeService: TimeService
+    lateinit var timeService: GameClock
     lateinit var notificationService: NotificationService
 
 
@@ -32,20 +32,20 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
 
     fun init(activityScreen: ActivityScreen, context: ServiceLocator) {
         this.activityScreen = activityScreen
-        this.groupsService = context.provider(GroupService::class.java).invoke()
-        this.moneyService = context.provider(MoneyService::class.java)()
+        this.groupsService = context.provider(GroupsService::class.java).invoke()
+        this.moneyService = context.provider(MoneyManager::class.java)()
         this.activityService = context.provider(ActivityService::class.java).invoke()
         this.uiManager = context.provider(UiManager::class.java).invoke()
-        this.timeService = context.provider(TimeService::class.java).invoke()
+        this.timeService = context.provider(GameClock::class.java).invoke()
         this.notificationService = context.provider(NotificationService::class.java).invoke()
         timeService.addListener(this)
     }
 
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef) {
-            CooldownType.MIDDAY, CooldownType.DAY -> {
-                for (i in 0 until groupsService.allGroups().size) {
-                    val group = groupsService.allGroups()[i]
+            PlayerStat.MIDDAY, PlayerStat.DAY -> {
+                for (i in 0 until groupsService.groups.size) {
+                    val group = groupsService.groups[i]
 
 
                     // assignActivities and clearActivities read this entry without a null check,

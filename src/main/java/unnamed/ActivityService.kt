@@ -10,31 +10,31 @@ import kotlin.random.Random
 object ActivityService : TimeListener {
 
 
-    lateinit var groupsService: GroupService
-    lateinit var timeService: TimeService
-    lateinit var moneyService: MoneyService
+    lateinit var groupsService: GroupsService
+    lateinit var timeService: GameClock
+    lateinit var moneyService: MoneyManager
     lateinit var notificationService: NotificationService
     lateinit var groupMusicService: GroupMusicService
     lateinit var awardsHelper: AwardsHelper
 
     fun init(context: ServiceLocator) {
-        this.groupsService = context.provider(GroupService::class.java).invoke()
-        this.timeService = context.provider(TimeService::class.java).invoke()
-        this.moneyService = context.provider(MoneyService::class.java).invoke()
+        this.groupsService = context.provider(GroupsService::class.java).invoke()
+        this.timeService = context.provider(GameClock::class.java).invoke()
+        this.moneyService = context.provider(MoneyManager::class.java).invoke()
         this.notificationService = context.provider(NotificationService::class.java).invoke()
         this.awardsHelper = context.provider(AwardsHelper::class.java).invoke()
         this.groupMusicService = context.provider(GroupMusicService::class.java).invoke()
         timeService.addListener(this)
 
     }
-    override fun onTimeEvent(propertyRef: CooldownType, obj: Any) {
+    override fun onTimeEvent(propertyRef: PlayerStat, obj: Any) {
         when(propertyRef) {
-            CooldownType.MINUTE -> {
+            PlayerStat.MINUTE -> {
 
                 //Check all activities
-                for (i in 0 until groupsService.allGroups().size) {
+                for (i in 0 until groupsService.groups.size) {
 
-                    val group = groupsService.allGroups()[i]
+                    val group = groupsService.groups[i]
                     val activity = group.activityEnum
                     //Group has an activity queued
                     if (activity != null) {

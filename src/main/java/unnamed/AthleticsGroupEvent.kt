@@ -40,7 +40,7 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             //1st page of event, information about event
             0 -> {
                 //setup idol scene
-                setIdolSkins(1, scores)
+                setIdolSkins(1, defaultLook)
                 moveIdol(1, ActorPosition.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)
@@ -91,14 +91,14 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
     fun runSport(sport: AthleticsSport): String {
         if(strongResult) {
             for(idolName in groupDto.groupMembers){
-                val idolDto = IdolService.instance.idolDtos.get(idolName)
-                IdolStatUpdater.updateStat(idolDto, IdolStat.POP, 3)
+                val idolDto = IdolManager.idolDtos.get(idolName)
+                IdolStatUpdater.changeStat(idolDto, StatType.POP, 3)
             }
             return sport.success.format(groupName) + " " + EventText.athleticsStatChange.format(3)
         } else {
             for(idolName in groupDto.groupMembers){
-                val idolDto = IdolService.instance.idolDtos.get(idolName)
-                IdolStatUpdater.updateStat(idolDto, IdolStat.POP, 1)
+                val idolDto = IdolManager.idolDtos.get(idolName)
+                IdolStatUpdater.changeStat(idolDto, StatType.POP, 1)
             }
             return sport.failure.format(groupName) + " " + EventText.athleticsStatChange.format(1)
         }

@@ -22,8 +22,8 @@ object BiffQuest: Quest(){
         startHour = 10
         endHour = 18
         // Three entries, the same count as the parts execute() dispatches to. All three use BIFF.
-        locationArray = Array(arrayOf(Location2.BIFF,
-            Location2.BIFF, Location2.BIFF))
+        locationArray = Array(arrayOf(Location.BIFF,
+            Location.BIFF, Location.BIFF))
     }
 
 
@@ -499,7 +499,7 @@ object BiffQuest: Quest(){
                 DialogueManager.instance.endScene()
                 proceed()
                 saveProgress(3)
-                AchievementService.unlock(Achievement.COMPLETE_BIFF_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_BIFF_QUEST)
             }
 
             // Only slots 1 and 2 get skins in part three. Slot 2 wears finaleSequence instead of

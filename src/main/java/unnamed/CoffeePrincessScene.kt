@@ -379,7 +379,7 @@ object CoffeePrincessScene : BaseQuest() {
                 // Pays 50000. If the player is short, the player's line is shown and the index
                 // returns to 6 to offer the choice again. The return keeps the paying branch below
                 // from running.
-                if (!MoneyService.spendMoney(50000)) {
+                if (!MoneyManager.spendMoney(50000)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text50.get())
                     setCurrentIndexOneBased(6)
@@ -436,7 +436,7 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(CoffeePrincessScript.kimCoco.get())
                 // format fills the player's CEO name into text56 in place of get().
-                showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.ceoName))
+                showText(CoffeePrincessScript.text56.format(PlayerInfo.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)
@@ -508,9 +508,9 @@ object CoffeePrincessScene : BaseQuest() {
                 GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
                 // The speaker label is formatted with the CEO name, in the same way as the first
                 // line.
-                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.instance.ceoName))
+                setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.ceoName))
                 applyState(1, Expression.TALKING1)
-                showText(CoffeePrincessScript.text69.format(PlayerInfo.instance.ceoName))
+                showText(CoffeePrincessScript.text69.format(PlayerInfo.ceoName))
             }
             1 -> {
                 moveIdol(1, ActorPosition.CENTER)
@@ -529,7 +529,7 @@ object CoffeePrincessScene : BaseQuest() {
             3 -> {
                 // Pays 2500. If the player is short, the index returns to the choice at step 2. The
                 // return skips the purchase reply.
-                if (!MoneyService.spendMoney(2500)) {
+                if (!MoneyManager.spendMoney(2500)) {
                     setSpeaker(Speaker.you.get())
                     showText(CoffeePrincessScript.text71.get())
                     setCurrentIndexOneBased(2)
@@ -545,11 +545,11 @@ object CoffeePrincessScene : BaseQuest() {
                 // Raises HAPPINESS for every idol in the list by a third of getIdolStatCost();
                 // with a cost of 90, each idol gets 30. The range end is read once, and an empty
                 // list updates nothing.
-                for (i in 0 until IdolService.instance.getIdolDtoList().size) {
-                    val idolDto = IdolService.instance.getIdolDtoList().get(i)
-                    IdolStatUpdater.update(
+                for (i in 0 until IdolManager.idolDtosArray.size) {
+                    val idolDto = IdolManager.idolDtosArray.get(i)
+                    IdolStatUpdater.changeStat(
                         idolDto,
-                        IdolStat.HAPPINESS,
+                        StatType.HAPPINESS,
                         CostTable.getIdolStatCost() / 3
                     )
                 }

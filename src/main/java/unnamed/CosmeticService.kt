@@ -12,17 +12,17 @@ import kotlin.random.Random
  * the slot number.
  */
 object CosmeticService{
-    lateinit var idolService: IdolService
+    lateinit var idolService: IdolManager
     lateinit var achievementService: AchievementManager
-    lateinit var locationService: LocationService
+    lateinit var locationService: LocationManager
 
     /**
      * The three services must be registered before init runs. addItem, countIdolsWearing and the
      * random location helpers use these services.
      */
     fun init(context: ServiceLocator){
-        idolService = context.provider<IdolService>().invoke()
-        locationService = context.provider<LocationService>().invoke()
+        idolService = context.provider<IdolManager>().invoke()
+        locationService = context.provider<LocationManager>().invoke()
         achievementService = context.provider<AchievementManager>().invoke()
         // The male slot 0 key acts as the marker for the whole save. If it exists, all eight slot
         // keys are read. If it is absent, empty maps are written for every slot so the keys exist
@@ -199,23 +199,23 @@ object CosmeticService{
             // This uses the same fallthrough as getCountMap: anything that is not a top, bottom or
             // shoes of the given gender is compared against faceAcc.
             return if(cosmeticEnum is MaleTop){
-                idolService.getIdolDtoList().filter { it.isMale && it.top == cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.top == cosmeticEnum.index }.size
             }else if(cosmeticEnum is MaleBottom){
-                idolService.getIdolDtoList().filter { it.isMale && it.bottoms== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.bottoms== cosmeticEnum.index }.size
             }else if(cosmeticEnum is MaleShoes){
-                idolService.getIdolDtoList().filter { it.isMale && it.shoes== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.shoes== cosmeticEnum.index }.size
             }else{
-                idolService.getIdolDtoList().filter { it.isMale && it.faceAcc== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { it.isMale && it.faceAcc== cosmeticEnum.index }.size
             }
         }else{
             return if(cosmeticEnum is FemaleTop){
-                idolService.getIdolDtoList().filter { !it.isMale && it.top== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.top== cosmeticEnum.index }.size
             }else if(cosmeticEnum is FemaleBottom){
-                idolService.getIdolDtoList().filter { !it.isMale && it.bottoms== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.bottoms== cosmeticEnum.index }.size
             }else if(cosmeticEnum is FemaleShoes){
-                idolService.getIdolDtoList().filter { !it.isMale && it.shoes== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.shoes== cosmeticEnum.index }.size
             }else{
-                idolService.getIdolDtoList().filter { !it.isMale && it.faceAcc== cosmeticEnum.index }.size
+                idolService.idolDtosArray.filter { !it.isMale && it.faceAcc== cosmeticEnum.index }.size
             }
         }
     }

@@ -18,7 +18,7 @@ object DotonboriQuest : Quest() {
         startHour = 10
         endHour = 18
         // One entry per phase, matching the three phases execute dispatches.
-        locationArray = Array(arrayOf(Location2.DOTONBORI,Location2.DOTONBORI, Location2.DOTONBORI))
+        locationArray = Array(arrayOf(Location.DOTONBORI,Location.DOTONBORI, Location.DOTONBORI))
     }
 
     override fun execute(){
@@ -223,11 +223,11 @@ object DotonboriQuest : Quest() {
             }
             7 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text27.format(GameSettings.ceoName))
+                showText(StarlineQuestEnum.text27.format(PlayerInfo.ceoName))
             }
             8 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text28.format(GameSettings.companyName))
+                showText(StarlineQuestEnum.text28.format(PlayerInfo.companyName))
             }
             9 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -245,7 +245,7 @@ object DotonboriQuest : Quest() {
                 setSpeaker(Speaker.you.text)
                 moveIdol(1, Position.RIGHTOUT)
                 showText(StarlineQuestEnum.text32.text)
-                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 currentIndex = 999
             }
             999 -> {
@@ -267,7 +267,7 @@ object DotonboriQuest : Quest() {
                 setSpeaker(StarlineQuestEnum.jutaroJinto.text)
                 applyState(1, AnimationState2.TALKING2)
                 moveIdol(1, Position.CENTER)
-                showText(StarlineQuestEnum.text33.format(GameSettings.ceoName))
+                showText(StarlineQuestEnum.text33.format(PlayerInfo.ceoName))
             }
             1 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -280,7 +280,7 @@ object DotonboriQuest : Quest() {
             currentIndex = 999
             }
             999 -> {
-                AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 // Reward: a new idol with 25% higher stat caps
                 var dto : IdolDto = IdolManager.createRandomIdol()
                 // toInt truncates. For example, a cap of 80 becomes 100, and 83 becomes 103 (from

@@ -13,7 +13,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             //1st page of scene, premise
             0 -> {
                 //setup idol scene
-                setIdolSkins(1, scores)
+                setIdolSkins(1, defaultLook)
                 moveIdol(1, ActorPosition.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)
@@ -34,11 +34,11 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
                 showText(EventText.groupCommercial2.format(brand, groupName, 5000, 4))
                 //add stat points for each member
                 for(idolName in groupDto.groupMembers){
-                    val idolDto = IdolService.instance.idolDtos.get(idolName)
-                    IdolStatUpdater.updateStat(idolDto, IdolStat.POP, 4)
+                    val idolDto = IdolManager.idolDtos.get(idolName)
+                    IdolStatUpdater.changeStat(idolDto, StatType.POP, 4)
                 }
                 //update money
-                MoneyService.addMoney(5000)
+                MoneyManager.addMoney(5000)
                 setCurrentIndexOneBased(1000)
             }
             //4th page of scene, consequences when you enter 2nd choice

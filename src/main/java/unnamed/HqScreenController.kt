@@ -14,10 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
  */
 object HqScreenController : TutorialScreen() {
     lateinit var hqService: HqService
-    lateinit var companyInfo: GameSettings
+    lateinit var companyInfo: PlayerInfo
     lateinit var gameStats: GameStats
     lateinit var moneyService: MoneyManager
-    lateinit var diamondService: DiamondWallet
+    lateinit var diamondService: InventoryService
     lateinit var assetManager: Assets
     lateinit var idolService: IdolManager
     lateinit var game: MainGame
@@ -39,10 +39,10 @@ object HqScreenController : TutorialScreen() {
         // hqScreen.
         this.hqScreen = hqScreen
         hqService = context.get(HqService::class.java)()
-        companyInfo = context.get(GameSettings::class.java)()
+        companyInfo = context.get(PlayerInfo::class.java)()
         gameStats = context.get(GameStats::class.java)()
         moneyService = context.get(MoneyManager::class.java)()
-        diamondService = context.get(DiamondWallet::class.java)()
+        diamondService = context.get(InventoryService::class.java)()
         assetManager = context.get(Assets::class.java)()
         idolService = context.get(IdolManager::class.java)()
         game = context.get(MainGame::class.java)()

@@ -9,7 +9,6 @@ import com.zenlerio.idol.data.IdolDto
 abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
     val defaultLook = Array(arrayOf(25, 5, 15, 10, 7, 1, 0, 1))
     val alternateLook = Array(arrayOf(69, 57, 59, 87, 26, 2, 0, 1))
-    private val extraValues = Array<Int>()
     private val appearanceLayers = Array<Array<Int>>()
 
     lateinit var idolName: String
@@ -44,7 +43,7 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
         appearanceLayers.add(defaultLook)
 
         // Last slot of the look array: 0 for male idols, 1 otherwise.
-        val araw = if (idol.isMale) 0 else 1
+        val gender = if (idol.isMale) 0 else 1
 
         appearanceLayers.add(
             Array(
@@ -56,7 +55,7 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
                     idol.face,
                     idol.skin,
                     idol.faceAcc,
-                    araw
+                    gender
                 )
             )
         )
@@ -74,24 +73,24 @@ abstract class IdolEvent(val idol: IdolDto) : ChoiceDialog() {
 
         // Both comparisons are strict. With thresholds 10 and 30, a score of 9 takes the low band,
         // 10 to 29 the mid band, and 30 or more the high band.
-        val score = IdolFactory.getStat(idol, statType)
+        val score = IdolStatUpdater.getStat(idol, statType)
 
         if (score < lowThreshold) {
-            IdolFactory.changeStat(idol, deltaStat, lowDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, lowDelta)
             baseString = if (lowDelta < 0)
                 "${result1.format(idolName)}\n(${lowDelta} ${deltaStat.displayName})"
             else
                 "${result1.format(idolName)}\n(+${lowDelta} ${deltaStat.displayName})"
             earnings = lowEarnings
         } else if (score < midThreshold) {
-            IdolFactory.changeStat(idol, deltaStat, midDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, midDelta)
             baseString = if (midDelta < 0)
                 "${result2.format(idolName)}\n(${midDelta} ${deltaStat.displayName})"
             else
                 "${result2.format(idolName)}\n(+${midDelta} ${deltaStat.displayName})"
             earnings = midEarnings
         } else {
-            IdolFactory.changeStat(idol, deltaStat, highDelta)
+            IdolStatUpdater.changeStat(idol, deltaStat, highDelta)
             baseString = if (highDelta < 0)
                 "${result3.format(idolName)}\n(${highDelta} ${deltaStat.displayName})"
             else

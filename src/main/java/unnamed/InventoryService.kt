@@ -8,8 +8,8 @@ object InventoryService : EventSource() {
     fun loadDiamonds() {
         // Goes through the setter, so loading also dispatches the balance and writes it back.
         diamonds =
-            if (PreferenceStore.instance.preferences.contains(diamondsKey)) {
-                PreferenceStore.instance.preferences.getLong(diamondsKey)
+            if (PreferenceStore.preferences.contains(diamondsKey)) {
+                PreferenceStore.preferences.getLong(diamondsKey)
             } else {
                 0
             }
@@ -21,9 +21,9 @@ object InventoryService : EventSource() {
     var diamonds: Long = 0L
         set(value) {
             field = value
-            dispatch(CooldownType.DIAMONDS, value)
-            PreferenceStore.instance.preferences.putLong(diamondsKey, value)
-            PreferenceStore.instance.preferences.flush()
+            publish(PlayerStat.DIAMONDS, value)
+            PreferenceStore.preferences.putLong(diamondsKey, value)
+            PreferenceStore.preferences.flush()
         }
 
     fun addDiamonds(amount: Int) {
@@ -34,7 +34,7 @@ object InventoryService : EventSource() {
     fun spendDiamonds(amount: Long): Boolean {
         if (amount <= 0) return false
         if (diamonds - amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         diamonds -= amount
@@ -46,7 +46,7 @@ object InventoryService : EventSource() {
         // the unchanged balance.
         if (amount < 0) return false
         if (diamonds - amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         diamonds -= amount
@@ -56,7 +56,7 @@ object InventoryService : EventSource() {
     fun canAfford(amount: Long): Boolean {
         // Only a negative amount shows the notice. A plain shortfall just returns false.
         if (amount < 0) {
-            NotificationService.instance.showNotification(Speaker.notEnoughDiamonds.text)
+            NotificationService.showNotification(Speaker.notEnoughDiamonds.text)
             return false
         }
         return diamonds - amount >= 0

@@ -18,7 +18,7 @@ object JeonjuRapperQuest : Quest() {
         entryHour = 3
         returnHour = 9
         // There are three locations, one for each stage dispatched in execute.
-        locationArray = Array(arrayOf(Location2.JEONJU_HANOK, Location2.JEONJU_HANOK, Location2.JEONJU_HANOK))
+        locationArray = Array(arrayOf(Location.JEONJU_HANOK, Location.JEONJU_HANOK, Location.JEONJU_HANOK))
     }
 
     override fun execute() {
@@ -323,20 +323,20 @@ object JeonjuRapperQuest : Quest() {
 
             10 -> {
                 // the idol only joins while the company still has room
-                if (IdolManager.instance.idolDtos.size < GameSettings.instance.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     moveIdol(1, Position.RIGHTOUT)
                     // The new idol is built from the same route used for its skins in every stage.
                     val idolDto: IdolDto = createIdol(rapperRoute)
                     idolDto.name = Text.mcSonia.text
                     idolDto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
-                    IdolManager.instance.addIdol(idolDto)
+                    IdolManager.addIdol(idolDto)
                     setSpeaker("")
-                    showText(Text.text47.format(GameSettings.instance.companyName))
+                    showText(Text.text47.format(PlayerInfo.companyName))
                     setCurrentIndex2(999)
                     // stage must be set before the 999 step runs, because saveProgress reads it
                     // there.
                     stage = 3
-                    AchievementService.unlock(Achievement.COMPLETE_HANOK_VILLAGE_QUEST)
+                    AchievementManager.unlock(Achievement.COMPLETE_HANOK_VILLAGE_QUEST)
                 } else {
                     setSpeaker("")
                     showText(Dialogue.text77.key)

@@ -3,21 +3,21 @@ package unnamed
 object MoneyManager : EventSource() {
     private var money: Long = 0
     private var moneyKey: String = "money"
-    lateinit var achievementService: AchievementService
+    lateinit var achievementService: AchievementManager
     fun getMoney() = money
 
     fun setMoney(money: Long) {
         this.money = money
-        Serializer.KPOP_STORY.putLong(moneyKey, money)
-        Serializer.KPOP_STORY.flush()
+        PreferenceStore.preferences.putLong(moneyKey, money)
+        PreferenceStore.preferences.flush()
         publish(PlayerStat.MONEY, money)
     }
 
     fun load(context: ServiceLocator) {
-        achievementService = context.getProvider(AchievementService::class.java)()
+        achievementService = context.getProvider(AchievementManager::class.java)()
 
         // setMoney writes the loaded or default balance back and publishes it.
-        setMoney(if (Serializer.KPOP_STORY.contains(moneyKey)) Serializer.KPOP_STORY.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())
+        setMoney(if (PreferenceStore.preferences.contains(moneyKey)) PreferenceStore.preferences.getLong(moneyKey) else GameStats.costTable.getDefaultMoney())
     }
 
     fun addMoney(money: Int) {

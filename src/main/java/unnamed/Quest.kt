@@ -3,11 +3,11 @@ package unnamed
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
-abstract class Quest : StoryScene2() {
+abstract class Quest : ChoiceDialog() {
     abstract fun getSkinSets(): Array<Array<Int>>
     var startHour: Int = 0
     var endHour: Int = 0
-    lateinit var locationArray : Array<Location2>
+    lateinit var locationArray : Array<Location>
     var progress = 0
     lateinit var serialName: String
     var entryHour by this::startHour
@@ -48,7 +48,7 @@ abstract class Quest : StoryScene2() {
     fun createIdol(skins:Array<Int>): IdolDto {
         // skins needs at least eight entries. Index 7 decides the createIdol argument, and indices
         // 0 to 6 fill the parts below.
-        val idol = IdolManager.instance.createIdol(skins[7] == 0)
+        val idol = IdolManager.createIdol(skins[7] == 0)
         idol.hair = skins[0]
         idol.top = skins[1]
         idol.bottoms = skins[2]

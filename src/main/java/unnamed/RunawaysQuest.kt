@@ -26,7 +26,7 @@ object RunawaysQuest : Quest() {
         serialName = "runaways quest"
         startHour = 13
         endHour = 18
-        locationArray = Array(arrayOf(Location2.NAEJANGSAN, Location2.NAEJANGSAN))
+        locationArray = Array(arrayOf(Location.NAEJANGSAN, Location.NAEJANGSAN))
     }
 
     override fun execute() {
@@ -238,7 +238,7 @@ object RunawaysQuest : Quest() {
             }
             19 -> {
                 // Both idols need free slots before the fee is charged
-                if (GameSettings.maxOccupancy - IdolManager.getIdolArray()!!.size < 2) {
+                if (PlayerInfo.maxOccupancy - IdolManager.idolDtosArray.size < 2) {
                     // Example: with maxOccupancy 10 and 9 idols, 1 slot is free, which is below
                     // the 2 needed. No money is spent, and the flow goes back to the choice at
                     // step 18.
@@ -285,7 +285,7 @@ object RunawaysQuest : Quest() {
                 IdolManager.addIdol(daesung)
                 IdolManager.addIdol(seongah)
 
-                AchievementService.unlock(Achievement.COMPLETE_NAEJANGSAN_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_NAEJANGSAN_QUEST)
                 setCurrentIndexOneBased(999)
                 // 3 moves progress past part two, so execute runs nothing afterwards.
                 outcome = 3

@@ -28,7 +28,7 @@ object ShibuyaQuest : Quest() {
         startHour = 10
         endHour = 18
         // One entry per phase, matching the two phases execute dispatches.
-        locationArray = Array(arrayOf(Location2.SHIBUYA, Location2.SHIBUYA))
+        locationArray = Array(arrayOf(Location.SHIBUYA, Location.SHIBUYA))
     }
 
     /**
@@ -85,7 +85,7 @@ object ShibuyaQuest : Quest() {
             5 -> {
                 applyState(1, AnimationState2.TALKING1)
                 // format inserts the player's CEO name into the line.
-                showText(ShibuyaText.text6.format(GameSettings.ceoName))
+                showText(ShibuyaText.text6.format(PlayerInfo.ceoName))
             }
             6 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -151,7 +151,7 @@ object ShibuyaQuest : Quest() {
                 moveIdol(1, Position.CENTER)
                 setSpeaker(ShibuyaText.kanaYumeno.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(ShibuyaText.text16.format(GameSettings.ceoName))
+                showText(ShibuyaText.text16.format(PlayerInfo.ceoName))
             }
             1 -> {
                 applyState(1, AnimationState2.TALKING1)
@@ -390,10 +390,10 @@ object ShibuyaQuest : Quest() {
             }
             46 -> {
                 // Only offer recruitment while there is room for another idol
-                if (IdolManager.dtos.size < GameSettings.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     setSpeaker(ShibuyaText.kanaYumeno.text)
                     applyState(1, AnimationState2.TALKING1)
-                    showText(ShibuyaText.text58.format(GameSettings.companyName))
+                    showText(ShibuyaText.text58.format(PlayerInfo.companyName))
                 }
                 else {
                     setSpeaker("")
@@ -428,7 +428,7 @@ object ShibuyaQuest : Quest() {
                 dto.skill = SkillType.GROUP_VOCAL_STAT_IMPROVER
                 IdolManager.addIdol(dto)
                 // The achievement is unlocked only on this path; declining at 45 unlocks nothing.
-                AchievementService.unlock(Achievement.COMPLETE_SHIBUYA_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_SHIBUYA_QUEST)
                 currentIndex = 999
                 // 2 records a recruited idol for the save at 999.
                 storyFlag = 2

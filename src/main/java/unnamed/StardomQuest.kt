@@ -16,7 +16,7 @@ object StardomQuest : Quest() {
         startHour = 0
         endHour = 9
         // Two entries, one for each part that execute dispatches.
-        locationArray = Array(arrayOf(Location2.HONGDAE, Location2.HONGDAE))
+        locationArray = Array(arrayOf(Location.HONGDAE, Location.HONGDAE))
     }
 
     override fun getChoices(): Array<Array<Int>> = Array(arrayOf(statValues))
@@ -264,7 +264,7 @@ object StardomQuest : Quest() {
                 DialogueManager.end()
                 // Unlocked just before progress 2 is saved. With progress 2, execute runs no part,
                 // so this step is not played again through this quest.
-                AchievementService.unlock(Achievement.COMPLETE_HONGDAE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONGDAE_QUEST)
                 saveProgress(2)
                 proceed()
             }

@@ -24,7 +24,7 @@ object StoryScene : Quest() {
         serialName = "came from the stars"
         startHour = 1
         endHour = 7
-        locationArray = Array(arrayOf(Location2.PETITE_FRANCE, Location2.NAMISEOM, Location2.PETITE_FRANCE))
+        locationArray = Array(arrayOf(Location.PETITE_FRANCE, Location.NAMISEOM, Location.PETITE_FRANCE))
         // A stored progress of 3 is turned back into 2 so that part three plays again.
         if (progress == 3) progress = 2
     }
@@ -485,10 +485,10 @@ object StoryScene : Quest() {
                 resumeStep = 2
                 currentIndexOneBased = 33
             }
-            // The roster must be below GameSettings.maxOccupancy before an idol is added. For
+            // The roster must be below PlayerInfo.maxOccupancy before an idol is added. For
             // example, with a maximum of 5 and 5 idols already, the else branch runs.
             31 -> {
-                if (IdolManager.idolDtos.size < GameSettings.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     // The scene sprite leaves before the idol is added, because she now joins as a
                     // roster idol rather than staying in the scene.
                     moveIdol(1, Position.RIGHTOUT)
@@ -513,12 +513,12 @@ object StoryScene : Quest() {
                 }
                 // This unlock runs on every visit to step 31, even when the roster was full and
                 // the choice is offered again.
-                AchievementService.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
             }
             32 -> {
                 moveIdol(1, Position.RIGHTOUT)
                 showText(Dialogue.text78.getText())
-                AchievementService.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_PETITE_FRANCE_QUEST)
                 currentIndexOneBased = 999
             }
             // Unlike steps 31 and 32, this ending unlocks no achievement.

@@ -18,7 +18,7 @@ object SunsetWatchQuest : Quest() {
         serialName = "sunset watch quest"
         startHour = 16
         endHour = 22
-        locationArray = Array(arrayOf(Location2.EXPO_BRIDGE,Location2.HAEUNDAE,Location2.ILCHULBONG))
+        locationArray = Array(arrayOf(Location.EXPO_BRIDGE,Location.HAEUNDAE,Location.ILCHULBONG))
         // execute has no stage for progress 3, so a saved 3 is mapped back to 2 and stage three
         // runs again.
         if (progress==3) progress=2
@@ -413,7 +413,7 @@ object SunsetWatchQuest : Quest() {
                 setSpeaker(Speaker.you.text)
                 setAnimation(1, SHOCKED)
                 showText(
-                    text51.format(GameSettings.instance.ceoName)
+                    text51.format(PlayerInfo.ceoName)
                 )
             }
 
@@ -426,7 +426,7 @@ object SunsetWatchQuest : Quest() {
 
             26 -> {
                 showText(
-                    text53.format(GameSettings.instance.companyName)
+                    text53.format(PlayerInfo.companyName)
                 )
                 setAnimation(1, TALKING2)
             }
@@ -455,7 +455,7 @@ object SunsetWatchQuest : Quest() {
                 setAnimation(1, TALKING1)
                 showText(
                     text56.format(
-                        GameSettings.instance.ceoName
+                        PlayerInfo.ceoName
                     )
                 )
                 // Step 33 also sets this value, on both of its paths.
@@ -483,29 +483,29 @@ object SunsetWatchQuest : Quest() {
                 // Recruiting needs a free slot. Once idolDtos.size has reached maxOccupancy, no
                 // idol is made and the dialogue returns to the choice at 29, where an answer
                 // ending with branch 2 is still available.
-                if (IdolManager.instance.idolDtos.size < GameSettings.instance.maxOccupancy) {
+                if (IdolManager.idolDtos.size < PlayerInfo.maxOccupancy) {
                     setPosition(1, RIGHTOUT)
                     val dto = createIdol(stepData)
                     when (choice) {
                         0 -> {
                             // The chosen stat gets 50000 and the matching group skill before the
                             // idol is added to the roster.
-                            IdolFactory.improveStat(dto, StatType.VOC, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.VOC, 50000)
                             dto.skill = SkillType.GROUP_VOCAL_STAT_IMPROVER
                         }
 
                         1 -> {
-                            IdolFactory.improveStat(dto, StatType.DNC, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.DNC, 50000)
                             dto.skill = SkillType.GROUP_DANCE_STAT_IMPROVER
                         }
 
                         2 -> {
-                            IdolFactory.improveStat(dto, StatType.RAP, 50000)
+                            IdolStatUpdater.improveStat(dto, StatType.RAP, 50000)
                             dto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
                         }
                     }
-                    AchievementService.unlock(Achievement.COMPLETE_EXPO_BRIDGE_QUEST)
-                    IdolManager.instance.addIdol(dto)
+                    AchievementManager.unlock(Achievement.COMPLETE_EXPO_BRIDGE_QUEST)
+                    IdolManager.addIdol(dto)
                     setSpeaker("")
                     showText(text59.text)
                     currentIndex = 999

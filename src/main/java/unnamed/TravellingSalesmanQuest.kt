@@ -32,7 +32,7 @@ object TravellingSalesmanQuest : Quest() {
         serialName = "travelling salesman quest"
         startHour = 4
         endHour = 8
-        locationArray = Array(arrayOf(Location2.HONG_KONG, Location2.NAMISEOM, Location2.HIGASHIYAMA));
+        locationArray = Array(arrayOf(Location.HONG_KONG, Location.NAMISEOM, Location.HIGASHIYAMA));
     }
 
     override fun getChoices(): Array<Array<Int>> {
@@ -432,7 +432,7 @@ object TravellingSalesmanQuest : Quest() {
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, true)
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, false)
                 currentIndex = 12
-                AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
             }
 
@@ -443,7 +443,7 @@ object TravellingSalesmanQuest : Quest() {
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, true)
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, false)
                 currentIndex = 12
-                AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
+                AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
             }
 

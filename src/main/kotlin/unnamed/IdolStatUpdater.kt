@@ -9,7 +9,7 @@ import kotlin.reflect.KMutableProperty1
  * idol's cap), popularity, happiness (0 to 100) or energy (0 to the stamina level's full energy).
  * Training points raise a level once they reach CostTable.cost(level).
  */
-object IdolFactory {
+object IdolStatUpdater {
     private fun field(stat: StatType): KMutableProperty1<IdolDto, Int> = when (stat) {
         StatType.VOC -> IdolDto::vocLvl
         StatType.DNC -> IdolDto::dncLvl
@@ -47,12 +47,6 @@ object IdolFactory {
         field(stat).set(idol, (getStat(idol, stat) + delta).coerceAtMost(max(idol, stat)).coerceAtLeast(min))
     }
 
-    fun addStat(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
-    fun updateStat(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
-    fun update(idol: IdolDto?, stat: StatType, delta: Int) = changeStat(idol, stat, delta)
-
     /**
      * Adds training points to a level stat; each time they reach the cost of the current level
      * the level rises, up to the idol's cap. Other stats take the points as a plain change.
@@ -74,5 +68,3 @@ object IdolFactory {
 
     fun findGroup(idol: IdolDto): GroupDto? = GroupsService.groups.firstOrNull { it.uuid == idol.group }
 }
-
-typealias IdolStatUpdater = IdolFactory
