@@ -38,7 +38,7 @@ object QuestService : TimeListener {
                 ShibuyaQuest.instance.serialName to "0",
                 DotonboriQuest.instance.serialName to "0",
                 SunsetWatchQuest.instance.serialName to "0",
-                HiddenLabQuest2.instance.serialName to "0",
+                HiddenLab.instance.serialName to "0",
                 JeonjuRapperQuest.instance.serialName to "0",
                 BobaStarQuest.instance.serialName to "0",
                 RiddleEmperorQuest.instance.serialName to "0",
@@ -129,7 +129,7 @@ object QuestService : TimeListener {
         quests.add(ShibuyaQuest.instance)
         quests.add(DotonboriQuest.instance)
         quests.add(SunsetWatchQuest.instance)
-        quests.add(HiddenLabQuest2.instance)
+        quests.add(HiddenLab.instance)
         quests.add(JeonjuRapperQuest.instance)
         quests.add(TravellingSalesmanQuest.instance)
         quests.add(BobaStarQuest.instance)

@@ -137,17 +137,17 @@ class QuestsBTest {
 
     @Test
     fun hiddenLabGivesTheMaskOnTheSecondVisit() {
-        HiddenLabQuest2.progress = 0
-        play(HiddenLabQuest2)
-        assertEquals("1", saved(HiddenLabQuest2))
+        HiddenLab.progress = 0
+        play(HiddenLab)
+        assertEquals("1", saved(HiddenLab))
         val before = bothGenders(Accessory.FACE_ACC_79)
-        DialogueManager.play(HiddenLabQuest2)
+        DialogueManager.play(HiddenLab)
         assertEquals(Position.CENTER, DialogueManager.slots[0].position)
         DialogueManager.tap()
-        assertEquals(HiddenLabQuest.text22.key, DialogueManager.text)
+        assertEquals(HiddenLabText.text22.key, DialogueManager.text)
         finish()
         assertEquals(before + 2, bothGenders(Accessory.FACE_ACC_79))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_EXPO_PARK_QUEST))
-        assertEquals("2", saved(HiddenLabQuest2))
+        assertEquals("2", saved(HiddenLab))
     }
 }

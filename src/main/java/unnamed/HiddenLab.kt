@@ -2,7 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.utils.Array
 
-object HiddenLabQuest2 : Quest() {
+object HiddenLab : Quest() {
 
     /**
      * The five routes are identical except the seventh entry, which runs from 79 to 83. The stages
@@ -58,14 +58,14 @@ object HiddenLabQuest2 : Quest() {
                 DialogueManager.instance.clear()
                 DialogueManager.instance.setBackground(PlayerData.assetPaths.roomBackground())
                 setSpeaker(Speaker.you.key)
-                showText(HiddenLabQuest.text1.key)
+                showText(HiddenLabText.text1.key)
             }
 
             1 -> {
-                setSpeaker(HiddenLabQuest.strangeKid.key)
+                setSpeaker(HiddenLabText.strangeKid.key)
                 moveIdol(1, Position.LEFTIN)
                 applyState(1, AnimationState2.ANGRY_TALKING)
-                showText(HiddenLabQuest.text2.key)
+                showText(HiddenLabText.text2.key)
             }
 
             2 -> {
@@ -74,105 +74,105 @@ object HiddenLabQuest2 : Quest() {
                 // step's line.
                 setFlag(1, true)
                 applyState(1, AnimationState2.ANGRY_TALKING)
-                showText(HiddenLabQuest.text3.key)
+                showText(HiddenLabText.text3.key)
             }
 
             3 -> {
                 moveIdol(1, Position.CENTER)
                 applyState(1, AnimationState2.ANGRY_TALKING)
                 setFlag(1, false)
-                showText(HiddenLabQuest.text4.key)
+                showText(HiddenLabText.text4.key)
             }
 
             4 -> {
                 setIdolSkins(1, routeE)
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text5.key)
+                showText(HiddenLabText.text5.key)
             }
 
             5 -> {
                 setIdolSkins(1, routeC)
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text6.key)
+                showText(HiddenLabText.text6.key)
             }
 
             6 -> {
                 setIdolSkins(1, routeD)
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text7.key)
+                showText(HiddenLabText.text7.key)
             }
 
             7 -> {
                 setIdolSkins(1, routeB)
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text8.key)
+                showText(HiddenLabText.text8.key)
             }
 
             8 -> {
                 setSpeaker(Speaker.you.key)
-                showText(HiddenLabQuest.text9.key)
+                showText(HiddenLabText.text9.key)
             }
 
             9 -> {
-                setSpeaker(HiddenLabQuest.strangeKid.key)
+                setSpeaker(HiddenLabText.strangeKid.key)
                 setIdolSkins(1, routeD)
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text10.key)
+                showText(HiddenLabText.text10.key)
             }
 
             10 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text11.key)
+                showText(HiddenLabText.text11.key)
             }
 
             11 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text12.key)
+                showText(HiddenLabText.text12.key)
             }
 
             12 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text13.key)
+                showText(HiddenLabText.text13.key)
             }
 
             13 -> {
                 setIdolSkins(1, routeE)
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text14.key)
+                showText(HiddenLabText.text14.key)
             }
 
             14 -> {
                 setIdolSkins(1, routeC)
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text15.key)
+                showText(HiddenLabText.text15.key)
             }
 
             15 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text16.key)
+                showText(HiddenLabText.text16.key)
             }
 
             16 -> {
                 setIdolSkins(1, routeD)
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text17.key)
+                showText(HiddenLabText.text17.key)
             }
 
             17 -> {
                 setIdolSkins(1, routeC)
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text18.key)
+                showText(HiddenLabText.text18.key)
             }
 
             18 -> {
                 setIdolSkins(1, routeD)
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text19.key)
+                showText(HiddenLabText.text19.key)
             }
 
             19 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text20.key)
+                showText(HiddenLabText.text20.key)
                 // Step 19 points the index at 999, so the stage ends through the closing branch
                 // instead of reaching a step 20.
                 setCurrentIndex2(999)
@@ -197,41 +197,41 @@ object HiddenLabQuest2 : Quest() {
                 moveIdol(1, Position.CENTER)
                 DialogueManager.instance.clear()
                 DialogueManager.instance.setBackground(PlayerData.assetPaths.roomBackground())
-                setSpeaker(HiddenLabQuest.strangeKid.key)
+                setSpeaker(HiddenLabText.strangeKid.key)
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(HiddenLabQuest.text21.key)
+                showText(HiddenLabText.text21.key)
                 // There is no step 1.
                 setCurrentIndex2(2)
             }
 
             2 -> {
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(HiddenLabQuest.text22.key)
+                showText(HiddenLabText.text22.key)
             }
 
             3 -> {
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(HiddenLabQuest.text23.key)
+                showText(HiddenLabText.text23.key)
             }
 
             4 -> {
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(HiddenLabQuest.text24.key)
+                showText(HiddenLabText.text24.key)
             }
 
             5 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text25.key)
+                showText(HiddenLabText.text25.key)
             }
 
             6 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(HiddenLabQuest.text26.key)
+                showText(HiddenLabText.text26.key)
             }
 
             7 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(HiddenLabQuest.text27.key)
+                showText(HiddenLabText.text27.key)
             }
 
             8 -> {
@@ -240,29 +240,29 @@ object HiddenLabQuest2 : Quest() {
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_79, true)
                 CosmeticInventory.addItem(FaceAccessory.FACE_ACC_79, false)
                 setSpeaker(Speaker.you.key)
-                showText(HiddenLabQuest.text28.key)
+                showText(HiddenLabText.text28.key)
             }
 
             9 -> {
-                setSpeaker(HiddenLabQuest.strangeKid.key)
+                setSpeaker(HiddenLabText.strangeKid.key)
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(HiddenLabQuest.text29.key)
+                showText(HiddenLabText.text29.key)
             }
 
             10 -> {
                 moveIdol(1, Position.RIGHTOUT)
                 setSpeaker(Speaker.you.key)
-                showText(HiddenLabQuest.text30.key)
+                showText(HiddenLabText.text30.key)
             }
 
             11 -> {
                 setSpeaker(Speaker.unknown.key)
-                showText(HiddenLabQuest.text31.key)
+                showText(HiddenLabText.text31.key)
             }
 
             12 -> {
                 setSpeaker(Speaker.you.key)
-                showText(HiddenLabQuest.text32.key)
+                showText(HiddenLabText.text32.key)
                 setCurrentIndex2(999)
                 // The achievement also unlocks before the stage's progress is saved at 999.
                 AchievementService.unlock(Achievement.COMPLETE_EXPO_PARK_QUEST)

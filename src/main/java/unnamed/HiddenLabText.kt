@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.I18NBundle
 /**
  * Gdx.files must exist before this enum is first touched.
  */
-enum class HiddenLabQuest: LocalizedText {
+enum class HiddenLabText: LocalizedText {
     strangeKid,
     text1,
     text2,
