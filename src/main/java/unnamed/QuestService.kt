@@ -26,7 +26,7 @@ object QuestService : TimeListener {
                 IntroductoryQuest.serialName to "0",
                 BiffQuest.instance.serialName to "0",
                 BearThiefQuest.instance.serialName to "0",
-                StoryScene.instance.serialName to "0",
+                CameFromTheStarsQuest.instance.serialName to "0",
                 CoffeePrincessScene.instance.serialName to "0",
                 DescendantsOfMoonScene.instance.serialName to "0",
                 DuelingDragonsQuest.instance.serialName to "0",
@@ -117,7 +117,7 @@ object QuestService : TimeListener {
         quests.add(IntroductoryQuest)
         quests.add(BiffQuest.instance)
         quests.add(BearThiefQuest.instance)
-        quests.add(StoryScene.instance)
+        quests.add(CameFromTheStarsQuest.instance)
         quests.add(CoffeePrincessScene.instance)
         quests.add(DescendantsOfMoonScene.instance)
         quests.add(DuelingDragonsQuest.instance)

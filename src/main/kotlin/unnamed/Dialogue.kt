@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-/** Lines of the quest "Came from the stars" (StoryScene). */
+/** Lines of the quest "Came from the stars" (CameFromTheStarsQuest). */
 enum class Dialogue : LocalizedText {
     eccentricGirl, eunbyulPark, text1, text2, text3, text4, text5, text6, text7, text8, text9,
     text10, text11, text12, text13, text14, text15, text16, text17, text18, text19, text20,

@@ -84,12 +84,12 @@ class StoryTest {
             QuestService.onTimeEvent(CooldownType.TRIHOUR, hour)
             return if (QuestService.questOffered()) QuestService.activeQuest else null
         }
-        StoryScene.progress = 0
+        CameFromTheStarsQuest.progress = 0
         CoffeePrincessScene.progress = 0
-        assertNotSame(StoryScene, offeredAt(Location.PETITE_FRANCE, 8))
-        assertNotSame(StoryScene, offeredAt(Location.NAMISEOM, 5))
-        StoryScene.progress = 1
-        assertSame(StoryScene, offeredAt(Location.NAMISEOM, 5))
+        assertNotSame(CameFromTheStarsQuest, offeredAt(Location.PETITE_FRANCE, 8))
+        assertNotSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
+        CameFromTheStarsQuest.progress = 1
+        assertSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
         assertNull(offeredAt(Location.GAMCHEON, 5, newDay = false))
         assertSame(CoffeePrincessScene, offeredAt(Location.GAMCHEON, 5))
 
@@ -126,21 +126,21 @@ class StoryTest {
 
     @Test
     fun cameFromTheStarsRecruitsEunbyulParkAtTheEnd() {
-        StoryScene.progress = 0
-        val partOne = play(StoryScene, 1, 1)
+        CameFromTheStarsQuest.progress = 0
+        val partOne = play(CameFromTheStarsQuest, 1, 1)
         assertEquals(1, partOne.count { it == Dialogue.text20.getText() })
         assertTrue(partOne.contains(Dialogue.text21.getText()))
-        assertEquals("1", saved(StoryScene))
-        play(StoryScene, 1)
-        assertEquals("2", saved(StoryScene))
+        assertEquals("1", saved(CameFromTheStarsQuest))
+        play(CameFromTheStarsQuest, 1)
+        assertEquals("2", saved(CameFromTheStarsQuest))
         // Declining (answer 3) at the first choice of part three keeps part three for the next visit.
-        play(StoryScene, 3)
-        assertEquals("2", saved(StoryScene))
-        play(StoryScene, 1, 1, 1)
+        play(CameFromTheStarsQuest, 3)
+        assertEquals("2", saved(CameFromTheStarsQuest))
+        play(CameFromTheStarsQuest, 1, 1, 1)
         val idol = IdolManager.idolDtos.values().single { it.name == Dialogue.eunbyulPark.getText() }
         assertEquals(SkillType.GROUP_HAPPINESS_IMPROVER, idol.skill)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_PETITE_FRANCE_QUEST))
-        assertEquals("4", saved(StoryScene))
+        assertEquals("4", saved(CameFromTheStarsQuest))
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array
  * A single object holds the quest's state for the whole process, so resumeStep keeps its value
  * between runs of part three.
  */
-object StoryScene : Quest() {
+object CameFromTheStarsQuest : Quest() {
     /**
      * The same id list is the only choice set and the only skin set, skins the scene idol in every
      * part, and is passed to createIdol when the idol joins.
