@@ -26,7 +26,7 @@ import unnamed.Position.RIGHTOUT
  * Three-day quest. execute picks a day by progress (0, 1 or 2), and each day's step 999 saves the
  * next value (1, 2, then 3).
  */
-object BearThiefQuest : BaseQuest() {
+object BearThiefQuest : Quest() {
 
     init {
         serialName = "bear thief quest"

@@ -18,7 +18,7 @@ import unnamed.Position.RIGHTOUT
  * Two-day quest. Day one saves 1. Day two saves outcome, which is 2 after a recruit and 1
  * otherwise.
  */
-object BobaStarQuest : BaseQuest() {
+object BobaStarQuest : Quest() {
     init {
         serialName = "boba star quest"
         startHour = 10

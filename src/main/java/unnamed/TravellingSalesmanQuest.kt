@@ -1,7 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.utils.Array
-import unnamed.CharacterAnimation.*
+import unnamed.Expression.*
 import unnamed.CharacterPosition.*
 import unnamed.TravellingSalesmanText.*
 

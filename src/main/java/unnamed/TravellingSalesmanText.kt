@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.I18NBundle
  * Ordinal follows declaration, not the number in a name: acc1text to denyChoice sit between text10
  * and text11.
  */
-enum class TravellingSalesmanQuestEnum : LocalizedText {
+enum class TravellingSalesmanText : LocalizedText {
     strangeMan,
     travellingSalesman,
     text1,
