@@ -42,8 +42,8 @@ object FortunetellerQuest : Quest() {
       0 -> {
         setIdolSkins(1, stepsFirst)
         setIdolSkins(2, stepsSecond)
-        DM.reset()
-        DM.loadScene(AssetPaths.fortunetellerIntroPath())
+        DialogueManager.reset()
+        DialogueManager.loadScene(AssetPaths.fortunetellerIntroPath())
         setSpeaker(Speaker.you.str)
         showText(FortunetellerText.text1.str)
       }
@@ -111,7 +111,7 @@ object FortunetellerQuest : Quest() {
         moveIdol(2, Position.RIGHTOUT)
       }
       15 -> {
-        DM.loadScene(AssetPaths.fortunetellerScenePath())
+        DialogueManager.loadScene(AssetPaths.fortunetellerScenePath())
         setSpeaker(FortunetellerText.fortuneteller.str)
         applyState(1, Expression.TALKING1)
         showText(FortunetellerText.text15.str)
@@ -335,7 +335,7 @@ object FortunetellerQuest : Quest() {
       }
       // end of the first part
       999 -> {
-        DM.hide()
+        DialogueManager.hide()
         // Progress 1 sends the next execute call to playPartTwo. The achievement is held back
         // until part two ends.
         saveProgress(1)
@@ -349,8 +349,8 @@ object FortunetellerQuest : Quest() {
       0 -> {
         // Only idol 1 is skinned here, which matches getSkinSets once progress is not 0.
         setIdolSkins(1, stepsFirst)
-        DM.reset()
-        DM.loadScene(AssetPaths.fortunetellerPathTwo())
+        DialogueManager.reset()
+        DialogueManager.loadScene(AssetPaths.fortunetellerPathTwo())
         setSpeaker(FortunetellerText.hanMirae.str)
         showText(FortunetellerText.text58.str)
         applyState(1, Expression.TALKING1)
@@ -424,7 +424,7 @@ object FortunetellerQuest : Quest() {
       }
       // end of the quest
       999 -> {
-        DM.hide()
+        DialogueManager.hide()
         // The achievement is unlocked before progress is saved.
         AchievementService.unlock(Achievement.COMPLETE_INSADONG_QUEST)
         // Progress 2 matches no branch in execute, so nothing plays after this.

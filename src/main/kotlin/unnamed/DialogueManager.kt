@@ -15,7 +15,6 @@ import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
 typealias StoryPresenter = DialogueManager
-typealias DM = DialogueManager
 
 /**
  * The story screen, and the driver of the scene it plays (quests, events, idol chat, awards).
