@@ -24,7 +24,7 @@ object DuelingDragonsQuest : Quest() {
    * Only progress 0 plays anything. Step 999 saves progress 1, so later calls fall into the empty
    * branch and the dialogue is not replayed.
    */
-  override fun execute() = when (_progress) {
+  override fun execute() = when (progress) {
     0 -> playStage()
     else -> {}
   }

@@ -20,7 +20,7 @@ object FortunetellerQuest : Quest() {
   /**
    * Each part ends by saving the next progress value, so the next call starts the following part.
    */
-  override fun execute() = when (_progress) {
+  override fun execute() = when (progress) {
     0 -> playPartOne()
     1 -> playPartTwo()
     else -> {}
@@ -35,7 +35,7 @@ object FortunetellerQuest : Quest() {
    * Part two sets skins on idol 1 only, so once progress is past 0 only that idol's set is
    * reported. Part one needs both sets.
    */
-  override fun getSkinSets() = if (_progress != 0) GdxArray(arrayOf(stepsFirst)) else GdxArray(arrayOf(stepsFirst, stepsSecond))
+  override fun getSkinSets() = if (progress != 0) GdxArray(arrayOf(stepsFirst)) else GdxArray(arrayOf(stepsFirst, stepsSecond))
 
   fun playPartOne() {
     when (currentStep()) {

@@ -12,8 +12,6 @@ abstract class Quest : StoryScene2() {
     lateinit var serialName: String
     var entryHour by this::startHour
     var returnHour by this::endHour
-    val _progress get() = progress
-    val instance get() = this
 
     fun loadProgress(){
         val progresses = QuestService.questLog

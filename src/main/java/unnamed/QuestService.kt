@@ -24,25 +24,25 @@ object QuestService : TimeListener {
             // serialName. A log loaded in initialize replaces this map entirely.
             for (pair in arrayOf(
                 IntroductoryQuest.serialName to "0",
-                BiffQuest.instance.serialName to "0",
-                BearThiefQuest.instance.serialName to "0",
-                CameFromTheStarsQuest.instance.serialName to "0",
-                CoffeePrincessScene.instance.serialName to "0",
-                DescendantsOfMoonScene.instance.serialName to "0",
-                DuelingDragonsQuest.instance.serialName to "0",
-                FortunetellerQuest.instance.serialName to "0",
+                BiffQuest.serialName to "0",
+                BearThiefQuest.serialName to "0",
+                CameFromTheStarsQuest.serialName to "0",
+                CoffeePrincessScene.serialName to "0",
+                DescendantsOfMoonScene.serialName to "0",
+                DuelingDragonsQuest.serialName to "0",
+                FortunetellerQuest.serialName to "0",
                 KyotoScareQuest.instance.serialName to "0",
                 LifeguardQuest.serialName to "0",
-                StardomQuest.instance.serialName to "0",
-                RunawaysQuest.instance.serialName to "0",
-                ShibuyaQuest.instance.serialName to "0",
-                DotonboriQuest.instance.serialName to "0",
-                SunsetWatchQuest.instance.serialName to "0",
-                HiddenLab.instance.serialName to "0",
-                JeonjuRapperQuest.instance.serialName to "0",
-                BobaStarQuest.instance.serialName to "0",
-                RiddleEmperorQuest.instance.serialName to "0",
-                TravellingSalesmanQuest.instance.serialName to "0"
+                StardomQuest.serialName to "0",
+                RunawaysQuest.serialName to "0",
+                ShibuyaQuest.serialName to "0",
+                DotonboriQuest.serialName to "0",
+                SunsetWatchQuest.serialName to "0",
+                HiddenLab.serialName to "0",
+                JeonjuRapperQuest.serialName to "0",
+                BobaStarQuest.serialName to "0",
+                RiddleEmperorQuest.serialName to "0",
+                TravellingSalesmanQuest.serialName to "0"
             )) {
                 this[pair.first] = pair.second
             }
@@ -115,25 +115,25 @@ object QuestService : TimeListener {
             PreferenceStore.instance.preferences().putString(questLogKey,json.toJson(questLog))
         }
         quests.add(IntroductoryQuest)
-        quests.add(BiffQuest.instance)
-        quests.add(BearThiefQuest.instance)
-        quests.add(CameFromTheStarsQuest.instance)
-        quests.add(CoffeePrincessScene.instance)
-        quests.add(DescendantsOfMoonScene.instance)
-        quests.add(DuelingDragonsQuest.instance)
-        quests.add(FortunetellerQuest.instance)
+        quests.add(BiffQuest)
+        quests.add(BearThiefQuest)
+        quests.add(CameFromTheStarsQuest)
+        quests.add(CoffeePrincessScene)
+        quests.add(DescendantsOfMoonScene)
+        quests.add(DuelingDragonsQuest)
+        quests.add(FortunetellerQuest)
         quests.add(KyotoScareQuest.instance)
         quests.add(LifeguardQuest)
-        quests.add(StardomQuest.instance)
-        quests.add(RunawaysQuest.instance)
-        quests.add(ShibuyaQuest.instance)
-        quests.add(DotonboriQuest.instance)
-        quests.add(SunsetWatchQuest.instance)
-        quests.add(HiddenLab.instance)
-        quests.add(JeonjuRapperQuest.instance)
-        quests.add(TravellingSalesmanQuest.instance)
-        quests.add(BobaStarQuest.instance)
-        quests.add(RiddleEmperorQuest.instance)
+        quests.add(StardomQuest)
+        quests.add(RunawaysQuest)
+        quests.add(ShibuyaQuest)
+        quests.add(DotonboriQuest)
+        quests.add(SunsetWatchQuest)
+        quests.add(HiddenLab)
+        quests.add(JeonjuRapperQuest)
+        quests.add(TravellingSalesmanQuest)
+        quests.add(BobaStarQuest)
+        quests.add(RiddleEmperorQuest)
 
         // This runs after the log is loaded, so each quest reads the stored value. A quest with no
         // entry in the log keeps its current progress.
