@@ -55,8 +55,8 @@ object HiddenLab : Quest() {
                 // Step 0 sets up the scene: the starting route, a cleared dialogue and the room
                 // background. Later steps only change skins, poses, positions and text.
                 setIdolSkins(1, routeC)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.roomBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.roomBackground())
                 setSpeaker(Speaker.you.key)
                 showText(HiddenLabText.text1.key)
             }
@@ -180,7 +180,7 @@ object HiddenLab : Quest() {
 
             // stage finished: close the dialogue and store the next stage
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 1 makes the next execute call run runSecondStage from its own step 0.
                 saveProgress(1)
                 proceed()
@@ -195,8 +195,8 @@ object HiddenLab : Quest() {
                 // from routeA, which the first stage never applies.
                 setIdolSkins(1, routeA)
                 moveIdol(1, Position.CENTER)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.roomBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.roomBackground())
                 setSpeaker(HiddenLabText.strangeKid.key)
                 applyState(1, AnimationState2.SAD_TALKING)
                 showText(HiddenLabText.text21.key)
@@ -269,7 +269,7 @@ object HiddenLab : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 2 has no branch in execute, which ends the quest.
                 saveProgress(2)
                 proceed()

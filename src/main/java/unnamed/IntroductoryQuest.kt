@@ -64,8 +64,8 @@ object IntroductoryQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, introRoute)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.secretaryName.key)
                 showText(IntroQuest.text1.key)
             }
@@ -242,7 +242,7 @@ object IntroductoryQuest : Quest() {
 
             // quest finished: close the dialogue and store the next stage
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 saveProgress(1)
                 proceed()
                 // Audio is stopped only after progress is saved and proceed has been called.

@@ -56,8 +56,8 @@ object JeonjuRapperQuest : Quest() {
                 // scene.
                 setIdolSkins(1, rapperRoute)
                 moveIdol(1, Position.CENTER)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Text.rapper.text)
                 applyState(1, AnimationState2.SINGING1)
                 showText(Text.text1.text)
@@ -178,7 +178,7 @@ object JeonjuRapperQuest : Quest() {
 
             // stage finished: close the dialogue and store the next stage
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 1 routes the next execute call to runSecondStage.
                 saveProgress(1)
                 proceed()
@@ -190,8 +190,8 @@ object JeonjuRapperQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, rapperRoute)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
                 showText(Text.text23.text)
             }
@@ -254,7 +254,7 @@ object JeonjuRapperQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 2 routes the next execute call to runThirdStage.
                 saveProgress(2)
                 proceed()
@@ -266,8 +266,8 @@ object JeonjuRapperQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, rapperRoute)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.clear()
+                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
                 showText(Text.text36.text)
             }
@@ -357,7 +357,7 @@ object JeonjuRapperQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // stage is written only at steps 10 and 11, and both set it before jumping here.
                 saveProgress(stage)
                 proceed()

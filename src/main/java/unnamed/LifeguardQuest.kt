@@ -48,8 +48,8 @@ object LifeguardQuest : Quest() {
                 // dialogue box and background are set here rather than carried over from an
                 // earlier phase.
                 setIdolSkins(1, lifeguardSkins)
-                DialogueManager.instance.show()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.show()
+                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.unknown.displayName())
                 moveIdol(1, Position.CENTER)
                 setFlag(1, true)
@@ -151,7 +151,7 @@ object LifeguardQuest : Quest() {
             22 -> {
                 // The background changes here for the rest of the phase. Step 0 of the next phase
                 // sets its own.
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.sadBackground())
+                DialogueManager.setBackground(PlayerData.assetPaths.sadBackground())
                 applyState(1, AnimationState2.SAD_TALKING)
                 moveIdol(1, Position.CENTER)
                 showText(text50.localized())
@@ -250,7 +250,7 @@ object LifeguardQuest : Quest() {
             }
             // phase finished: store progress and leave the scene
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 2 makes the next execute run playPhaseThree. It is written to the quest
                 // log before proceed is called.
                 saveProgress(2)
@@ -263,8 +263,8 @@ object LifeguardQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, lifeguardSkins)
-                DialogueManager.instance.show()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.finaleBackground())
+                DialogueManager.show()
+                DialogueManager.setBackground(PlayerData.assetPaths.finaleBackground())
                 setSpeaker(leeMingi.localized())
                 moveIdol(1, Position.CENTER)
                 showText(text67.localized())
@@ -348,7 +348,7 @@ object LifeguardQuest : Quest() {
             }
             // phase finished: store progress and leave the scene
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // The achievement is unlocked only here, at the end of the last phase, before
                 // progress is saved.
                 AchievementService.unlock(Achievement.COMPLETE_HAEUNDAE_QUEST)
@@ -363,8 +363,8 @@ object LifeguardQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, lifeguardSkins)
-                DialogueManager.instance.show()
-                DialogueManager.instance.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.show()
+                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.you.displayName())
                 showText(text1.localized())
             }
@@ -505,7 +505,7 @@ object LifeguardQuest : Quest() {
             }
             // phase finished: store progress and leave the scene
             999 -> {
-                DialogueManager.instance.hide()
+                DialogueManager.hide()
                 // Progress 1 makes the next execute run playPhaseTwo, which is available at the
                 // second entry of locationArray.
                 saveProgress(1)

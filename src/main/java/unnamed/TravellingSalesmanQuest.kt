@@ -85,8 +85,8 @@ object TravellingSalesmanQuest : Quest() {
                 // Slot 1 is reset to base data here. An offer's step data stays applied until the
                 // next stage starts.
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.show(PlayerData.assetPaths.playerPath())
                 setSpeaker(strangeMan.text)
                 setPosition(1, CENTER)
                 showText(text1.text)
@@ -225,7 +225,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.close()
                 saveProgress(outcome)
                 proceed()
             }
@@ -238,8 +238,8 @@ object TravellingSalesmanQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.show(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text14.text)
@@ -352,7 +352,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.close()
                 saveProgress(outcome)
                 proceed()
             }
@@ -365,8 +365,8 @@ object TravellingSalesmanQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.show(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text24.text)
@@ -455,7 +455,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.close()
                 // outcome is 3 after either pick, so no stage follows in execute.
                 saveProgress(outcome)
                 proceed()

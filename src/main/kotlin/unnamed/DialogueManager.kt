@@ -23,7 +23,6 @@ typealias StoryPresenter = DialogueManager
  * scene can also be driven without drawing.
  */
 object DialogueManager : MenuScreen() {
-    val instance get() = this
     val presenter get() = this
 
     /** One of the three figure places: the look, where it stands, its facing and its pose. */
