@@ -67,7 +67,7 @@ object IntroductoryQuest : Quest() {
                 DialogueManager.clear()
                 DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.secretaryName.key)
-                showText(IntroQuest.text1.key)
+                showText(IntroQuestText.text1.key)
             }
 
             1 -> {
@@ -75,34 +75,34 @@ object IntroductoryQuest : Quest() {
                 moveIdol(1, Position.CENTER)
                 setFlag(1, true)
                 applyState(1, AnimationState2.CHEER)
-                showText(IntroQuest.text2.key)
+                showText(IntroQuestText.text2.key)
             }
 
             2 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(IntroQuest.text3.key)
+                showText(IntroQuestText.text3.key)
             }
 
             3 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(IntroQuest.text4.key)
+                showText(IntroQuestText.text4.key)
             }
 
             4 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 applyState(1, AnimationState2.TALKING1)
-                showText(IntroQuest.text5.key)
+                showText(IntroQuestText.text5.key)
             }
 
             5 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(IntroQuest.text6.key)
+                showText(IntroQuestText.text6.key)
             }
 
             6 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 // Step 5's line is shown again while the ceo-name prompt opens.
-                showText(IntroQuest.text6.key)
+                showText(IntroQuestText.text6.key)
                 // The index is set to this step's own number while the prompt is open. Step 8 does
                 // the same for the company-name prompt.
                 setCurrentIndex2(6)
@@ -112,11 +112,11 @@ object IntroductoryQuest : Quest() {
             7 -> {
                 setSpeaker(Speaker.secretaryName.key)
                 applyState(1, AnimationState2.TALKING2)
-                showText(IntroQuest.text7.key)
+                showText(IntroQuestText.text7.key)
             }
 
             8 -> {
-                showText(IntroQuest.text7.key)
+                showText(IntroQuestText.text7.key)
                 setCurrentIndex2(8)
                 openPrompt(UiManager.instance.companyNameTable(), Speaker.enterCompanyName.key)
             }
@@ -124,12 +124,12 @@ object IntroductoryQuest : Quest() {
             9 -> {
                 applyState(1, AnimationState2.TALKING1)
                 // The company name fills the first format slot and the ceo name the second.
-                showText(IntroQuest.text8.format(companyName, ceoName))
+                showText(IntroQuestText.text8.format(companyName, ceoName))
             }
 
             10 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                setChoices(IntroQuest.choice1.key, IntroQuest.choice2.key)
+                setChoices(IntroQuestText.choice1.key, IntroQuestText.choice2.key)
                 // The second choice returns to step 6, so both name prompts are asked again. The
                 // -1 fills the unused third slot, since only two choices are set.
                 setChoiceDestinations(11, 6, -1)
@@ -142,28 +142,28 @@ object IntroductoryQuest : Quest() {
                 // The platform check picks this line and, at step 12, the choice labels. Both
                 // platforms continue to the same destinations, 13 and 14.
                 if (Gdx.app.type == Application.ApplicationType.Android) {
-                    showText(IntroQuest.text10.key)
+                    showText(IntroQuestText.text10.key)
                 }
 
                 else {
-                    showText(IntroQuest.text11.key)
+                    showText(IntroQuestText.text11.key)
                 }
             }
 
             12 -> {
                 if (Gdx.app.type == Application.ApplicationType.Android) {
-                    setChoices(IntroQuest.choice3.key, IntroQuest.choice4.key)
+                    setChoices(IntroQuestText.choice3.key, IntroQuestText.choice4.key)
                 }
 
                 else {
-                    setChoices(IntroQuest.choice5.key, IntroQuest.choice6.key)
+                    setChoices(IntroQuestText.choice5.key, IntroQuestText.choice6.key)
                 }
 
                 setChoiceDestinations(13, 14, -1)
             }
 
             13 -> {
-                showText(IntroQuest.text12.key)
+                showText(IntroQuestText.text12.key)
                 MainGame.instance.reset()
                 GameSettings.instance.gameServicesLoggedIn = true
                 applyState(1, AnimationState2.TALKING1)
@@ -173,19 +173,19 @@ object IntroductoryQuest : Quest() {
             }
 
             14 -> {
-                showText(IntroQuest.text13.key)
+                showText(IntroQuestText.text13.key)
                 GameSettings.instance.gameServicesLoggedIn = false
                 applyState(1, AnimationState2.TALKING2)
             }
 
             15 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(IntroQuest.text14.key)
+                showText(IntroQuestText.text14.key)
             }
 
             16 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                setChoices(IntroQuest.choice7.key, IntroQuest.choice8.key)
+                setChoices(IntroQuestText.choice7.key, IntroQuestText.choice8.key)
                 // The second choice goes straight to 21, skipping the consent question at steps 17
                 // to 20.
                 setChoiceDestinations(17, 21, -1)
@@ -193,26 +193,26 @@ object IntroductoryQuest : Quest() {
 
             17 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                showText(IntroQuest.text15.key)
+                showText(IntroQuestText.text15.key)
             }
 
             18 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                setChoices(IntroQuest.choice7.key, IntroQuest.choice8.key)
+                setChoices(IntroQuestText.choice7.key, IntroQuestText.choice8.key)
                 // Either answer reaches 21: step 19 jumps there and step 20 runs on into it.
                 setChoiceDestinations(19, 20, -1)
             }
 
             19 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                showText(IntroQuest.text16.key)
+                showText(IntroQuestText.text16.key)
                 GameSettings.instance.gdprConsent = true
                 setCurrentIndex2(21)
             }
 
             20 -> {
                 setSpeaker(Speaker.secretaryName.key)
-                showText(IntroQuest.text16.key)
+                showText(IntroQuestText.text16.key)
                 GameSettings.instance.gdprConsent = false
             }
 
@@ -221,22 +221,22 @@ object IntroductoryQuest : Quest() {
                 applyState(1, AnimationState2.TALKING1)
                 GameSettings.instance.companyName = companyName
                 GameSettings.instance.ceoName = ceoName
-                showText(IntroQuest.text17.key)
+                showText(IntroQuestText.text17.key)
             }
 
             22 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(IntroQuest.text18.key)
+                showText(IntroQuestText.text18.key)
             }
 
             23 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(IntroQuest.text19.key)
+                showText(IntroQuestText.text19.key)
             }
 
             24 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(IntroQuest.text20.key)
+                showText(IntroQuestText.text20.key)
                 setCurrentIndex2(999)
             }
 

@@ -36,6 +36,6 @@ class TextsTest {
     fun formatKeysPutTheirArguments() {
         assertEquals("Minji Kim", Speaker.nameDisplay.format("Minji", "Kim"))
         assertEquals("Minji's VOC: 12", EventText.genericStatPrompt.format("Minji", "VOC", "12"))
-        assertEquals("So this is Acme, led by CEO Lee. Is that right?", IntroQuest.text8.format("Acme", "Lee"))
+        assertEquals("So this is Acme, led by CEO Lee. Is that right?", IntroQuestText.text8.format("Acme", "Lee"))
     }
 }

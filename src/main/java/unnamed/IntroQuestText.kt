@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.I18NBundle
 /**
  * createBundle throws if no bundle file is found at that path.
  */
-enum class IntroQuest: LocalizedText {
+enum class IntroQuestText: LocalizedText {
     cheerfulGirl,
     text1,
     text2,
