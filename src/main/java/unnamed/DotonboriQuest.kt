@@ -55,87 +55,87 @@ object DotonboriQuest : Quest() {
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
                 moveIdol(1, Position.CENTER)
                 setSpeaker(Speaker.you.text)
-                showText(StarlineQuestEnum.text1.text)
+                showText(StarlineText.text1.text)
             }
             1 -> {
                 moveIdol(1, Position.CENTER)
                 applyState(1, AnimationState2.TALKING2)
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
-                showText(StarlineQuestEnum.text2.text)
+                setSpeaker(StarlineText.shopOwner.text)
+                showText(StarlineText.text2.text)
             }
             2 -> {
                 moveIdol(1, Position.LEFTOUT)
                 moveIdol(2, Position.CENTER)
                 setSpeaker(Speaker.you.text)
-                showText(StarlineQuestEnum.text3.text)
+                showText(StarlineText.text3.text)
             }
             3 -> {
                 // LEFTIN and RIGHTIN put slots 1 and 2 on screen together; step 4 returns to a
                 // single figure at center.
                 moveIdol(1, Position.LEFTIN)
                 moveIdol(2, Position.RIGHTIN)
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                setSpeaker(StarlineText.shopOwner.text)
                 applyState(1, AnimationState2.ANGRY_TALKING)
-                showText(StarlineQuestEnum.text4.text)
+                showText(StarlineText.text4.text)
             }
             4 -> {
                 moveIdol(1, Position.CENTER)
                 moveIdol(2, Position.RIGHTOUT)
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text5.text)
+                showText(StarlineText.text5.text)
             }
             5 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text6.text)
+                showText(StarlineText.text6.text)
             }
             6 -> {
                 moveIdol(1, Position.LEFTIN)
                 moveIdol(2, Position.RIGHTIN)
-                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                setSpeaker(StarlineText.mrFoodComa.text)
                 applyState(2, AnimationState2.VERY_TIRED)
-                showText(StarlineQuestEnum.text7.text)
+                showText(StarlineText.text7.text)
             }
             7 -> {
                 applyState(2, AnimationState2.VERY_TIRED)
-                showText(StarlineQuestEnum.text8.text)
+                showText(StarlineText.text8.text)
             }
             8 -> {
                 moveIdol(2, Position.RIGHTOUT)
                 moveIdol(1, Position.CENTER)
                 setSpeaker(Speaker.you.text)
-                showText(StarlineQuestEnum.text9.text)
+                showText(StarlineText.text9.text)
             }
             9 -> {
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                setSpeaker(StarlineText.shopOwner.text)
                 applyState(1, AnimationState2.ANGRY_TALKING)
-                showText(StarlineQuestEnum.text10.text)
+                showText(StarlineText.text10.text)
             }
             10 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text11.text)
+                showText(StarlineText.text11.text)
             }
             11 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text12.text)
+                showText(StarlineText.text12.text)
             }
             12 -> {
-                setSpeaker(StarlineQuestEnum.text12.text)
-                setChoices(StarlineQuestEnum.choice1.text, StarlineQuestEnum.choice2.text)
+                setSpeaker(StarlineText.text12.text)
+                setChoices(StarlineText.choice1.text, StarlineText.choice2.text)
                 // Choice one continues at 13 and choice two ends the phase at 14. The -1 fills the
                 // unused third destination.
                 setChoiceDestinations(13, 14, -1)
             }
             13 -> {
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                setSpeaker(StarlineText.shopOwner.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text13.text)
+                showText(StarlineText.text13.text)
                 // Skips step 14, the declining branch.
                 currentIndex = 15
             }
             14 -> {
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                setSpeaker(StarlineText.shopOwner.text)
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(StarlineQuestEnum.text14.text)
+                showText(StarlineText.text14.text)
                 // Declining still reaches 999 and saves progress 1, so phase two runs next either
                 // way.
                 currentIndex = 999
@@ -143,25 +143,25 @@ object DotonboriQuest : Quest() {
             15 -> {
                 setSpeaker(Speaker.you.text)
                 moveIdol(1, Position.LEFTOUT)
-                showText(StarlineQuestEnum.text15.text)
+                showText(StarlineText.text15.text)
             }
             16 -> {
-                setSpeaker(StarlineQuestEnum.wellDressedMan.text)
+                setSpeaker(StarlineText.wellDressedMan.text)
                 moveIdol(3, Position.CENTER)
                 applyState(3, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text16.text)
+                showText(StarlineText.text16.text)
             }
             17 -> {
                 applyState(3, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text17.text)
+                showText(StarlineText.text17.text)
             }
             18 -> {
                 moveIdol(3, Position.RIGHTOUT)
                 setSpeaker(Speaker.you.text)
-                showText(StarlineQuestEnum.text18.text)
+                showText(StarlineText.text18.text)
             }
             19 -> {
-                showText(StarlineQuestEnum.text19.text)
+                showText(StarlineText.text19.text)
                 currentIndex = 999
             }
 
@@ -187,64 +187,64 @@ object DotonboriQuest : Quest() {
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
                 setSpeaker(Speaker.you.text)
                 setFlag(1, true)
-                showText(StarlineQuestEnum.text20.text)
+                showText(StarlineText.text20.text)
             }
             1 -> {
-                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                setSpeaker(StarlineText.mrFoodComa.text)
                 moveIdol(1, Position.LEFTIN)
                 moveIdol(2, Position.RIGHTIN)
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text21.text)
+                showText(StarlineText.text21.text)
             }
             2 -> {
-                setSpeaker(StarlineQuestEnum.shopOwner.text)
+                setSpeaker(StarlineText.shopOwner.text)
                 applyState(2, AnimationState2.ANGRY_TALKING)
-                showText(StarlineQuestEnum.text22.text)
+                showText(StarlineText.text22.text)
             }
             3 -> {
-                setSpeaker(StarlineQuestEnum.mrFoodComa.text)
+                setSpeaker(StarlineText.mrFoodComa.text)
                 moveIdol(1, Position.CENTER)
                 moveIdol(2, Position.RIGHTOUT)
                 applyState(1, AnimationState2.ANGRY_TALKING)
-                showText(StarlineQuestEnum.text23.text)
+                showText(StarlineText.text23.text)
             }
             4 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text24.text)
+                showText(StarlineText.text24.text)
             }
             5 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text25.text)
+                showText(StarlineText.text25.text)
             }
             6 -> {
-                setSpeaker(StarlineQuestEnum.jutaroJinto.text)
+                setSpeaker(StarlineText.jutaroJinto.text)
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text26.text)
+                showText(StarlineText.text26.text)
             }
             7 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text27.format(GameSettings.ceoName))
+                showText(StarlineText.text27.format(GameSettings.ceoName))
             }
             8 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text28.format(GameSettings.companyName))
+                showText(StarlineText.text28.format(GameSettings.companyName))
             }
             9 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text29.text)
+                showText(StarlineText.text29.text)
             }
             10 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(StarlineQuestEnum.text30.text)
+                showText(StarlineText.text30.text)
             }
             11 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text31.text)
+                showText(StarlineText.text31.text)
             }
             12 -> {
                 setSpeaker(Speaker.you.text)
                 moveIdol(1, Position.RIGHTOUT)
-                showText(StarlineQuestEnum.text32.text)
+                showText(StarlineText.text32.text)
                 AchievementService.unlock(Achievement.COMPLETE_DOTONBORI_QUEST)
                 currentIndex = 999
             }
@@ -264,18 +264,18 @@ object DotonboriQuest : Quest() {
                 setIdolSkins(1, dotonboriStatsA)
                 DialogueManager.reset()
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
-                setSpeaker(StarlineQuestEnum.jutaroJinto.text)
+                setSpeaker(StarlineText.jutaroJinto.text)
                 applyState(1, AnimationState2.TALKING2)
                 moveIdol(1, Position.CENTER)
-                showText(StarlineQuestEnum.text33.format(GameSettings.ceoName))
+                showText(StarlineText.text33.format(GameSettings.ceoName))
             }
             1 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text34.text)
+                showText(StarlineText.text34.text)
             }
             2 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(StarlineQuestEnum.text35.text)
+                showText(StarlineText.text35.text)
             // The reward in step 999 runs on the next call.
             currentIndex = 999
             }

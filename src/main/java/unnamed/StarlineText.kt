@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class StarlineQuestEnum : LocalizedText {
+enum class StarlineText : LocalizedText {
     shopOwner,
     mrFoodComa,
     wellDressedMan,
