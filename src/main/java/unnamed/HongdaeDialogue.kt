@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class RoadToStardom : LocalizedText {
+enum class HongdaeDialogue : LocalizedText {
     /**
      * Two named entries come first, then text1 to text32, then choice1 to choice11: forty-five
      * constants in all.

@@ -58,119 +58,119 @@ object JeonjuRapperQuest : Quest() {
                 moveIdol(1, Position.CENTER)
                 DialogueManager.clear()
                 DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
-                setSpeaker(Text.rapper.text)
+                setSpeaker(JeonjuRapperText.rapper.text)
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text1.text)
+                showText(JeonjuRapperText.text1.text)
             }
 
             1 -> {
                 setSpeaker(Speaker.you.key)
                 setFlag(1, true)
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text2.text)
+                showText(JeonjuRapperText.text2.text)
             }
 
             2 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text3.text)
+                showText(JeonjuRapperText.text3.text)
             }
 
             3 -> {
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text4.text)
+                showText(JeonjuRapperText.text4.text)
             }
 
             4 -> {
                 setFlag(1, false)
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text5.text)
+                showText(JeonjuRapperText.text5.text)
             }
 
             5 -> {
                 setFlag(2, false)
                 applyState(1, AnimationState2.SINGING1)
                 setSpeaker(Speaker.you.key)
-                showText(Text.text6.text)
+                showText(JeonjuRapperText.text6.text)
             }
 
             6 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.TIRED)
-                showText(Text.text7.text)
+                showText(JeonjuRapperText.text7.text)
             }
 
             7 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text8.text)
+                showText(JeonjuRapperText.text8.text)
             }
 
             8 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text9.text)
+                showText(JeonjuRapperText.text9.text)
             }
 
             9 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text10.text)
+                showText(JeonjuRapperText.text10.text)
             }
 
             10 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text11.text)
+                showText(JeonjuRapperText.text11.text)
             }
 
             11 -> {
-                setSpeaker(Text.text11.text)
-                setChoices(Text.text12.text, Text.text13.text, Text.text14.text)
+                setSpeaker(JeonjuRapperText.text11.text)
+                setChoices(JeonjuRapperText.text12.text, JeonjuRapperText.text13.text, JeonjuRapperText.text14.text)
                 // Each answer gets its own reply at step 12, 13 or 14. Each of those sets the
                 // index to 15, so all three paths rejoin at step 15.
                 setChoiceDestinations(12, 13, 14)
             }
 
             12 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text15.text)
+                showText(JeonjuRapperText.text15.text)
                 setCurrentIndex2(15)
             }
 
             13 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text16.text)
+                showText(JeonjuRapperText.text16.text)
                 setCurrentIndex2(15)
             }
 
             14 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(Text.text17.text)
+                showText(JeonjuRapperText.text17.text)
                 setCurrentIndex2(15)
             }
 
             15 -> {
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(Text.text18.text)
+                showText(JeonjuRapperText.text18.text)
             }
 
             16 -> {
-                showText(Text.text19.text)
+                showText(JeonjuRapperText.text19.text)
                 applyState(1, AnimationState2.SAD_TALKING)
             }
 
             17 -> {
-                showText(Text.text20.text)
+                showText(JeonjuRapperText.text20.text)
                 applyState(1, AnimationState2.TALKING2)
             }
 
             18 -> {
-                showText(Text.text21.text)
+                showText(JeonjuRapperText.text21.text)
                 applyState(1, AnimationState2.TALKING1)
             }
 
             19 -> {
-                showText(Text.text22.text)
+                showText(JeonjuRapperText.text22.text)
                 applyState(1, AnimationState2.TALKING2)
                 moveIdol(1, Position.RIGHTOUT)
                 setCurrentIndex2(999)
@@ -193,62 +193,62 @@ object JeonjuRapperQuest : Quest() {
                 DialogueManager.clear()
                 DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
-                showText(Text.text23.text)
+                showText(JeonjuRapperText.text23.text)
             }
 
             1 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 moveIdol(1, Position.CENTER)
                 applyState(1, AnimationState2.SINGING1)
-                showText(Text.text24.text)
+                showText(JeonjuRapperText.text24.text)
             }
 
             2 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text25.text)
+                showText(JeonjuRapperText.text25.text)
             }
 
             3 -> {
                 applyState(1, AnimationState2.TIRED)
-                showText(Text.text26.text)
+                showText(JeonjuRapperText.text26.text)
             }
 
             4 -> {
                 applyState(1, AnimationState2.SAD_TALKING)
-                showText(Text.text27.text)
+                showText(JeonjuRapperText.text27.text)
             }
 
             5 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text28.text)
+                showText(JeonjuRapperText.text28.text)
             }
 
             6 -> {
-                setSpeaker(Text.text28.text)
-                setChoices(Text.text29.text, Text.text30.text, Text.text31.text)
+                setSpeaker(JeonjuRapperText.text28.text)
+                setChoices(JeonjuRapperText.text29.text, JeonjuRapperText.text30.text, JeonjuRapperText.text31.text)
                 // All three answers lead to step 7, so the choice does not change what follows.
                 setChoiceDestinations(7, 7, 7)
             }
 
             7 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text32.text)
+                showText(JeonjuRapperText.text32.text)
             }
 
             8 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text33.text)
+                showText(JeonjuRapperText.text33.text)
             }
 
             9 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text34.text)
+                showText(JeonjuRapperText.text34.text)
             }
 
             10 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text35.text)
+                showText(JeonjuRapperText.text35.text)
                 moveIdol(1, Position.LEFTOUT)
                 setCurrentIndex2(999)
             }
@@ -269,54 +269,54 @@ object JeonjuRapperQuest : Quest() {
                 DialogueManager.clear()
                 DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
-                showText(Text.text36.text)
+                showText(JeonjuRapperText.text36.text)
             }
 
             1 -> {
                 moveIdol(1, Position.CENTER)
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 applyState(1, AnimationState2.CHEER)
-                showText(Text.text37.text)
+                showText(JeonjuRapperText.text37.text)
             }
 
             2 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text38.text)
+                showText(JeonjuRapperText.text38.text)
             }
 
             3 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text39.text)
+                showText(JeonjuRapperText.text39.text)
             }
 
             4 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text40.text)
+                showText(JeonjuRapperText.text40.text)
             }
 
             5 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text41.text)
+                showText(JeonjuRapperText.text41.text)
             }
 
             6 -> {
                 applyState(1, AnimationState2.TALKING2)
-                showText(Text.text42.text)
+                showText(JeonjuRapperText.text42.text)
             }
 
             7 -> {
                 applyState(1, AnimationState2.TALKING1)
-                showText(Text.text43.text)
+                showText(JeonjuRapperText.text43.text)
             }
 
             8 -> {
                 setSpeaker(Speaker.you.key)
-                showText(Text.text44.text)
+                showText(JeonjuRapperText.text44.text)
             }
 
             9 -> {
-                setSpeaker(Text.text44.text)
-                setChoices(Text.text45.text, Text.text46.text)
+                setSpeaker(JeonjuRapperText.text44.text)
+                setChoices(JeonjuRapperText.text45.text, JeonjuRapperText.text46.text)
                 // Only two destinations are given here, matching the two choices.
                 setChoiceDestinations(10, 11)
             }
@@ -327,11 +327,11 @@ object JeonjuRapperQuest : Quest() {
                     moveIdol(1, Position.RIGHTOUT)
                     // The new idol is built from the same route used for its skins in every stage.
                     val idolDto: IdolDto = createIdol(rapperRoute)
-                    idolDto.name = Text.mcSonia.text
+                    idolDto.name = JeonjuRapperText.mcSonia.text
                     idolDto.skill = SkillType.GROUP_RAP_STAT_IMPROVER
                     IdolManager.instance.addIdol(idolDto)
                     setSpeaker("")
-                    showText(Text.text47.format(GameSettings.instance.companyName))
+                    showText(JeonjuRapperText.text47.format(GameSettings.instance.companyName))
                     setCurrentIndex2(999)
                     // stage must be set before the 999 step runs, because saveProgress reads it
                     // there.
@@ -347,12 +347,12 @@ object JeonjuRapperQuest : Quest() {
             }
 
             11 -> {
-                setSpeaker(Text.mcSonia.text)
+                setSpeaker(JeonjuRapperText.mcSonia.text)
                 // Declining saves progress 2, the value this stage already runs under, so the
                 // third stage replays from step 0 later.
                 stage = 2
                 moveIdol(1, Position.RIGHTOUT)
-                showText(Text.text49.text)
+                showText(JeonjuRapperText.text49.text)
                 setCurrentIndex2(999)
             }
 

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class QuestRapper: LocalizedText {
+enum class JeonjuRapperText: LocalizedText {
     rapper,
     mcSonia,
     text1,

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class Runaways : LocalizedText {
+enum class NaejangsanDialogue : LocalizedText {
     /**
      * Four named entries precede text1 to text41, followed by choice1 and choice2: forty-seven
      * constants.

@@ -3,7 +3,7 @@ package unnamed
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
-enum class RiddleEmperor : LocalizedText {
+enum class ShanghaiDialogue : LocalizedText {
     /**
      * Numbering skips text26 and text50, and denyChoice sits between text10 and text11, so
      * ordinals do not follow the numbers in the names.

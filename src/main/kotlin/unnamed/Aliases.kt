@@ -21,7 +21,3 @@ typealias FemaleShoes = ItemKind
 typealias Location2 = Location
 typealias StoryScene2 = ChoiceDialog
 typealias AnimationState2 = Expression
-typealias HongdaeDialogue = RoadToStardom
-typealias ShanghaiDialogue = RiddleEmperor
-typealias Text = QuestRapper
-typealias NaejangsanDialogue = Runaways
