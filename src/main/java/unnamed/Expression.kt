@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.random.Random
 
-enum class Expression(text:String) {
+enum class Expression(private val animationName: String) {
     STANDING("standing"),
     TIRED("tired"),
     VERY_TIRED("very_tired"),
@@ -30,7 +30,6 @@ enum class Expression(text:String) {
     FALL("fall")
     ;
 
-    private val animationName:String = text
 
     companion object {
         fun pickRandomDance(): Expression {
