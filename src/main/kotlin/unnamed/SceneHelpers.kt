@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 
 /*
- * The scene extensions of SceneExtensionsKt under the call forms the controllers use: the table
+ * The scene extensions of SceneExtensions.kt under the call forms the controllers use: the table
  * or group first, then the extension's own arguments.
  */
 
