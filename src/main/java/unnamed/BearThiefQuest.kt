@@ -85,7 +85,7 @@ object BearThiefQuest : Quest() {
                 setSkins(1, baseStats)
                 setSkins(2, fallbackStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.gangnamScene())
+                DialogueManager.start(Assets.gangnamScene())
 
                 showSpeaker(you.value())
                 showText(text1.value())
@@ -261,7 +261,7 @@ object BearThiefQuest : Quest() {
             // The 1 saved here is the progress value that execute maps to runDayTwo.
             999 -> {
                 saveProgress(1)
-                DialogueManager.finish()
+                DialogueManager.end()
                 proceed()
             }
         }
@@ -278,7 +278,7 @@ object BearThiefQuest : Quest() {
                 showText(text25.value())
                 setFlag(1, true)
                 DialogueManager.start()
-                DialogueManager.load(Assets.hongdaeScene())
+                DialogueManager.start(Assets.hongdaeScene())
             }
 
             1 -> {
@@ -397,7 +397,7 @@ object BearThiefQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(2)
                 proceed()
             }
@@ -413,7 +413,7 @@ object BearThiefQuest : Quest() {
                 setSkins(1, altStats)
                 setSkins(2, sideStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.hongdaeScene())
+                DialogueManager.start(Assets.hongdaeScene())
                 setFlag(1, true)
                 showSpeaker(you.value())
                 showText(text45.value())
@@ -485,7 +485,7 @@ object BearThiefQuest : Quest() {
             11->{
                 // The background changes partway through the day, and actor 1 leaves in the same
                 // step.
-                DialogueManager.load(Assets.gangnamScene())
+                DialogueManager.start(Assets.gangnamScene())
                 moveActor(1, RIGHTOUT)
                 showSpeaker(unknown.value())
                 showText(text56.value())
@@ -571,7 +571,7 @@ object BearThiefQuest : Quest() {
             23-> {
                 // This is the second background change of the day. In the same step, slot 1's skin
                 // goes back to baseStats.
-                DialogueManager.load(Assets.sadScene())
+                DialogueManager.start(Assets.sadScene())
                 showSpeaker(damianLee.value())
                 setExpression(1, SAD_TALKING)
                 setSkins(1, baseStats)
@@ -658,7 +658,7 @@ object BearThiefQuest : Quest() {
 
             // The achievement is unlocked only from this step, after progress 3 is saved.
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(3)
                 AchievementTracker.unlock(COMPLETE_GANGNAM_QUEST)
 

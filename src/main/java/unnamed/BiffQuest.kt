@@ -61,7 +61,7 @@ object BiffQuest: Quest(){
             // Reached only through step 35 setting the index to 999. saveProgress(1) stores the
             // value that execute() routes to playPartTwo, so the next run starts part two.
             999 -> {
-                DialogueManager.endScene()
+                DialogueManager.end()
                 saveProgress(1)
                 proceed()
             }
@@ -72,8 +72,8 @@ object BiffQuest: Quest(){
                 setIdolSkins(1, closingSequence)
                 setIdolSkins(2, introSequence)
                 setIdolSkins(3, mainSequence)
-                DialogueManager.reset()
-                DialogueManager.setBackground(PlayerData.AssetPaths.getDialogueBackground())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.AssetPaths.getDialogueBackground())
                 setSpeaker(Script.romanticBoy.getText())
                 moveIdol(2, Position.LEFTIN)
                 moveIdol(3, Position.RIGHTIN)
@@ -126,7 +126,7 @@ object BiffQuest: Quest(){
             }
 
             9 -> {
-                DialogueManager.setBackground(PlayerData.AssetPaths.getSceneBackground())
+                DialogueManager.start(PlayerData.AssetPaths.getSceneBackground())
                 setSpeaker(Speaker.unknown.getText())
                 showText(Script.text10.getText())
             }
@@ -298,7 +298,7 @@ object BiffQuest: Quest(){
         when(currentIndex){
             // Reached from step 29. saveProgress(2) routes the next run to playPartThree.
             999 -> {
-                DialogueManager.endScene()
+                DialogueManager.end()
                 saveProgress(2)
                 proceed()
             }
@@ -307,8 +307,8 @@ object BiffQuest: Quest(){
                 setIdolSkins(1, closingSequence)
                 setIdolSkins(2, introSequence)
                 setIdolSkins(3, mainSequence)
-                DialogueManager.reset()
-                DialogueManager.setBackground(PlayerData.AssetPaths.getDialogueBackground())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.AssetPaths.getDialogueBackground())
                 setSpeaker(Script.taehyung.getText())
                 moveIdol(2, Position.LEFTIN)
                 moveIdol(3, Position.RIGHTIN)
@@ -375,7 +375,7 @@ object BiffQuest: Quest(){
             // This step switches the background, centres idol 1 and moves slots 2 and 3 out. It
             // calls showText nowhere.
             11 -> {
-                DialogueManager.setBackground(PlayerData.AssetPaths.getSceneBackground())
+                DialogueManager.start(PlayerData.AssetPaths.getSceneBackground())
                 moveIdol(1, Position.CENTER)
                 setSpeaker(Script.directorPark.getText())
                 setFlag(1, true)
@@ -496,7 +496,7 @@ object BiffQuest: Quest(){
             // Only part three unlocks the achievement. saveProgress(3) leaves execute() with no
             // matching part.
             999 -> {
-                DialogueManager.endScene()
+                DialogueManager.end()
                 proceed()
                 saveProgress(3)
                 AchievementService.unlock(Achievement.COMPLETE_BIFF_QUEST)
@@ -507,8 +507,8 @@ object BiffQuest: Quest(){
             0 -> {
                 setIdolSkins(1, closingSequence)
                 setIdolSkins(2, finaleSequence)
-                DialogueManager.reset()
-                DialogueManager.setBackground(PlayerData.AssetPaths.getSceneBackground())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.AssetPaths.getSceneBackground())
                 setIdolSkins(2, finaleSequence)
                 setSpeaker(Script.directorPark.getText())
                 moveIdol(1, Position.CENTER)

@@ -71,7 +71,7 @@ object BobaStarQuest : Quest() {
             0 -> {
                 setSkins(1, baseStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.taiwanScene())
+                DialogueManager.start(Assets.taiwanScene())
                 showSpeaker(you.value())
                 moveActor(1, CENTER)
                 showText(text1.value())
@@ -139,7 +139,7 @@ object BobaStarQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(1)
                 proceed()
             }
@@ -154,7 +154,7 @@ object BobaStarQuest : Quest() {
                 setSkins(1, baseStats)
                 setSkins(2, altStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.taiwanScene())
+                DialogueManager.start(Assets.taiwanScene())
                 showSpeaker(you.value())
                 showText(text13.value())
             }
@@ -469,7 +469,7 @@ object BobaStarQuest : Quest() {
 
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }

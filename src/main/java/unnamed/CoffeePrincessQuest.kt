@@ -80,8 +80,8 @@ object CoffeePrincessQuest : Quest() {
             // assets, all before the first line is shown.
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text1.get())
             }
@@ -202,8 +202,8 @@ object CoffeePrincessQuest : Quest() {
             }
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text22.get())
             }
@@ -340,8 +340,8 @@ object CoffeePrincessQuest : Quest() {
             }
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(CoffeePrincessScript.kimCoco.get())
                 showText(CoffeePrincessScript.text44.get())
             }
@@ -432,8 +432,8 @@ object CoffeePrincessQuest : Quest() {
             }
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getMainAssets())
                 setSpeaker(CoffeePrincessScript.kimCoco.get())
                 // format fills the player's CEO name into text56 in place of get().
                 showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.ceoName))
@@ -504,8 +504,8 @@ object CoffeePrincessQuest : Quest() {
             }
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getMainAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getMainAssets())
                 // The speaker label is formatted with the CEO name, in the same way as the first
                 // line.
                 setSpeaker(CoffeePrincessScript.kimCoco.format(PlayerInfo.instance.ceoName))

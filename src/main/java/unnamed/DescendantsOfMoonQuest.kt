@@ -54,9 +54,9 @@ object DescendantsOfMoonQuest : Quest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
+                GameState.dialogue.clear()
                 // All three stages of this quest load the alt asset set, not the main one.
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(Speaker.you.get())
                 showText(DescendantsOfMoonScript.text1.get())
             }
@@ -209,8 +209,8 @@ object DescendantsOfMoonQuest : Quest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(Speaker.you.get())
                 showText(DescendantsOfMoonScript.text20.get())
             }
@@ -367,8 +367,8 @@ object DescendantsOfMoonQuest : Quest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(DescendantsOfMoonScript.miyeonDal.get())
                 moveIdol(1, ActorPosition.CENTER)
                 setFlag(1, true)

@@ -51,7 +51,7 @@ object DotonboriQuest : Quest() {
                 setIdolSkins(1, dotonboriStatsB)
                 setIdolSkins(2, dotonboriStatsA)
                 setIdolSkins(3, dotonboriStatsC)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
                 moveIdol(1, Position.CENTER)
                 setSpeaker(Speaker.you.text)
@@ -183,7 +183,7 @@ object DotonboriQuest : Quest() {
             0 -> {
                 setIdolSkins(1, dotonboriStatsA)
                 setIdolSkins(2, dotonboriStatsB)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
                 setSpeaker(Speaker.you.text)
                 setFlag(1, true)
@@ -262,7 +262,7 @@ object DotonboriQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, dotonboriStatsA)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(AssetPaths.dotonboriDialogue)
                 setSpeaker(StarlineText.jutaroJinto.text)
                 applyState(1, AnimationState2.TALKING2)

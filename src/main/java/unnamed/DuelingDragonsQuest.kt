@@ -44,8 +44,8 @@ object DuelingDragonsQuest : Quest() {
         // as the red dragon.
         setIdolSkins(1, stepsSecond)
         setIdolSkins(2, stepsFirst)
-        DialogueManager.reset()
-        DialogueManager.loadScene(AssetPaths.introPath())
+        DialogueManager.clear()
+        DialogueManager.start(AssetPaths.introPath())
         setSpeaker(DragonsText.blueDragon.str)
         moveIdol(2, Position.CENTER)
         showText(DragonsText.text1.str)
@@ -82,7 +82,7 @@ object DuelingDragonsQuest : Quest() {
       8 -> {
         // Second scene. Idol 1 takes the centre and idol 2 steps out, so only the red dragon is on
         // stage for steps 8 to 14.
-        DialogueManager.loadScene(AssetPaths.redDragonPath())
+        DialogueManager.start(AssetPaths.redDragonPath())
         moveIdol(1, Position.CENTER)
         moveIdol(2, Position.RIGHTOUT)
         setSpeaker(DragonsText.redDragon.str)
@@ -165,7 +165,7 @@ object DuelingDragonsQuest : Quest() {
       }
       24 -> {
         // Third scene. Both idols are animated together under the joint speaker label.
-        DialogueManager.loadScene(AssetPaths.redAndBluePath())
+        DialogueManager.start(AssetPaths.redAndBluePath())
         setSpeaker(DragonsText.redAndBlueDragon.str)
         showText(DragonsText.text25.str)
         applyState(1, Expression.TALKING1)

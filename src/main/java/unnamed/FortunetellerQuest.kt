@@ -42,8 +42,8 @@ object FortunetellerQuest : Quest() {
       0 -> {
         setIdolSkins(1, stepsFirst)
         setIdolSkins(2, stepsSecond)
-        DialogueManager.reset()
-        DialogueManager.loadScene(AssetPaths.fortunetellerIntroPath())
+        DialogueManager.clear()
+        DialogueManager.start(AssetPaths.fortunetellerIntroPath())
         setSpeaker(Speaker.you.str)
         showText(FortunetellerText.text1.str)
       }
@@ -111,7 +111,7 @@ object FortunetellerQuest : Quest() {
         moveIdol(2, Position.RIGHTOUT)
       }
       15 -> {
-        DialogueManager.loadScene(AssetPaths.fortunetellerScenePath())
+        DialogueManager.start(AssetPaths.fortunetellerScenePath())
         setSpeaker(FortunetellerText.fortuneteller.str)
         applyState(1, Expression.TALKING1)
         showText(FortunetellerText.text15.str)
@@ -349,8 +349,8 @@ object FortunetellerQuest : Quest() {
       0 -> {
         // Only idol 1 is skinned here, which matches getSkinSets once progress is not 0.
         setIdolSkins(1, stepsFirst)
-        DialogueManager.reset()
-        DialogueManager.loadScene(AssetPaths.fortunetellerPathTwo())
+        DialogueManager.clear()
+        DialogueManager.start(AssetPaths.fortunetellerPathTwo())
         setSpeaker(FortunetellerText.hanMirae.str)
         showText(FortunetellerText.text58.str)
         applyState(1, Expression.TALKING1)

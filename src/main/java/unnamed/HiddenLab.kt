@@ -56,7 +56,7 @@ object HiddenLab : Quest() {
                 // background. Later steps only change skins, poses, positions and text.
                 setIdolSkins(1, routeC)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.roomBackground())
+                DialogueManager.start(PlayerData.assetPaths.roomBackground())
                 setSpeaker(Speaker.you.key)
                 showText(HiddenLabText.text1.key)
             }
@@ -196,7 +196,7 @@ object HiddenLab : Quest() {
                 setIdolSkins(1, routeA)
                 moveIdol(1, Position.CENTER)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.roomBackground())
+                DialogueManager.start(PlayerData.assetPaths.roomBackground())
                 setSpeaker(HiddenLabText.strangeKid.key)
                 applyState(1, AnimationState2.SAD_TALKING)
                 showText(HiddenLabText.text21.key)

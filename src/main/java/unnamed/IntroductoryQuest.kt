@@ -65,7 +65,7 @@ object IntroductoryQuest : Quest() {
             0 -> {
                 setIdolSkins(1, introRoute)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.start(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.secretaryName.key)
                 showText(IntroQuestText.text1.key)
             }

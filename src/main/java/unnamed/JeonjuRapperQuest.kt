@@ -57,7 +57,7 @@ object JeonjuRapperQuest : Quest() {
                 setIdolSkins(1, rapperRoute)
                 moveIdol(1, Position.CENTER)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.start(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(JeonjuRapperText.rapper.text)
                 applyState(1, AnimationState2.SINGING1)
                 showText(JeonjuRapperText.text1.text)
@@ -191,7 +191,7 @@ object JeonjuRapperQuest : Quest() {
             0 -> {
                 setIdolSkins(1, rapperRoute)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.start(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
                 showText(JeonjuRapperText.text23.text)
             }
@@ -267,7 +267,7 @@ object JeonjuRapperQuest : Quest() {
             0 -> {
                 setIdolSkins(1, rapperRoute)
                 DialogueManager.clear()
-                DialogueManager.setBackground(PlayerData.assetPaths.rapperBackground())
+                DialogueManager.start(PlayerData.assetPaths.rapperBackground())
                 setSpeaker(Speaker.you.key)
                 showText(JeonjuRapperText.text36.text)
             }

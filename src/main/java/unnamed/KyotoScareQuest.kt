@@ -86,7 +86,7 @@ class KyotoScareQuest private constructor() : Quest() {
             // index depends on this setup from index 0.
             0 -> {
                 setIdolSkins(1, baseSkin)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(PlayerData.playerAssetPath())
                 moveIdol(1, Position.CENTER)
 
@@ -210,7 +210,7 @@ class KyotoScareQuest private constructor() : Quest() {
             }
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(firstRouteProgress)
                 endScene()
             }
@@ -221,7 +221,7 @@ class KyotoScareQuest private constructor() : Quest() {
         when (currentIndex) {
             0 -> {
                 setIdolSkins(1, baseSkin)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(PlayerData.playerAssetPath())
 
                 setSpeaker(Speaker.you.displayName())
@@ -445,7 +445,7 @@ class KyotoScareQuest private constructor() : Quest() {
                 setCurrentIndexOneBased(999)
             }
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(secondRouteProgress)
                 endScene()
 
@@ -459,7 +459,7 @@ class KyotoScareQuest private constructor() : Quest() {
                 setIdolSkins(1, baseSkin)
                 // Idol 2 gets its skin here, well before it first appears at index 11.
                 setIdolSkins(2,minaSkin)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(PlayerData.playerAssetPath())
 
                 setSpeaker(Speaker.you.displayName())
@@ -642,7 +642,7 @@ class KyotoScareQuest private constructor() : Quest() {
 
             // The achievement is unlocked after the scene has ended and progress has been saved.
             999 -> { // endIndex
-                DialogueManager.finish()
+                DialogueManager.end()
                 // Saving 5 makes isAvailable return false from now on, so no scene plays again.
                 saveProgress(5)
                 endScene()

@@ -49,7 +49,7 @@ object LifeguardQuest : Quest() {
                 // earlier phase.
                 setIdolSkins(1, lifeguardSkins)
                 DialogueManager.show()
-                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.start(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.unknown.displayName())
                 moveIdol(1, Position.CENTER)
                 setFlag(1, true)
@@ -151,7 +151,7 @@ object LifeguardQuest : Quest() {
             22 -> {
                 // The background changes here for the rest of the phase. Step 0 of the next phase
                 // sets its own.
-                DialogueManager.setBackground(PlayerData.assetPaths.sadBackground())
+                DialogueManager.start(PlayerData.assetPaths.sadBackground())
                 applyState(1, AnimationState2.SAD_TALKING)
                 moveIdol(1, Position.CENTER)
                 showText(text50.localized())
@@ -264,7 +264,7 @@ object LifeguardQuest : Quest() {
             0 -> {
                 setIdolSkins(1, lifeguardSkins)
                 DialogueManager.show()
-                DialogueManager.setBackground(PlayerData.assetPaths.finaleBackground())
+                DialogueManager.start(PlayerData.assetPaths.finaleBackground())
                 setSpeaker(leeMingi.localized())
                 moveIdol(1, Position.CENTER)
                 showText(text67.localized())
@@ -364,7 +364,7 @@ object LifeguardQuest : Quest() {
             0 -> {
                 setIdolSkins(1, lifeguardSkins)
                 DialogueManager.show()
-                DialogueManager.setBackground(PlayerData.assetPaths.introBackground())
+                DialogueManager.start(PlayerData.assetPaths.introBackground())
                 setSpeaker(Speaker.you.displayName())
                 showText(text1.localized())
             }

@@ -57,7 +57,7 @@ object ShibuyaQuest : Quest() {
             0 -> {
                 // Phase one loads only slot 1; slots 2 and 3 are first filled in phase two.
                 setIdolSkins(1, shibuyaStatsA)
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(AssetPaths.shibuyaDialogue)
                 setSpeaker(Speaker.you.text)
                 showText(ShibuyaText.text1.text)
@@ -141,7 +141,7 @@ object ShibuyaQuest : Quest() {
 
         when (currentIndex) {
             0 -> {
-                DialogueManager.reset()
+                DialogueManager.clear()
                 DialogueManager.start(AssetPaths.shibuyaDialogue)
                 // These slot numbers are the ones moveIdol and applyState address below; slot 1
                 // speaks as kanaYumeno.

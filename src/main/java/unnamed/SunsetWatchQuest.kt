@@ -50,7 +50,7 @@ object SunsetWatchQuest : Quest() {
                 // first line. Slot 1 is the character later positioned and animated.
                 setStepData(1, stepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker("")
                 showText(text1.text)
             }
@@ -130,7 +130,7 @@ object SunsetWatchQuest : Quest() {
             // last.
             999 ->
             {
-                DialogueManager.close()
+                DialogueManager.end()
                 // Saved as progress, 1 selects stage two in execute.
                 saveProgress(1)
                 proceed()
@@ -145,7 +145,7 @@ object SunsetWatchQuest : Quest() {
             0 -> {
                 setStepData(1, stepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(Speaker.you.text)
                 showText(text15.text)
             }
@@ -222,7 +222,7 @@ object SunsetWatchQuest : Quest() {
 
             999 ->
             {
-                DialogueManager.close()
+                DialogueManager.end()
                 // Saved as progress, 2 selects stage three in execute.
                 saveProgress(2)
                 proceed()
@@ -237,7 +237,7 @@ object SunsetWatchQuest : Quest() {
             0 -> {
                 setStepData(1, stepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(Speaker.you.text)
                 showText(text29.text)
             }
@@ -532,7 +532,7 @@ object SunsetWatchQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.close()
+                DialogueManager.end()
                 // branch is 4 after recruiting and 2 after answer 31 or 32. A value of 2 keeps
                 // stage three as the next stage.
                 saveProgress(branch)

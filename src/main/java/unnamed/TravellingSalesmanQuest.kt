@@ -86,7 +86,7 @@ object TravellingSalesmanQuest : Quest() {
                 // next stage starts.
                 setStepData(1, baseStepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(strangeMan.text)
                 setPosition(1, CENTER)
                 showText(text1.text)
@@ -225,7 +225,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.close()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }
@@ -239,7 +239,7 @@ object TravellingSalesmanQuest : Quest() {
             0 -> {
                 setStepData(1, baseStepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text14.text)
@@ -352,7 +352,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.close()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }
@@ -366,7 +366,7 @@ object TravellingSalesmanQuest : Quest() {
             0 -> {
                 setStepData(1, baseStepData)
                 DialogueManager.clear()
-                DialogueManager.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text24.text)
@@ -455,7 +455,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.close()
+                DialogueManager.end()
                 // outcome is 3 after either pick, so no stage follows in execute.
                 saveProgress(outcome)
                 proceed()

@@ -47,7 +47,7 @@ object DialogueManager : MenuScreen() {
     var backgroundPath = ""
         private set
 
-    /** Whether the speaker, text and answers show; the end spellings hide them. */
+    /** Whether the speaker, text and answers show; end() hides them. */
     var isOpen = false
         private set
 
@@ -125,21 +125,11 @@ object DialogueManager : MenuScreen() {
         choices.clear()
     }
 
-    fun reset() = clear()
-
     /** Shows the dialogue, over the background at path when one is given. */
     fun start(path: String? = null) {
         if (path != null) backgroundPath = path
         isOpen = true
     }
-
-    fun load(path: String) = start(path)
-
-    fun setBackground(path: String) = start(path)
-
-    fun show(path: String) = start(path)
-
-    fun loadScene(path: String) = start(path)
 
     override fun onShow() = start()
 
@@ -147,12 +137,6 @@ object DialogueManager : MenuScreen() {
     fun end() {
         isOpen = false
     }
-
-    fun endScene() = end()
-
-    fun close() = end()
-
-    fun finish() = end()
 
     override fun hide() = end()
 
