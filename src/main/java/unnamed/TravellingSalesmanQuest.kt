@@ -27,8 +27,6 @@ object TravellingSalesmanQuest : Quest() {
     private var expensivePrice = 10000000;
 
     init {
-        this.cheapPrice = 1000000
-        this.expensivePrice = 10000000
         serialName = "travelling salesman quest"
         startHour = 4
         endHour = 8
