@@ -5,14 +5,15 @@ import com.badlogic.gdx.utils.Array
 object HiddenLab : Quest() {
 
     /**
-     * The five routes are identical except the seventh entry, which runs from 79 to 83. The stages
-     * switch between them with setIdolSkins to change the idol's look from line to line.
+     * The five looks are identical except the seventh entry, the face accessory from 79 to 83
+     * (x _ x, ^ _ ^, > _ <, - _ -, o _ o). The stages switch between them with setIdolSkins to
+     * change the kid's face from line to line.
      */
-    private val routeA: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 79, 0))
-    private val routeB: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 80, 0))
-    private val routeC: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 81, 0))
-    private val routeD: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 82, 0))
-    private val routeE: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 83, 0))
+    private val dazedLook: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 79, 0))
+    private val happyLook: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 80, 0))
+    private val wincingLook: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 81, 0))
+    private val blankLook: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 82, 0))
+    private val wideEyedLook: Array<Int> = Array(arrayOf(106, 83, 105, 50, 10, 0, 83, 0))
 
     init {
         serialName = "hidden lab"
@@ -42,19 +43,19 @@ object HiddenLab : Quest() {
     }
 
     override fun getChoices(): Array<Array<Int>> {
-        return Array(arrayOf(routeC))
+        return Array(arrayOf(wincingLook))
     }
 
     override fun getSkinSets(): Array<Array<Int>> {
-        return Array(arrayOf(routeC))
+        return Array(arrayOf(wincingLook))
     }
 
     private fun runFirstStage() {
         when (currentIndex) {
             0 -> {
-                // Step 0 sets up the scene: the starting route, a cleared dialogue and the room
+                // Step 0 sets up the scene: the starting look, a cleared dialogue and the room
                 // background. Later steps only change skins, poses, positions and text.
-                setIdolSkins(1, routeC)
+                setIdolSkins(1, wincingLook)
                 DialogueManager.clear()
                 DialogueManager.start(PlayerData.assetPaths.roomBackground())
                 setSpeaker(Speaker.you.key)
@@ -85,25 +86,25 @@ object HiddenLab : Quest() {
             }
 
             4 -> {
-                setIdolSkins(1, routeE)
+                setIdolSkins(1, wideEyedLook)
                 applyState(1, AnimationState2.TALKING1)
                 showText(HiddenLabText.text5.key)
             }
 
             5 -> {
-                setIdolSkins(1, routeC)
+                setIdolSkins(1, wincingLook)
                 applyState(1, AnimationState2.TALKING2)
                 showText(HiddenLabText.text6.key)
             }
 
             6 -> {
-                setIdolSkins(1, routeD)
+                setIdolSkins(1, blankLook)
                 applyState(1, AnimationState2.TALKING1)
                 showText(HiddenLabText.text7.key)
             }
 
             7 -> {
-                setIdolSkins(1, routeB)
+                setIdolSkins(1, happyLook)
                 applyState(1, AnimationState2.TALKING2)
                 showText(HiddenLabText.text8.key)
             }
@@ -115,7 +116,7 @@ object HiddenLab : Quest() {
 
             9 -> {
                 setSpeaker(HiddenLabText.strangeKid.key)
-                setIdolSkins(1, routeD)
+                setIdolSkins(1, blankLook)
                 applyState(1, AnimationState2.TALKING1)
                 showText(HiddenLabText.text10.key)
             }
@@ -136,13 +137,13 @@ object HiddenLab : Quest() {
             }
 
             13 -> {
-                setIdolSkins(1, routeE)
+                setIdolSkins(1, wideEyedLook)
                 applyState(1, AnimationState2.TALKING2)
                 showText(HiddenLabText.text14.key)
             }
 
             14 -> {
-                setIdolSkins(1, routeC)
+                setIdolSkins(1, wincingLook)
                 applyState(1, AnimationState2.TALKING1)
                 showText(HiddenLabText.text15.key)
             }
@@ -153,19 +154,19 @@ object HiddenLab : Quest() {
             }
 
             16 -> {
-                setIdolSkins(1, routeD)
+                setIdolSkins(1, blankLook)
                 applyState(1, AnimationState2.TALKING1)
                 showText(HiddenLabText.text17.key)
             }
 
             17 -> {
-                setIdolSkins(1, routeC)
+                setIdolSkins(1, wincingLook)
                 applyState(1, AnimationState2.TALKING2)
                 showText(HiddenLabText.text18.key)
             }
 
             18 -> {
-                setIdolSkins(1, routeD)
+                setIdolSkins(1, blankLook)
                 applyState(1, AnimationState2.TALKING2)
                 showText(HiddenLabText.text19.key)
             }
@@ -192,8 +193,8 @@ object HiddenLab : Quest() {
         when (currentIndex) {
             0 -> {
                 // This rebuilds the scene the same way the first stage's step 0 does, but starts
-                // from routeA, which the first stage never applies.
-                setIdolSkins(1, routeA)
+                // from dazedLook, which the first stage never applies.
+                setIdolSkins(1, dazedLook)
                 moveIdol(1, Position.CENTER)
                 DialogueManager.clear()
                 DialogueManager.start(PlayerData.assetPaths.roomBackground())
