@@ -60,12 +60,12 @@ abstract class ChoiceDialog(){
         }
     }
 
-    fun setSpeaker(speaker: String) = StoryPresenter.presenter.setSpeaker(speaker)
+    fun setSpeaker(speaker: String) = DialogueManager.setSpeaker(speaker)
 
     fun showSpeaker(speaker: String) = setSpeaker(speaker)
 
     fun setChoices(choice1: String, choice2: String, choice3: String = "") =
-        StoryPresenter.presenter.setChoices(choice1, choice2, choice3)
+        DialogueManager.setChoices(choice1, choice2, choice3)
 
     fun setChoiceDestinations(choice1Dest: Int, choice2Dest: Int, choice3Dest: Int = 0) {
         this.choice1Dest = choice1Dest
@@ -73,25 +73,25 @@ abstract class ChoiceDialog(){
         this.choice3Dest = choice3Dest
     }
 
-    fun showText(text: String) = StoryPresenter.presenter.showText(text)
+    fun showText(text: String) = DialogueManager.showText(text)
 
     fun showMessage(text: String) = showText(text)
 
-    fun applyState(idol: Int, state: Expression) = StoryPresenter.presenter.applyState(idol, state)
+    fun applyState(idol: Int, state: Expression) = DialogueManager.applyState(idol, state)
 
     fun setExpression(idol: Int, state: Expression) = applyState(idol, state)
 
     fun setAnimation(idol: Int, state: Expression) = applyState(idol, state)
 
-    fun moveIdol(idol: Int, idolPos: ActorPosition) = StoryPresenter.presenter.moveIdol(idol, idolPos)
+    fun moveIdol(idol: Int, idolPos: ActorPosition) = DialogueManager.moveIdol(idol, idolPos)
 
     fun moveActor(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
 
     fun setPosition(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
 
-    fun setFlag(flagIndex: Int, newState: Boolean) = StoryPresenter.presenter.setFlag(flagIndex, newState)
+    fun setFlag(flagIndex: Int, newState: Boolean) = DialogueManager.setFlag(flagIndex, newState)
 
-    open fun proceed() = StoryPresenter.presenter.proceed()
+    open fun proceed() = DialogueManager.proceed()
 
     fun endScene() = proceed()
 
@@ -101,13 +101,13 @@ abstract class ChoiceDialog(){
         index = lineNum - 1
     }
 
-    fun setIdolSkins(idol: Int, skins: Array<Int>) = StoryPresenter.presenter.setIdolSkins(idol, skins)
+    fun setIdolSkins(idol: Int, skins: Array<Int>) = DialogueManager.setIdolSkins(idol, skins)
 
     fun setSkins(idol: Int, skins: Array<Int>) = setIdolSkins(idol, skins)
 
     fun setStepData(idol: Int, skins: Array<Int>) = setIdolSkins(idol, skins)
 
-    fun setIdol(idol: Int,idolDto: IdolDto) = StoryPresenter.presenter.setIdol(idol,idolDto)
+    fun setIdol(idol: Int,idolDto: IdolDto) = DialogueManager.setIdol(idol,idolDto)
 
     abstract fun execute()
 

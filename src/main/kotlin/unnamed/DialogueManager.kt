@@ -14,8 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
-typealias StoryPresenter = DialogueManager
-
 /**
  * The story screen, and the driver of the scene it plays (quests, events, idol chat, awards).
  * play() starts a scene at step 0; a tap runs the next step unless answers are shown, and answer k
@@ -23,8 +21,6 @@ typealias StoryPresenter = DialogueManager
  * scene can also be driven without drawing.
  */
 object DialogueManager : MenuScreen() {
-    val presenter get() = this
-
     /** One of the three figure places: the look, where it stands, its facing and its pose. */
     class Slot {
         var look: Array<Int>? = null
