@@ -18,7 +18,7 @@ import unnamed.Position.RIGHTOUT
  * Two-day quest. Day one saves 1. Day two saves outcome, which is 2 after a recruit and 1
  * otherwise.
  */
-object BobaStarQuest : BaseQuest() {
+object BobaStarQuest : Quest() {
     init {
         serialName = "boba star quest"
         startHour = 10
@@ -71,7 +71,7 @@ object BobaStarQuest : BaseQuest() {
             0 -> {
                 setSkins(1, baseStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.taiwanScene())
+                DialogueManager.start(Assets.taiwanScene())
                 showSpeaker(you.value())
                 moveActor(1, CENTER)
                 showText(text1.value())
@@ -139,7 +139,7 @@ object BobaStarQuest : BaseQuest() {
             }
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(1)
                 proceed()
             }
@@ -154,7 +154,7 @@ object BobaStarQuest : BaseQuest() {
                 setSkins(1, baseStats)
                 setSkins(2, altStats)
                 DialogueManager.start()
-                DialogueManager.load(Assets.taiwanScene())
+                DialogueManager.start(Assets.taiwanScene())
                 showSpeaker(you.value())
                 showText(text13.value())
             }
@@ -469,7 +469,7 @@ object BobaStarQuest : BaseQuest() {
 
 
             999 -> {
-                DialogueManager.finish()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }

@@ -20,7 +20,7 @@ object FortunetellerQuest : Quest() {
   /**
    * Each part ends by saving the next progress value, so the next call starts the following part.
    */
-  override fun execute() = when (_progress) {
+  override fun execute() = when (progress) {
     0 -> playPartOne()
     1 -> playPartTwo()
     else -> {}
@@ -35,15 +35,15 @@ object FortunetellerQuest : Quest() {
    * Part two sets skins on idol 1 only, so once progress is past 0 only that idol's set is
    * reported. Part one needs both sets.
    */
-  override fun getSkinSets() = if (_progress != 0) GdxArray(arrayOf(stepsFirst)) else GdxArray(arrayOf(stepsFirst, stepsSecond))
+  override fun getSkinSets() = if (progress != 0) GdxArray(arrayOf(stepsFirst)) else GdxArray(arrayOf(stepsFirst, stepsSecond))
 
   fun playPartOne() {
     when (currentStep()) {
       0 -> {
         setIdolSkins(1, stepsFirst)
         setIdolSkins(2, stepsSecond)
-        DM.reset()
-        DM.loadScene(AssetPaths.fortunetellerIntroPath())
+        DialogueManager.clear()
+        DialogueManager.start(AssetPaths.fortunetellerIntroPath())
         setSpeaker(Speaker.you.str)
         showText(FortunetellerText.text1.str)
       }
@@ -111,7 +111,7 @@ object FortunetellerQuest : Quest() {
         moveIdol(2, Position.RIGHTOUT)
       }
       15 -> {
-        DM.loadScene(AssetPaths.fortunetellerScenePath())
+        DialogueManager.start(AssetPaths.fortunetellerScenePath())
         setSpeaker(FortunetellerText.fortuneteller.str)
         applyState(1, Expression.TALKING1)
         showText(FortunetellerText.text15.str)
@@ -335,7 +335,7 @@ object FortunetellerQuest : Quest() {
       }
       // end of the first part
       999 -> {
-        DM.hide()
+        DialogueManager.hide()
         // Progress 1 sends the next execute call to playPartTwo. The achievement is held back
         // until part two ends.
         saveProgress(1)
@@ -349,8 +349,8 @@ object FortunetellerQuest : Quest() {
       0 -> {
         // Only idol 1 is skinned here, which matches getSkinSets once progress is not 0.
         setIdolSkins(1, stepsFirst)
-        DM.reset()
-        DM.loadScene(AssetPaths.fortunetellerPathTwo())
+        DialogueManager.clear()
+        DialogueManager.start(AssetPaths.fortunetellerPathTwo())
         setSpeaker(FortunetellerText.hanMirae.str)
         showText(FortunetellerText.text58.str)
         applyState(1, Expression.TALKING1)
@@ -424,7 +424,7 @@ object FortunetellerQuest : Quest() {
       }
       // end of the quest
       999 -> {
-        DM.hide()
+        DialogueManager.hide()
         // The achievement is unlocked before progress is saved.
         AchievementManager.unlock(Achievement.COMPLETE_INSADONG_QUEST)
         // Progress 2 matches no branch in execute, so nothing plays after this.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.utils.Array
-import unnamed.CharacterAnimation.*
+import unnamed.Expression.*
 import unnamed.CharacterPosition.*
 import unnamed.TravellingSalesmanText.*
 
@@ -27,8 +27,6 @@ object TravellingSalesmanQuest : Quest() {
     private var expensivePrice = 10000000;
 
     init {
-        this.cheapPrice = 1000000
-        this.expensivePrice = 10000000
         serialName = "travelling salesman quest"
         startHour = 4
         endHour = 8
@@ -85,8 +83,8 @@ object TravellingSalesmanQuest : Quest() {
                 // Slot 1 is reset to base data here. An offer's step data stays applied until the
                 // next stage starts.
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(strangeMan.text)
                 setPosition(1, CENTER)
                 showText(text1.text)
@@ -225,7 +223,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }
@@ -238,8 +236,8 @@ object TravellingSalesmanQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text14.text)
@@ -352,7 +350,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.end()
                 saveProgress(outcome)
                 proceed()
             }
@@ -365,8 +363,8 @@ object TravellingSalesmanQuest : Quest() {
         when (currentIndex) {
             0 -> {
                 setStepData(1, baseStepData)
-                DialogueManager.instance.clear()
-                DialogueManager.instance.show(PlayerData.assetPaths.playerPath())
+                DialogueManager.clear()
+                DialogueManager.start(PlayerData.assetPaths.playerPath())
                 setSpeaker(travellingSalesman.text)
                 setPosition(1, CENTER)
                 showText(text24.text)
@@ -455,7 +453,7 @@ object TravellingSalesmanQuest : Quest() {
             }
 
             999 -> {
-                DialogueManager.instance.close()
+                DialogueManager.end()
                 // outcome is 3 after either pick, so no stage follows in execute.
                 saveProgress(outcome)
                 proceed()

@@ -14,9 +14,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idol.data.IdolDto
 
-typealias StoryPresenter = DialogueManager
-typealias DM = DialogueManager
-
 /**
  * The story screen, and the driver of the scene it plays (quests, events, idol chat, awards).
  * play() starts a scene at step 0; a tap runs the next step unless answers are shown, and answer k
@@ -24,9 +21,6 @@ typealias DM = DialogueManager
  * scene can also be driven without drawing.
  */
 object DialogueManager : MenuScreen() {
-    val instance get() = this
-    val presenter get() = this
-
     /** One of the three figure places: the look, where it stands, its facing and its pose. */
     class Slot {
         var look: Array<Int>? = null
@@ -49,7 +43,7 @@ object DialogueManager : MenuScreen() {
     var backgroundPath = ""
         private set
 
-    /** Whether the speaker, text and answers show; the end spellings hide them. */
+    /** Whether the speaker, text and answers show; end() hides them. */
     var isOpen = false
         private set
 
@@ -127,21 +121,11 @@ object DialogueManager : MenuScreen() {
         choices.clear()
     }
 
-    fun reset() = clear()
-
     /** Shows the dialogue, over the background at path when one is given. */
     fun start(path: String? = null) {
         if (path != null) backgroundPath = path
         isOpen = true
     }
-
-    fun load(path: String) = start(path)
-
-    fun setBackground(path: String) = start(path)
-
-    fun show(path: String) = start(path)
-
-    fun loadScene(path: String) = start(path)
 
     override fun onShow() = start()
 
@@ -149,12 +133,6 @@ object DialogueManager : MenuScreen() {
     fun end() {
         isOpen = false
     }
-
-    fun endScene() = end()
-
-    fun close() = end()
-
-    fun finish() = end()
 
     override fun hide() = end()
 

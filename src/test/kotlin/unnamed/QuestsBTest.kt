@@ -66,12 +66,12 @@ class QuestsBTest {
         DialogueManager.play(JeonjuRapperQuest)
         tapToChoice()
         DialogueManager.answer(2)
-        assertEquals(QuestRapper.mcSonia.text, DialogueManager.speakerLine)
+        assertEquals(JeonjuRapperText.mcSonia.text, DialogueManager.speakerLine)
         finish()
         assertEquals("2", saved(JeonjuRapperQuest))
         play(JeonjuRapperQuest, 1)
         val sonia = IdolManager.idolDtos.values().single()
-        assertEquals(QuestRapper.mcSonia.text, sonia.name)
+        assertEquals(JeonjuRapperText.mcSonia.text, sonia.name)
         assertEquals(SkillType.GROUP_RAP_STAT_IMPROVER, sonia.skill)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_HANOK_VILLAGE_QUEST))
         assertEquals("3", saved(JeonjuRapperQuest))
@@ -87,16 +87,16 @@ class QuestsBTest {
         assertEquals("1", saved(RunawaysQuest))
         MoneyManager.setMoney(5_000L)
         val declined = play(RunawaysQuest, 1, 2)
-        assertEquals(Runaways.text17.key, declined.first())
-        assertTrue(declined.contains(Runaways.text35.key))
+        assertEquals(NaejangsanDialogue.text17.key, declined.first())
+        assertTrue(declined.contains(NaejangsanDialogue.text35.key))
         assertEquals(5_000L, MoneyManager.getMoney())
         assertEquals("1", saved(RunawaysQuest))
         MoneyManager.setMoney(15_000L)
         play(RunawaysQuest, 1)
         assertEquals(5_000L, MoneyManager.getMoney())
         val skills = IdolManager.idolDtos.values().associate { it.name to it.skill }
-        assertEquals(mapOf(Runaways.daesungTakaya.key to SkillType.GROUP_STAMINA_STAT_IMPROVER,
-            Runaways.seongahJeong.key to SkillType.GROUP_POPULARITY_IMPROVER), skills)
+        assertEquals(mapOf(NaejangsanDialogue.daesungTakaya.key to SkillType.GROUP_STAMINA_STAT_IMPROVER,
+            NaejangsanDialogue.seongahJeong.key to SkillType.GROUP_POPULARITY_IMPROVER), skills)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_NAEJANGSAN_QUEST))
         assertEquals("3", saved(RunawaysQuest))
     }
@@ -137,17 +137,17 @@ class QuestsBTest {
 
     @Test
     fun hiddenLabGivesTheMaskOnTheSecondVisit() {
-        HiddenLabQuest2.progress = 0
-        play(HiddenLabQuest2)
-        assertEquals("1", saved(HiddenLabQuest2))
+        HiddenLab.progress = 0
+        play(HiddenLab)
+        assertEquals("1", saved(HiddenLab))
         val before = bothGenders(Accessory.FACE_ACC_79)
-        DialogueManager.play(HiddenLabQuest2)
+        DialogueManager.play(HiddenLab)
         assertEquals(Position.CENTER, DialogueManager.slots[0].position)
         DialogueManager.tap()
-        assertEquals(HiddenLabQuest.text22.key, DialogueManager.text)
+        assertEquals(HiddenLabText.text22.key, DialogueManager.text)
         finish()
         assertEquals(before + 2, bothGenders(Accessory.FACE_ACC_79))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_EXPO_PARK_QUEST))
-        assertEquals("2", saved(HiddenLabQuest2))
+        assertEquals("2", saved(HiddenLab))
     }
 }

@@ -84,14 +84,14 @@ class StoryTest {
             QuestService.onTimeEvent(PlayerStat.TRIHOUR, hour)
             return if (QuestService.questOffered()) QuestService.activeQuest else null
         }
-        StoryScene.progress = 0
-        CoffeePrincessScene.progress = 0
-        assertNotSame(StoryScene, offeredAt(Location.PETITE_FRANCE, 8))
-        assertNotSame(StoryScene, offeredAt(Location.NAMISEOM, 5))
-        StoryScene.progress = 1
-        assertSame(StoryScene, offeredAt(Location.NAMISEOM, 5))
+        CameFromTheStarsQuest.progress = 0
+        CoffeePrincessQuest.progress = 0
+        assertNotSame(CameFromTheStarsQuest, offeredAt(Location.PETITE_FRANCE, 8))
+        assertNotSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
+        CameFromTheStarsQuest.progress = 1
+        assertSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
         assertNull(offeredAt(Location.GAMCHEON, 5, newDay = false))
-        assertSame(CoffeePrincessScene, offeredAt(Location.GAMCHEON, 5))
+        assertSame(CoffeePrincessQuest, offeredAt(Location.GAMCHEON, 5))
 
         QuestService.playActiveQuest()
         assertSame(DialogueManager, game.screen)
@@ -126,52 +126,52 @@ class StoryTest {
 
     @Test
     fun cameFromTheStarsRecruitsEunbyulParkAtTheEnd() {
-        StoryScene.progress = 0
-        val partOne = play(StoryScene, 1, 1)
+        CameFromTheStarsQuest.progress = 0
+        val partOne = play(CameFromTheStarsQuest, 1, 1)
         assertEquals(1, partOne.count { it == Dialogue.text20.getText() })
         assertTrue(partOne.contains(Dialogue.text21.getText()))
-        assertEquals("1", saved(StoryScene))
-        play(StoryScene, 1)
-        assertEquals("2", saved(StoryScene))
+        assertEquals("1", saved(CameFromTheStarsQuest))
+        play(CameFromTheStarsQuest, 1)
+        assertEquals("2", saved(CameFromTheStarsQuest))
         // Declining (answer 3) at the first choice of part three keeps part three for the next visit.
-        play(StoryScene, 3)
-        assertEquals("2", saved(StoryScene))
-        play(StoryScene, 1, 1, 1)
+        play(CameFromTheStarsQuest, 3)
+        assertEquals("2", saved(CameFromTheStarsQuest))
+        play(CameFromTheStarsQuest, 1, 1, 1)
         val idol = IdolManager.idolDtos.values().single { it.name == Dialogue.eunbyulPark.getText() }
         assertEquals(SkillType.GROUP_HAPPINESS_IMPROVER, idol.skill)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_PETITE_FRANCE_QUEST))
-        assertEquals("4", saved(StoryScene))
+        assertEquals("4", saved(CameFromTheStarsQuest))
     }
 
     @Test
     fun coffeePrincessTakesHerPaymentsAndRejoinsAfterEachAnswer() {
-        CoffeePrincessScene.progress = 0
-        val stageOne = play(CoffeePrincessScene, 1)
+        CoffeePrincessQuest.progress = 0
+        val stageOne = play(CoffeePrincessQuest, 1)
         assertFalse(stageOne.contains(CoffeePrincessScript.text10.get()))
         assertTrue(stageOne.contains(CoffeePrincessScript.text14.get()))
-        play(CoffeePrincessScene, 1, 1)
+        play(CoffeePrincessQuest, 1, 1)
         MoneyManager.setMoney(60000L)
-        play(CoffeePrincessScene, 1)
+        play(CoffeePrincessQuest, 1)
         assertEquals(10000L, MoneyManager.getMoney())
-        assertEquals("3", saved(CoffeePrincessScene))
-        play(CoffeePrincessScene)
+        assertEquals("3", saved(CoffeePrincessQuest))
+        play(CoffeePrincessQuest)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_GAMCHEON_QUEST))
-        play(CoffeePrincessScene, 1)
+        play(CoffeePrincessQuest, 1)
         assertEquals(7500L, MoneyManager.getMoney())
-        assertEquals("4", saved(CoffeePrincessScene))
+        assertEquals("4", saved(CoffeePrincessQuest))
     }
 
     @Test
     fun descendantsOfMoonGivesTheMoonAccessory() {
-        DescendantsOfMoonScene.progress = 0
+        DescendantsOfMoonQuest.progress = 0
         val male = CosmeticService.getItemCount(Accessory.FACE_ACC_3, true)
-        val stageOne = play(DescendantsOfMoonScene, 1, 2)
+        val stageOne = play(DescendantsOfMoonQuest, 1, 2)
         assertFalse(stageOne.contains(DescendantsOfMoonScript.text14.get()))
-        play(DescendantsOfMoonScene)
-        play(DescendantsOfMoonScene, 1, 1)
+        play(DescendantsOfMoonQuest)
+        play(DescendantsOfMoonQuest, 1, 1)
         assertEquals(male + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_3, true))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_NAMISEOM_QUEST))
-        assertEquals("3", saved(DescendantsOfMoonScene))
+        assertEquals("3", saved(DescendantsOfMoonQuest))
     }
 
     @Test

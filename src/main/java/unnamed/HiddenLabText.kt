@@ -4,12 +4,10 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
 /**
- * Ordinal follows declaration, not the number in a name: acc1text to denyChoice sit between text10
- * and text11.
+ * Gdx.files must exist before this enum is first touched.
  */
-enum class TravellingSalesmanQuestEnum : LocalizedText {
-    strangeMan,
-    travellingSalesman,
+enum class HiddenLabText: LocalizedText {
+    strangeKid,
     text1,
     text2,
     text3,
@@ -20,13 +18,7 @@ enum class TravellingSalesmanQuestEnum : LocalizedText {
     text8,
     text9,
     text10,
-    acc1text,
-    acc2text,
-    acc3text,
-    acc4text,
-    noThanks,
     text11,
-    denyChoice,
     text12,
     text13,
     text14,
@@ -51,10 +43,9 @@ enum class TravellingSalesmanQuestEnum : LocalizedText {
 
     companion object {
         /**
-         * Resolves the locale-specific travellingSalesman properties file first, falling back to
-         * the base file; built once per class load.
+         * Loaded once, on first use of this enum, for PlayerInfo.locale.
          */
-        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/travellingSalesman"), PlayerInfo.locale)
+        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/hiddenLab"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

@@ -4,10 +4,12 @@ import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.utils.I18NBundle
 
 /**
- * Gdx.files must exist before this enum is first touched.
+ * Ordinal follows declaration, not the number in a name: acc1text to denyChoice sit between text10
+ * and text11.
  */
-enum class HiddenLabQuest: LocalizedText {
-    strangeKid,
+enum class TravellingSalesmanText : LocalizedText {
+    strangeMan,
+    travellingSalesman,
     text1,
     text2,
     text3,
@@ -18,7 +20,13 @@ enum class HiddenLabQuest: LocalizedText {
     text8,
     text9,
     text10,
+    acc1text,
+    acc2text,
+    acc3text,
+    acc4text,
+    noThanks,
     text11,
+    denyChoice,
     text12,
     text13,
     text14,
@@ -43,9 +51,10 @@ enum class HiddenLabQuest: LocalizedText {
 
     companion object {
         /**
-         * Loaded once, on first use of this enum, for PlayerInfo.locale.
+         * Resolves the locale-specific travellingSalesman properties file first, falling back to
+         * the base file; built once per class load.
          */
-        private val bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/hiddenLab"), PlayerInfo.locale)
+        private val bundle: I18NBundle = I18NBundle.createBundle(Gdx.files.internal("i18n/quest/travellingSalesman"), PlayerInfo.locale)
     }
 
     override val bundle: I18NBundle

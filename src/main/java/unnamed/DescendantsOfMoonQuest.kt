@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array
 /**
  * Three-stage quest. Progress 0 to 2 select the stage, and index 999 in each stage ends it.
  */
-object DescendantsOfMoonScene : BaseQuest() {
+object DescendantsOfMoonQuest : Quest() {
     /**
      * The same eight ids serve as the choice set and the skin set. getChoices and getSkinSets both
      * wrap this one instance.
@@ -54,9 +54,9 @@ object DescendantsOfMoonScene : BaseQuest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
+                GameState.dialogue.clear()
                 // All three stages of this quest load the alt asset set, not the main one.
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(Speaker.you.get())
                 showText(DescendantsOfMoonScript.text1.get())
             }
@@ -209,8 +209,8 @@ object DescendantsOfMoonScene : BaseQuest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(Speaker.you.get())
                 showText(DescendantsOfMoonScript.text20.get())
             }
@@ -367,8 +367,8 @@ object DescendantsOfMoonScene : BaseQuest() {
 
             0 -> {
                 setIdolSkins(1, sceneIds)
-                GameState.dialogue.reset()
-                GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
+                GameState.dialogue.clear()
+                GameState.dialogue.start(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(DescendantsOfMoonScript.miyeonDal.get())
                 moveIdol(1, ActorPosition.CENTER)
                 setFlag(1, true)
