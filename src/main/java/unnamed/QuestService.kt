@@ -27,8 +27,8 @@ object QuestService : TimeListener {
                 BiffQuest.serialName to "0",
                 BearThiefQuest.serialName to "0",
                 CameFromTheStarsQuest.serialName to "0",
-                CoffeePrincessQuest.serialName to "0",
-                DescendantsOfMoonQuest.serialName to "0",
+                CoffeePrincessScene.serialName to "0",
+                DescendantsOfMoonScene.serialName to "0",
                 DuelingDragonsQuest.serialName to "0",
                 FortunetellerQuest.serialName to "0",
                 KyotoScareQuest.instance.serialName to "0",
@@ -118,8 +118,8 @@ object QuestService : TimeListener {
         quests.add(BiffQuest)
         quests.add(BearThiefQuest)
         quests.add(CameFromTheStarsQuest)
-        quests.add(CoffeePrincessQuest)
-        quests.add(DescendantsOfMoonQuest)
+        quests.add(CoffeePrincessScene)
+        quests.add(DescendantsOfMoonScene)
         quests.add(DuelingDragonsQuest)
         quests.add(FortunetellerQuest)
         quests.add(KyotoScareQuest.instance)

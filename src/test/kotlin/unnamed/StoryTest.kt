@@ -85,13 +85,13 @@ class StoryTest {
             return if (QuestService.questOffered()) QuestService.activeQuest else null
         }
         CameFromTheStarsQuest.progress = 0
-        CoffeePrincessQuest.progress = 0
+        CoffeePrincessScene.progress = 0
         assertNotSame(CameFromTheStarsQuest, offeredAt(Location.PETITE_FRANCE, 8))
         assertNotSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
         CameFromTheStarsQuest.progress = 1
         assertSame(CameFromTheStarsQuest, offeredAt(Location.NAMISEOM, 5))
         assertNull(offeredAt(Location.GAMCHEON, 5, newDay = false))
-        assertSame(CoffeePrincessQuest, offeredAt(Location.GAMCHEON, 5))
+        assertSame(CoffeePrincessScene, offeredAt(Location.GAMCHEON, 5))
 
         QuestService.playActiveQuest()
         assertSame(DialogueManager, game.screen)
@@ -145,33 +145,33 @@ class StoryTest {
 
     @Test
     fun coffeePrincessTakesHerPaymentsAndRejoinsAfterEachAnswer() {
-        CoffeePrincessQuest.progress = 0
-        val stageOne = play(CoffeePrincessQuest, 1)
+        CoffeePrincessScene.progress = 0
+        val stageOne = play(CoffeePrincessScene, 1)
         assertFalse(stageOne.contains(CoffeePrincessScript.text10.get()))
         assertTrue(stageOne.contains(CoffeePrincessScript.text14.get()))
-        play(CoffeePrincessQuest, 1, 1)
+        play(CoffeePrincessScene, 1, 1)
         MoneyManager.setMoney(60000L)
-        play(CoffeePrincessQuest, 1)
+        play(CoffeePrincessScene, 1)
         assertEquals(10000L, MoneyManager.getMoney())
-        assertEquals("3", saved(CoffeePrincessQuest))
-        play(CoffeePrincessQuest)
+        assertEquals("3", saved(CoffeePrincessScene))
+        play(CoffeePrincessScene)
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_GAMCHEON_QUEST))
-        play(CoffeePrincessQuest, 1)
+        play(CoffeePrincessScene, 1)
         assertEquals(7500L, MoneyManager.getMoney())
-        assertEquals("4", saved(CoffeePrincessQuest))
+        assertEquals("4", saved(CoffeePrincessScene))
     }
 
     @Test
     fun descendantsOfMoonGivesTheMoonAccessory() {
-        DescendantsOfMoonQuest.progress = 0
+        DescendantsOfMoonScene.progress = 0
         val male = CosmeticService.getItemCount(Accessory.FACE_ACC_3, true)
-        val stageOne = play(DescendantsOfMoonQuest, 1, 2)
+        val stageOne = play(DescendantsOfMoonScene, 1, 2)
         assertFalse(stageOne.contains(DescendantsOfMoonScript.text14.get()))
-        play(DescendantsOfMoonQuest)
-        play(DescendantsOfMoonQuest, 1, 1)
+        play(DescendantsOfMoonScene)
+        play(DescendantsOfMoonScene, 1, 1)
         assertEquals(male + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_3, true))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_NAMISEOM_QUEST))
-        assertEquals("3", saved(DescendantsOfMoonQuest))
+        assertEquals("3", saved(DescendantsOfMoonScene))
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.Array
  * getCurrentIndexOneBased(). Index 999 marks the closing step, which ends the dialogue, saves
  * progress and calls proceed().
  */
-object CoffeePrincessQuest : Quest() {
+object CoffeePrincessScene : Quest() {
 
     /**
      * Kotlin runs an object's init blocks and property initializers in the order written. This

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Array
 /**
  * Three-stage quest. Progress 0 to 2 select the stage, and index 999 in each stage ends it.
  */
-object DescendantsOfMoonQuest : Quest() {
+object DescendantsOfMoonScene : Quest() {
     /**
      * The same eight ids serve as the choice set and the skin set. getChoices and getSkinSets both
      * wrap this one instance.
