@@ -30,7 +30,6 @@ enum class Expression(private val animationName: String) {
     FALL("fall")
     ;
 
-
     companion object {
         fun pickRandomDance(): Expression {
             // nextInt(9) yields 0..8, so each of DANCE1..DANCE9 has a 1/9 chance. DANCE_LOOP is
