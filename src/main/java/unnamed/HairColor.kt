@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Hair entries implementing AccessorySlot with type 2. statIndex is left at its default of 0 for
- * every entry, so all hair shares one stat slot. As in OutfitStyle, index equals declaration
+ * every entry, so all hair shares one stat slot. As in FemaleBottom, index equals declaration
  * position (0..125), and text repeats across entries.
  */
 enum class HairColor(override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int = 0, override val type:Int = 2):AccessorySlot {

@@ -1,7 +1,7 @@
 package unnamed
 
 //THESE ARE KICKS
-enum class ItemKind(override val index: Int,
+enum class FemaleShoes(override val index: Int,
 										override val cost: Int,
 										override val text: String,
 										override val statIndex: Int,
@@ -156,7 +156,7 @@ enum class ItemKind(override val index: Int,
 	ITEM_123 (123, Prices.tier15, "hi-top", 0),
 	ITEM_124 (124, Prices.tier15, "hi-top", 1),
 	/**
-	 * The last index is 125, giving 126 entries, the same count as ApparelKind.
+	 * The last index is 125, giving 126 entries, the same count as FemaleTop.
 	 */
 	ITEM_125 (125, Prices.tier15, "hi-top", 2),
 

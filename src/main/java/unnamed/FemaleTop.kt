@@ -2,12 +2,12 @@ package unnamed
 
 //THESE ARE APPAREL
 
-enum class ApparelKind(override val index: Int, override val cost: Int, override val text: String, override val statIndex : Int, override val type: Int = 0)
+enum class FemaleTop(override val index: Int, override val cost: Int, override val text: String, override val statIndex : Int, override val type: Int = 0)
 	: AccessorySlot {
 	/**
-	 * As in ItemKind, index equals the declaration position and the number in the name, so
+	 * As in FemaleShoes, index equals the declaration position and the number in the name, so
 	 * inserting an entry shifts every later one. Type keeps its default of 0 on every entry here,
-	 * while ItemKind entries default to 3.
+	 * while FemaleShoes entries default to 3.
 	 */
 	TEE_0(0, Prices.tier1, "tee", 2),
 	CHEER_1(1, Prices.tier1, "cheer", 1),

@@ -7,7 +7,7 @@ package unnamed
  * separately from ordinal and nothing here checks it. cost is read from CostTable once, when the
  * enum class initializes, and stays fixed after that.
  */
-enum class OutfitStyle(override val index:Int, override val cost:Int, override val text:String, override val statIndex:Int, override val type:Int = 1):AccessorySlot {
+enum class FemaleBottom(override val index:Int, override val cost:Int, override val text:String, override val statIndex:Int, override val type:Int = 1):AccessorySlot {
     /**
      * text is not unique. "brook" appears at 0, 10 and 11, so look entries up by index, not by
      * text. statIndex here takes only the values 0 to 3.
