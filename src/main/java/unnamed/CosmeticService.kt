@@ -73,11 +73,11 @@ object CosmeticService{
     }
 
     //static arrays of cosmetic classes
-    private val hairStyles = HairStyle.values()
+    private val maleHairStyles = MaleHairStyle.values()
     private val maleTops = MaleTop.values()
     private val maleBottoms = MaleBottom.values()
     private val maleShoes = MaleShoes.values()
-    private val hairColors = HairColor.values()
+    private val femaleHairStyles = FemaleHairStyle.values()
     private val femaleTops = FemaleTop.values()
     private val femaleBottoms = FemaleBottom.values()
     private val femaleShoes = FemaleShoes.values()
@@ -110,9 +110,9 @@ object CosmeticService{
         private set
 
     fun addItem(cosmeticEnum: AccessorySlot, isMale: Boolean){
-        // Hair styles and hair colours are never counted or saved, so they are ignored here
+        // Male and female hair styles are never counted or saved, so they are ignored here
         // without effect.
-        if(cosmeticEnum !is HairStyle && cosmeticEnum !is HairColor){
+        if(cosmeticEnum !is MaleHairStyle && cosmeticEnum !is FemaleHairStyle){
             val itemCountMap = getCountMap(cosmeticEnum, isMale)
             if(itemCountMap[cosmeticEnum.index] == null){
                 // The first purchase of an index starts its count at 1.
@@ -251,7 +251,7 @@ object CosmeticService{
     }
 
     fun randomHairIndex() : Int{
-        // Returns 0 to 34 inclusive, independent of hairStyles.size.
+        // Returns 0 to 34 inclusive, independent of maleHairStyles.size.
         return Random.nextInt(35)
     }
 
@@ -281,7 +281,7 @@ object CosmeticService{
 
     fun randomHairStyle(isMale: Boolean) : Int{
         // Always covers every hair style. isMale does not narrow the choice.
-        return Random.nextInt(hairStyles.size)
+        return Random.nextInt(maleHairStyles.size)
     }
 
     fun randomTopForLevel(isMale: Boolean, level : Int) : Int{
@@ -375,8 +375,8 @@ object CosmeticService{
         return maleShoes[index]
     }
 
-    fun getHairStyle(index: Int) : HairStyle{
-        return hairStyles[index]
+    fun getMaleHairStyle(index: Int) : MaleHairStyle{
+        return maleHairStyles[index]
     }
 
     fun getFemaleTop(index: Int) : FemaleTop{
@@ -391,8 +391,8 @@ object CosmeticService{
         return femaleShoes[index]
     }
 
-    fun getHairColor(index: Int) : HairColor{
-        return hairColors[index]
+    fun getFemaleHairStyle(index: Int) : FemaleHairStyle{
+        return femaleHairStyles[index]
     }
 
     fun getFaceAccessory(index: Int) : Accessory{

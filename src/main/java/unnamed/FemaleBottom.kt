@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Outfit entries implementing AccessorySlot, with type fixed at 1 by default so they can be told
- * apart from HairStyle (type 2). Every entry passes index equal to its declaration position, 0
+ * apart from FemaleHairStyle (type 2). Every entry passes index equal to its declaration position, 0
  * through 125. Keep that match when adding or reordering entries, because index is stored
  * separately from ordinal and nothing here checks it. cost is read from CostTable once, when the
  * enum class initializes, and stays fixed after that.

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Bottoms for the male slot. Every entry keeps the default type of 1, which sets these apart from
- * HairStyle entries (type 2), since both enums number their entries 0 to 125. Each index equals
+ * MaleHairStyle entries (type 2), since both enums number their entries 0 to 125. Each index equals
  * the entry's ordinal, so inserting or moving an entry means renumbering every entry after it to
  * keep them matching.
  */

@@ -178,7 +178,7 @@ object ShopTutorial : TutorialScreen() {
                     val ids = locationService.location.maleHairIds
                     // get items
                     for (id in ids) {
-                        val item = cosmeticService.getHairStyle(id)
+                        val item = cosmeticService.getMaleHairStyle(id)
                         items.add(item)
                     }
                 } else {
@@ -186,7 +186,7 @@ object ShopTutorial : TutorialScreen() {
                     locationService.location.femaleHairIds
                     // get items
                     for (id in locationService.location.femaleHairIds) {
-                        val item = cosmeticService.getHairColor(id)
+                        val item = cosmeticService.getFemaleHairStyle(id)
                         items.add(item)
                     }
                 }

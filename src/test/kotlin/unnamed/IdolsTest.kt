@@ -111,7 +111,7 @@ class IdolsTest {
     @Test
     fun trainingBonusIsTheCostTierOfItemsOfThatStat() {
         val catalogues = listOf<Array<out AccessorySlot>>(MaleTop.values(), MaleBottom.values(), MaleShoes.values(),
-            FemaleTop.values(), FemaleBottom.values(), FemaleShoes.values(), HairStyle.values(), HairColor.values(), Accessory.values())
+            FemaleTop.values(), FemaleBottom.values(), FemaleShoes.values(), MaleHairStyle.values(), FemaleHairStyle.values(), Accessory.values())
         val tiers = listOf(CostTable.costTier1, CostTable.costTier2, CostTable.costTier3, CostTable.costTier4,
             CostTable.costTier5, CostTable.costTier6, CostTable.costTier7, CostTable.costTier8, CostTable.costTier9,
             CostTable.costTier10, CostTable.costTier11, CostTable.costTier12, CostTable.costTier13,

@@ -5,7 +5,7 @@ package unnamed
  * ordinal, the same range as MaleBottom, so type is what tells the two apart. No entry passes
  * statIndex, so every style keeps the default of 0.
  */
-enum class HairStyle(
+enum class MaleHairStyle(
     override val index: Int,
     override val cost: Int,
     override val text: String,

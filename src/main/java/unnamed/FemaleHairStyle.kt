@@ -5,7 +5,7 @@ package unnamed
  * every entry, so all hair shares one stat slot. As in FemaleBottom, index equals declaration
  * position (0..125), and text repeats across entries.
  */
-enum class HairColor(override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int = 0, override val type:Int = 2):AccessorySlot {
+enum class FemaleHairStyle(override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int = 0, override val type:Int = 2):AccessorySlot {
     /**
      * Indices 0 to 9 give ten distinct styles that alternate between tier 1 and tier 2 cost.
      */
