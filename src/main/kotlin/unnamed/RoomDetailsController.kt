@@ -31,19 +31,19 @@ object RoomDetailsController {
     }.text
 
     /**
-     * The catalogue of a placement for this room's type. The code names no pairing, so the four
-     * name sets go to the room types by their themes: the set that opens with "cafe", with the
-     * tables of DraggableItem, to CAFETERIA; the set with special items, with the chairs, pianos
-     * and microphones of DraggableItem2, to VOCAL; the "Skin" set, with SkinItem's speakers, to
-     * DANCE; the last set, with GymEquipment, to GYM. Every room shares the one light catalogue.
+     * The catalogue of a placement for this room's type. Each placement has one name set per room
+     * type, matched by theme: the set that opens with "cafe" goes with the cafeteria's tables, the
+     * set with special items with the vocal room's chairs, pianos and microphones, the set that
+     * opens with "cracked" and "warmth" with the dance room's speakers, and the last with the gym's
+     * equipment. Every room shares the one light catalogue.
      */
     fun catalogue(placement: Placement = this.placement): kotlin.Array<out ShopItem> = when (placement) {
-        Placement.CEILING -> byType(CeilingItem.values(), CeilingTextureAlt.values(), CeilingSkin.values(), CeilingTexture.values())
-        Placement.BACKWALL -> byType(BackWallItem.values(), BackWallTextureAlt.values(), BackWallSkin.values(), BackWallTexture.values())
-        Placement.LEFTWALL -> byType(LeftWallItem.values(), LeftWallItem2.values(), LeftWallTexture.values(), LeftWallTextureAlt.values())
-        Placement.RIGHTWALL -> byType(RightWallItem.values(), RightWallItem2.values(), RightWallTexture.values(), RightWallTextureAlt.values())
-        Placement.FLOOR -> byType(FloorItem.values(), FloorItem2.values(), FloorTexture.values(), FloorTextureAlt.values())
-        Placement.DRAGGABLE -> byType(DraggableItem.values(), DraggableItem2.values(), SkinItem.values(), GymEquipment.values())
+        Placement.CEILING -> byType(CafeteriaCeiling.values(), VocalCeiling.values(), DanceCeiling.values(), GymCeiling.values())
+        Placement.BACKWALL -> byType(CafeteriaBackWall.values(), VocalBackWall.values(), DanceBackWall.values(), GymBackWall.values())
+        Placement.LEFTWALL -> byType(CafeteriaLeftWall.values(), VocalLeftWall.values(), DanceLeftWall.values(), GymLeftWall.values())
+        Placement.RIGHTWALL -> byType(CafeteriaRightWall.values(), VocalRightWall.values(), DanceRightWall.values(), GymRightWall.values())
+        Placement.FLOOR -> byType(CafeteriaFloor.values(), VocalFloor.values(), DanceFloor.values(), GymFloor.values())
+        Placement.DRAGGABLE -> byType(CafeteriaFurniture.values(), VocalFurniture.values(), DanceFurniture.values(), GymEquipment.values())
         Placement.LIGHTS -> LightItem.values()
     }
 

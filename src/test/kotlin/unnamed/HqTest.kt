@@ -115,22 +115,22 @@ class HqTest {
         HqService.setRoomType(RoomLocation.LEVEL_ONE_LEFT, RoomType.VOCAL)
         RoomDetailsController.open(room(RoomLocation.LEVEL_ONE_LEFT))
         val item = RoomDetailsController.catalogue(Placement.FLOOR).first { it.getId() == 10 }
-        assertSame(FloorItem2.ITEM10, item)
+        assertSame(VocalFloor.ITEM10, item)
 
         MoneyManager.spendMoney(MoneyManager.getMoney().toInt() - item.getCost() - 1)
         assertTrue(RoomDetailsController.buy(item))
         assertEquals(1L, MoneyManager.getMoney())
         assertEquals(10, room(RoomLocation.LEVEL_ONE_LEFT).floor)
-        assertFalse(RoomDetailsController.buy(FloorItem2.ITEM9))
-        assertFalse(RoomDetailsController.isOwned(FloorItem2.ITEM9))
+        assertFalse(RoomDetailsController.buy(VocalFloor.ITEM9))
+        assertFalse(RoomDetailsController.isOwned(VocalFloor.ITEM9))
 
         // Owned items are selected again for free; furniture is placed and put away.
-        RoomDetailsController.select(FloorItem2.ITEM9)
+        RoomDetailsController.select(VocalFloor.ITEM9)
         assertEquals(10, room(RoomLocation.LEVEL_ONE_LEFT).floor)
-        RoomDetailsController.buy(DraggableItem2.ITEM1)
+        RoomDetailsController.buy(VocalFurniture.ITEM1)
         assertTrue(room(RoomLocation.LEVEL_ONE_LEFT).draggableItems.containsKey("1"))
         RoomDetailsController.moveFurniture("1", 50f, 60f)
-        RoomDetailsController.select(DraggableItem2.ITEM1)
+        RoomDetailsController.select(VocalFurniture.ITEM1)
         assertFalse(room(RoomLocation.LEVEL_ONE_LEFT).draggableItems.containsKey("1"))
         HqService.load()
         assertEquals(1, room(RoomLocation.LEVEL_ONE_LEFT).ownedDraggables[0])

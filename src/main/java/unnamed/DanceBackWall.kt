@@ -4,7 +4,7 @@ package unnamed
  * Entries keep the defaults, so each is non-special, placed on BACKWALL and loaded from
  * "backWall/" plus its id; ITEM10 maps to "backWall/10".
  */
-enum class BackWallSkin(private val id:Int, private val itemName:String, private val cost:Int,
+enum class DanceBackWall(private val id:Int, private val itemName:String, private val cost:Int,
                         private val special: Boolean = false,
                         private val placement: Placement = Placement.BACKWALL,
                         private val imagePath:String = ("backWall/" +id)): ShopItem {

@@ -1,14 +1,13 @@
 package unnamed
 
 /**
- * The image comes from the id: ITEM7 resolves to "rightWall/7". Changing an id changes the
- * picture.
+ * The image comes from the id: ITEM7 resolves to "floor/7". Changing an id changes the picture.
  */
-enum class RightWallTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.RIGHTWALL, private val imagePath: String = "rightWall/$id"): ShopItem {
+enum class GymFloor(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.FLOOR, private val imagePath: String = "floor/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */
-    ITEM1(1, "grunge", 0),
+    ITEM1(1, "iron", 0),
     ITEM2(2, "ice",  Catalog.CostTable.tier1()),
     ITEM3(3, "gum", Catalog.CostTable.tier2()),
     ITEM4(4, "nano", Catalog.CostTable.tier2()),

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Here isSpecial is set on the odd ids (1, 3, 5, 7, 9), the reverse of BackWallTextureAlt.
+ * Here isSpecial is set on the odd ids (1, 3, 5, 7, 9), the reverse of VocalBackWall.
  */
-enum class CeilingTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.CEILING, private val imagePath: String = "ceiling/$id"): ShopItem {
+enum class VocalCeiling(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.CEILING, private val imagePath: String = "ceiling/$id"): ShopItem {
     /**
      * This is the only entry in these tables that is both free and special.
      */

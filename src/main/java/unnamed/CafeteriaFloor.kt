@@ -1,16 +1,18 @@
 package unnamed
 
 /**
- * All entries keep the defaults: non-special, RIGHTWALL placement, and an image at "rightWall/"
- * plus the id, e.g. ITEM9 uses "rightWall/9".
+ * Every entry is non-special and FLOOR-placed, and its image path is "floor/" plus its id, so
+ * ITEM3 maps to "floor/3".
  */
-enum class RightWallItem(private val id:Int, private val itemName:String, private val cost:Int,
-                         private val special: Boolean = false,
-                         private val placement: Placement = Placement.RIGHTWALL,
-                         private val imagePath:String = ("rightWall/" +id)):ShopItem
-{
-    // Every cost here, ITEM1 included, comes from a Catalog constant; no entry has a literal 0.
-    ITEM1(1,"cafe", Catalog.COMMON),
+enum class CafeteriaFloor(private val id:Int, private val itemName:String, private val cost:Int,
+                     private val special: Boolean = false,
+                     private val placement: Placement = Placement.FLOOR,
+                     private val imagePath:String = ("floor/" +id)): ShopItem {
+
+    /**
+     * A literal 0 makes ITEM1 free; all other costs come from Catalog constants.
+     */
+    ITEM1(1,"cafe", 0),
     ITEM2(2,"industry", Catalog.COMMON),
     ITEM3(3,"swing", Catalog.UNCOMMON),
     ITEM4(4,"luck", Catalog.UNCOMMON),

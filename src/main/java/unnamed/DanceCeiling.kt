@@ -4,7 +4,7 @@ package unnamed
  * Entries keep the defaults, so each is non-special, placed on CEILING and loaded from "ceiling/"
  * plus its id; ITEM10 maps to "ceiling/10".
  */
-enum class CeilingSkin (private val id:Int, private val itemName:String, private val cost:Int,
+enum class DanceCeiling (private val id:Int, private val itemName:String, private val cost:Int,
                            private val special: Boolean = false,
                            private val placement: Placement = Placement.CEILING,
                            private val imagePath:String = ("ceiling/" +id)): ShopItem {

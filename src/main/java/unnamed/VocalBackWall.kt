@@ -3,7 +3,7 @@ package unnamed
 /**
  * isSpecial is set only on the even ids (2, 4, 6, 8, 10). The odd ones keep the default of false.
  */
-enum class BackWallTextureAlt(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
+enum class VocalBackWall(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
     /**
      * This entry is free and not special.
      */

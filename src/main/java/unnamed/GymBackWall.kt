@@ -3,7 +3,7 @@ package unnamed
 /**
  * The default imagePath uses id, so ITEM9 loads "backWall/9"; keep ids matched to the files.
  */
-enum class BackWallTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
+enum class GymBackWall(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.BACKWALL, private val imagePath: String = "backWall/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */

@@ -1,12 +1,11 @@
 package unnamed
 
 /**
- * imagePath is derived from id, so ITEM4 resolves to "floor/4"; ids must stay in step with the
- * image files.
+ * The id picks the image: ITEM8 loads "leftWall/8". Renumbering an entry swaps its picture.
  */
-enum class FloorTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.FLOOR, private val imagePath: String = "floor/$id"): ShopItem {
+enum class DanceLeftWall(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.LEFTWALL, private val imagePath: String = "leftWall/$id"): ShopItem {
     /**
-     * This is the only free texture here.
+     * The zero cost makes this the starting texture.
      */
     ITEM1(1, "cracked", 0),
     ITEM2(2, "warmth",  Catalog.CostTable.tier1()),

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The default imagePath uses id, so ITEM9 loads "ceiling/9"; keep ids matched to the files.
+ * The image comes from the id: ITEM7 resolves to "leftWall/7". Changing an id changes the picture.
  */
-enum class CeilingTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.CEILING, private val imagePath: String = "ceiling/$id"): ShopItem {
+enum class GymLeftWall(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.LEFTWALL, private val imagePath: String = "leftWall/$id"): ShopItem {
     /**
      * The only entry priced at zero.
      */

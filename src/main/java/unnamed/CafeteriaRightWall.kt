@@ -1,18 +1,16 @@
 package unnamed
 
 /**
- * All entries keep the defaults: non-special, CEILING placement, and an image at "ceiling/" plus
- * the id, e.g. ITEM8 at "ceiling/8".
+ * All entries keep the defaults: non-special, RIGHTWALL placement, and an image at "rightWall/"
+ * plus the id, e.g. ITEM9 uses "rightWall/9".
  */
-enum class CeilingItem(private val id:Int, private val itemName:String, private val cost:Int,
-                       private val special: Boolean = false,
-                       private val placement: Placement = Placement.CEILING,
-                       private val imagePath:String = ("ceiling/" +id)): ShopItem {
-
-    /**
-     * ITEM1 is the only free entry; the rest take their cost from Catalog.
-     */
-    ITEM1(1,"cafe", 0),
+enum class CafeteriaRightWall(private val id:Int, private val itemName:String, private val cost:Int,
+                         private val special: Boolean = false,
+                         private val placement: Placement = Placement.RIGHTWALL,
+                         private val imagePath:String = ("rightWall/" +id)):ShopItem
+{
+    // Every cost here, ITEM1 included, comes from a Catalog constant; no entry has a literal 0.
+    ITEM1(1,"cafe", Catalog.COMMON),
     ITEM2(2,"industry", Catalog.COMMON),
     ITEM3(3,"swing", Catalog.UNCOMMON),
     ITEM4(4,"luck", Catalog.UNCOMMON),

@@ -4,7 +4,7 @@ package unnamed
  * Image path is "floor/" plus the id, so ITEM10 maps to "floor/10". Ids here run one above each
  * ordinal.
  */
-enum class FloorItem2(
+enum class VocalFloor(
     private val id: Int,
     private val style: String,
     private val cost: Int,

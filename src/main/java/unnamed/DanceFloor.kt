@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * The id picks the image: ITEM10 loads "rightWall/10". Renumbering an entry swaps its picture.
+ * imagePath is derived from id, so ITEM4 resolves to "floor/4"; ids must stay in step with the
+ * image files.
  */
-enum class RightWallTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.RIGHTWALL, private val imagePath: String = "rightWall/$id"): ShopItem {
+enum class DanceFloor(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.FLOOR, private val imagePath: String = "floor/$id"): ShopItem {
     /**
-     * The zero cost makes this the starting texture.
+     * This is the only free texture here.
      */
     ITEM1(1, "cracked", 0),
     ITEM2(2, "warmth",  Catalog.CostTable.tier1()),

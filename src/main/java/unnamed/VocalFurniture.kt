@@ -4,7 +4,7 @@ package unnamed
  * Each entry's image path defaults to "draggable/" plus its id, so ITEM7 loads "draggable/7".
  * Changing an id also changes which image is used.
  */
-enum class DraggableItem2(
+enum class VocalFurniture(
     private val id: Int,
     private val style: String,
     private val cost: Int,

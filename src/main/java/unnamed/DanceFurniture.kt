@@ -4,7 +4,7 @@ package unnamed
  * The image path is built from the placement folder and the id alone, so changing an entry's id
  * also changes which image it loads.
  */
-enum class SkinItem(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.DRAGGABLE, private val imagePath: String = "draggable/$id"): ShopItem {
+enum class DanceFurniture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.DRAGGABLE, private val imagePath: String = "draggable/$id"): ShopItem {
     /**
      * The first entry costs nothing; every other price comes from a Catalog.CostTable tier.
      */

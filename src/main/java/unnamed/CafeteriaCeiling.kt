@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * No entry overrides special, so all are non-special. Image paths are "backWall/" plus the id, so
- * ITEM5 maps to "backWall/5".
+ * All entries keep the defaults: non-special, CEILING placement, and an image at "ceiling/" plus
+ * the id, e.g. ITEM8 at "ceiling/8".
  */
-enum class BackWallItem(private val id:Int, private val itemName:String, private val cost:Int,
-                        private val special: Boolean = false,
-                        private val placement: Placement = Placement.BACKWALL,
-                        private val imagePath:String = ("backWall/" +id)): ShopItem {
+enum class CafeteriaCeiling(private val id:Int, private val itemName:String, private val cost:Int,
+                       private val special: Boolean = false,
+                       private val placement: Placement = Placement.CEILING,
+                       private val imagePath:String = ("ceiling/" +id)): ShopItem {
 
     /**
-     * ITEM1 costs 0, the only entry not priced from Catalog.
+     * ITEM1 is the only free entry; the rest take their cost from Catalog.
      */
     ITEM1(1,"cafe", 0),
     ITEM2(2,"industry", Catalog.COMMON),

@@ -4,7 +4,7 @@ package unnamed
  * Image path is "rightWall/" plus the id, so ITEM6 resolves to "rightWall/6". Two entries sharing
  * an id would share an image.
  */
-enum class RightWallItem2(
+enum class VocalRightWall(
     private val id: Int,
     private val style: String,
     private val cost: Int,

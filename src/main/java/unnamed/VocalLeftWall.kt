@@ -4,7 +4,7 @@ package unnamed
  * Image path is "leftWall/" plus the id, so ITEM4 resolves to "leftWall/4". Two entries sharing an
  * id would share an image.
  */
-enum class LeftWallItem2(
+enum class VocalLeftWall(
     private val id: Int,
     private val style: String,
     private val cost: Int,

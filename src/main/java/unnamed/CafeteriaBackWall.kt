@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * Defaults apply to every entry: non-special, LEFTWALL, and an image path of "leftWall/" plus the
- * id, e.g. ITEM6 gives "leftWall/6".
+ * No entry overrides special, so all are non-special. Image paths are "backWall/" plus the id, so
+ * ITEM5 maps to "backWall/5".
  */
-enum class LeftWallItem(private val id:Int, private val itemName:String, private val cost:Int,
+enum class CafeteriaBackWall(private val id:Int, private val itemName:String, private val cost:Int,
                         private val special: Boolean = false,
-                        private val placement: Placement = Placement.LEFTWALL,
-                        private val imagePath:String = ("leftWall/" +id)): ShopItem {
+                        private val placement: Placement = Placement.BACKWALL,
+                        private val imagePath:String = ("backWall/" +id)): ShopItem {
 
     /**
-     * ITEM1 is priced 0, and only it; the others use Catalog.
+     * ITEM1 costs 0, the only entry not priced from Catalog.
      */
     ITEM1(1,"cafe", 0),
     ITEM2(2,"industry", Catalog.COMMON),

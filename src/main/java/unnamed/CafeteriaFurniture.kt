@@ -4,7 +4,7 @@ package unnamed
  * No entry overrides special, placement or image path, so each is non-special and DRAGGABLE, and
  * loads from "draggable/" plus its id, e.g. ITEM13 from "draggable/13".
  */
-enum class DraggableItem(private val id:Int, private val itemName:String, private val cost:Int,
+enum class CafeteriaFurniture(private val id:Int, private val itemName:String, private val cost:Int,
                         private val special: Boolean = false,
                          private val placement: Placement = Placement.DRAGGABLE,
                          private val imagePath:String = ("draggable/" + id)): ShopItem {

@@ -1,16 +1,16 @@
 package unnamed
 
 /**
- * Every entry is non-special and FLOOR-placed, and its image path is "floor/" plus its id, so
- * ITEM3 maps to "floor/3".
+ * Defaults apply to every entry: non-special, LEFTWALL, and an image path of "leftWall/" plus the
+ * id, e.g. ITEM6 gives "leftWall/6".
  */
-enum class FloorItem(private val id:Int, private val itemName:String, private val cost:Int,
-                     private val special: Boolean = false,
-                     private val placement: Placement = Placement.FLOOR,
-                     private val imagePath:String = ("floor/" +id)): ShopItem {
+enum class CafeteriaLeftWall(private val id:Int, private val itemName:String, private val cost:Int,
+                        private val special: Boolean = false,
+                        private val placement: Placement = Placement.LEFTWALL,
+                        private val imagePath:String = ("leftWall/" +id)): ShopItem {
 
     /**
-     * A literal 0 makes ITEM1 free; all other costs come from Catalog constants.
+     * ITEM1 is priced 0, and only it; the others use Catalog.
      */
     ITEM1(1,"cafe", 0),
     ITEM2(2,"industry", Catalog.COMMON),

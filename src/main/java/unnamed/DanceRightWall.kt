@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The id picks the image: ITEM8 loads "leftWall/8". Renumbering an entry swaps its picture.
+ * The id picks the image: ITEM10 loads "rightWall/10". Renumbering an entry swaps its picture.
  */
-enum class LeftWallTexture(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.LEFTWALL, private val imagePath: String = "leftWall/$id"): ShopItem {
+enum class DanceRightWall(private val id: Int, private val label: String, private val cost: Int, private val isSpecial: Boolean = false, private val placement: Placement = Placement.RIGHTWALL, private val imagePath: String = "rightWall/$id"): ShopItem {
     /**
      * The zero cost makes this the starting texture.
      */
