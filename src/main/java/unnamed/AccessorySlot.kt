@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Accessory implements this, with type fixed at 4 for every entry.
+ * FaceAccessory implements this, with type fixed at 4 for every entry.
  */
 interface AccessorySlot {
 

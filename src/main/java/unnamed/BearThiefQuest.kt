@@ -1,7 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.utils.Array
-import unnamed.Accessory.FACE_ACC_1
+import unnamed.FaceAccessory.FACE_ACC_1
 import unnamed.Achievement.COMPLETE_GANGNAM_QUEST
 import unnamed.BearThiefQuestText.*
 import unnamed.Speaker.unknown

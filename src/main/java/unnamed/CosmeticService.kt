@@ -81,7 +81,7 @@ object CosmeticService{
     private val femaleTops = FemaleTop.values()
     private val femaleBottoms = FemaleBottom.values()
     private val femaleShoes = FemaleShoes.values()
-    private val faceAccessories = Accessory.values()
+    private val faceAccessories = FaceAccessory.values()
 
     //owned cosmetic counts per slot, keyed by cosmetic index
 
@@ -395,7 +395,7 @@ object CosmeticService{
         return femaleHairStyles[index]
     }
 
-    fun getFaceAccessory(index: Int) : Accessory{
+    fun getFaceAccessory(index: Int) : FaceAccessory{
         return faceAccessories[index]
     }
 

@@ -499,8 +499,8 @@ object DescendantsOfMoonScene : BaseQuest() {
             21 -> {
                 setSpeaker("")
                 // FACE_ACC_3 is added twice, once with each flag value, during this reward line.
-                CosmeticService.addItem(Accessory.FACE_ACC_3, true)
-                CosmeticService.addItem(Accessory.FACE_ACC_3, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_3, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_3, false)
                 showText(DescendantsOfMoonScript.text65.get())
             }
 

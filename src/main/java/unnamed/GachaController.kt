@@ -12,7 +12,7 @@ object GachaController: TutorialScreen() {
   lateinit var gachaScreen: GachaScreen
   lateinit var inventoryService: InventoryService
   lateinit var notificationService: NotificationService
-  lateinit var targetAccessoryEnum: Accessory
+  lateinit var targetAccessoryEnum: FaceAccessory
 
   private var spinning = false
   val positions = Array<Float>()

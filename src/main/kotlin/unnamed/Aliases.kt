@@ -14,7 +14,6 @@ typealias IdolService = IdolManager
 typealias CosmeticInventory = CosmeticService
 typealias Closet = CosmeticService
 typealias ClosetItem = AccessorySlot
-typealias FaceAccessory = Accessory
 typealias Location2 = Location
 typealias StoryScene2 = ChoiceDialog
 typealias BaseQuest = Quest

@@ -63,7 +63,7 @@ class AssetsTest {
         // faces 0..34, skin tones 0..5, face accessories 0..113.
         for (pool in listOf(Character.malePool, Character.femalePool)) {
             val character = pool.obtain()
-            for (i in 0 until 126) character.setOutfit(i, i, i, i, i % 35, i % 6, i % Accessory.entries.size)
+            for (i in 0 until 126) character.setOutfit(i, i, i, i, i % 35, i % 6, i % FaceAccessory.entries.size)
             pool.free(character)
         }
     }

@@ -111,14 +111,14 @@ class IdolsTest {
     @Test
     fun trainingBonusIsTheCostTierOfItemsOfThatStat() {
         val catalogues = listOf<Array<out AccessorySlot>>(MaleTop.values(), MaleBottom.values(), MaleShoes.values(),
-            FemaleTop.values(), FemaleBottom.values(), FemaleShoes.values(), MaleHairStyle.values(), FemaleHairStyle.values(), Accessory.values())
+            FemaleTop.values(), FemaleBottom.values(), FemaleShoes.values(), MaleHairStyle.values(), FemaleHairStyle.values(), FaceAccessory.values())
         val tiers = listOf(CostTable.costTier1, CostTable.costTier2, CostTable.costTier3, CostTable.costTier4,
             CostTable.costTier5, CostTable.costTier6, CostTable.costTier7, CostTable.costTier8, CostTable.costTier9,
             CostTable.costTier10, CostTable.costTier11, CostTable.costTier12, CostTable.costTier13,
             CostTable.costTier14, CostTable.costTier15, CostTable.costTier16)
         for (item in catalogues.flatMap { it.toList() }) {
             val tier = item.getTrainingEnhancement()
-            if (item == Accessory.FACE_ACC_0) assertEquals(0, tier) else assertEquals(item.cost, tiers[tier - 1], "$item")
+            if (item == FaceAccessory.FACE_ACC_0) assertEquals(0, tier) else assertEquals(item.cost, tiers[tier - 1], "$item")
         }
 
         // POCK_41 (tier 3), RIDER_14 (tier 2) and FACE_ACC_2 (tier 1) train stat 1; SAND_40 (tier 3) stat 3.
@@ -144,7 +144,7 @@ class IdolsTest {
         repeat(600) { GachaScreen.render(frames.nextFloat() / 30f) }
         assertEquals(11L, InventoryService.diamonds)
 
-        val owned = Accessory.values().associateWith { CosmeticService.getItemCount(it, true) to CosmeticService.getItemCount(it, false) }
+        val owned = FaceAccessory.values().associateWith { CosmeticService.getItemCount(it, true) to CosmeticService.getItemCount(it, false) }
         InventoryService.diamonds = 20
         GachaScreen.onAction(SpinConfirmStep.OPEN_CONFIRM_SPIN)
         GachaScreen.onAction(SpinConfirmStep.CONFIRM_SPIN)

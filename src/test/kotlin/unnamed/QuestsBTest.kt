@@ -23,7 +23,7 @@ class QuestsBTest {
     @Test
     fun duelingDragonsGivesTheRedDragonsAccessoryWhenHeIsRight() {
         DuelingDragonsQuest.progress = 0
-        val before = bothGenders(Accessory.FACE_ACC_6)
+        val before = bothGenders(FaceAccessory.FACE_ACC_6)
         DialogueManager.play(DuelingDragonsQuest)
         tapToChoice()
         DialogueManager.answer(2)
@@ -33,7 +33,7 @@ class QuestsBTest {
         DialogueManager.tap()
         assertEquals(Expression.TALKING1, pose(1))
         finish()
-        assertEquals(before + 2, bothGenders(Accessory.FACE_ACC_6))
+        assertEquals(before + 2, bothGenders(FaceAccessory.FACE_ACC_6))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_CHINATOWN_QUEST))
         assertEquals("1", saved(DuelingDragonsQuest))
         assertFalse(DuelingDragonsQuest.isAvailable())
@@ -140,13 +140,13 @@ class QuestsBTest {
         HiddenLabQuest2.progress = 0
         play(HiddenLabQuest2)
         assertEquals("1", saved(HiddenLabQuest2))
-        val before = bothGenders(Accessory.FACE_ACC_79)
+        val before = bothGenders(FaceAccessory.FACE_ACC_79)
         DialogueManager.play(HiddenLabQuest2)
         assertEquals(Position.CENTER, DialogueManager.slots[0].position)
         DialogueManager.tap()
         assertEquals(HiddenLabQuest.text22.key, DialogueManager.text)
         finish()
-        assertEquals(before + 2, bothGenders(Accessory.FACE_ACC_79))
+        assertEquals(before + 2, bothGenders(FaceAccessory.FACE_ACC_79))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_EXPO_PARK_QUEST))
         assertEquals("2", saved(HiddenLabQuest2))
     }

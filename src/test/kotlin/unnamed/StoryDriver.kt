@@ -45,5 +45,5 @@ object StoryDriver {
     fun saved(quest: Quest): String =
         (Json().fromJson(ObjectMap::class.java, PreferenceStore.preferences.getString("questLog")) as ObjectMap<String, String>)[quest.serialName]
 
-    fun bothGenders(acc: Accessory) = CosmeticService.getItemCount(acc, true) + CosmeticService.getItemCount(acc, false)
+    fun bothGenders(acc: FaceAccessory) = CosmeticService.getItemCount(acc, true) + CosmeticService.getItemCount(acc, false)
 }

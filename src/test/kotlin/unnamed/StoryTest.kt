@@ -164,12 +164,12 @@ class StoryTest {
     @Test
     fun descendantsOfMoonGivesTheMoonAccessory() {
         DescendantsOfMoonScene.progress = 0
-        val male = CosmeticService.getItemCount(Accessory.FACE_ACC_3, true)
+        val male = CosmeticService.getItemCount(FaceAccessory.FACE_ACC_3, true)
         val stageOne = play(DescendantsOfMoonScene, 1, 2)
         assertFalse(stageOne.contains(DescendantsOfMoonScript.text14.get()))
         play(DescendantsOfMoonScene)
         play(DescendantsOfMoonScene, 1, 1)
-        assertEquals(male + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_3, true))
+        assertEquals(male + 1, CosmeticService.getItemCount(FaceAccessory.FACE_ACC_3, true))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_NAMISEOM_QUEST))
         assertEquals("3", saved(DescendantsOfMoonScene))
     }
@@ -177,12 +177,12 @@ class StoryTest {
     @Test
     fun actingDirectorRewardsTheRightAnswersWithTheBestAccessory() {
         BiffQuest.progress = 0
-        val female = CosmeticService.getItemCount(Accessory.FACE_ACC_5, false)
+        val female = CosmeticService.getItemCount(FaceAccessory.FACE_ACC_5, false)
         play(BiffQuest, 1)
         play(BiffQuest, 1)
         assertEquals(3, DialogueManager.slots.count { it.look != null })
         play(BiffQuest, 1, 2)
-        assertEquals(female + 1, CosmeticService.getItemCount(Accessory.FACE_ACC_5, false))
+        assertEquals(female + 1, CosmeticService.getItemCount(FaceAccessory.FACE_ACC_5, false))
         assertTrue(AchievementManager.isUnlocked(Achievement.COMPLETE_BIFF_QUEST))
         assertEquals("3", saved(BiffQuest))
     }

@@ -4,7 +4,7 @@ package unnamed
  * Face accessories. Each entry's index equals its declaration position, 0 to 113, and since no
  * entry overrides type it is always 4. statIndex is always 0, 1 or 2.
  */
-enum class Accessory(
+enum class FaceAccessory(
     override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int,
     override val type: Int = 4
 ) : AccessorySlot {
