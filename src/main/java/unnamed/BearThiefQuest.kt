@@ -644,10 +644,9 @@ object BearThiefQuest : BaseQuest() {
             }
 
             35->{
-                // Each cast throws ClassCastException at runtime if FACE_ACC_1 is not a
-                // ClosetItem. The same accessory is added twice, once with each flag value.
-                Closet.addItem(FACE_ACC_1 as ClosetItem, true)
-                Closet.addItem(FACE_ACC_1 as ClosetItem, false)
+                // The same accessory is added twice, once with each flag value.
+                CosmeticService.addItem(FACE_ACC_1, true)
+                CosmeticService.addItem(FACE_ACC_1, false)
                 showText(text79.value())
             }
 

@@ -4,7 +4,7 @@ package unnamed
  * Branches are checked in order, so tiers with equal values give the lower number; costs matching
  * no tier give 0.
  */
-fun AccessorySlot.getTrainingEnhancement(): Int = when (cost) {
+fun ClosetItem.getTrainingEnhancement(): Int = when (cost) {
     CostTable.costTier1 -> 1
     CostTable.costTier2 -> 2
     CostTable.costTier3 -> 3

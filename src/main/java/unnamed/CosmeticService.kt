@@ -109,7 +109,7 @@ object CosmeticService{
     var femaleAccessoryCounts = ObjectMap<Int, Int>()
         private set
 
-    fun addItem(cosmeticEnum: AccessorySlot, isMale: Boolean){
+    fun addItem(cosmeticEnum: ClosetItem, isMale: Boolean){
         // Male and female hair styles are never counted or saved, so they are ignored here
         // without effect.
         if(cosmeticEnum !is MaleHairStyle && cosmeticEnum !is FemaleHairStyle){
@@ -144,7 +144,7 @@ object CosmeticService{
      */
     fun addItemAt(index: Int, slot: Int, isMale: Boolean){
 
-        var cosmeticEnum: AccessorySlot = maleTops[0]
+        var cosmeticEnum: ClosetItem = maleTops[0]
         if(isMale){
             when(slot){
                 0 -> {
@@ -186,7 +186,7 @@ object CosmeticService{
         saveItems(cosmeticEnum.type)
     }
 
-    fun getItemCount(cosmeticEnum: AccessorySlot, isMale: Boolean) : Int{
+    fun getItemCount(cosmeticEnum: ClosetItem, isMale: Boolean) : Int{
         val itemCountMap = getCountMap(cosmeticEnum, isMale)
         val nullableCount = itemCountMap[cosmeticEnum.index]
         // An index never bought has no entry and counts as 0.
@@ -194,7 +194,7 @@ object CosmeticService{
         return realCount
     }
 
-    fun countIdolsWearing(cosmeticEnum: AccessorySlot, isMale: Boolean) : Int{
+    fun countIdolsWearing(cosmeticEnum: ClosetItem, isMale: Boolean) : Int{
         if(isMale){
             // This uses the same fallthrough as getCountMap: anything that is not a top, bottom or
             // shoes of the given gender is compared against faceAcc.
@@ -220,7 +220,7 @@ object CosmeticService{
         }
     }
 
-    private fun getCountMap(cosmeticEnum: AccessorySlot, isMale: Boolean) : ObjectMap<Int, Int>{
+    private fun getCountMap(cosmeticEnum: ClosetItem, isMale: Boolean) : ObjectMap<Int, Int>{
         if(isMale){
             // The enum's class picks the map within the gender chosen by isMale. An enum of the
             // other gender, or any unmatched type, falls through to the accessory map.
@@ -332,9 +332,9 @@ object CosmeticService{
         // Every index must be valid for its array, or the lookup throws before any scoring
         // happens.
         val faceAccCosmetic = getFaceAccessory(faceAccIndex)
-        val topCosmetic : AccessorySlot
-        val bottomCosmetic : AccessorySlot
-        val shoesCosmetic : AccessorySlot
+        val topCosmetic : ClosetItem
+        val bottomCosmetic : ClosetItem
+        val shoesCosmetic : ClosetItem
 
         if(isMale){
             topCosmetic = getMaleTop(topIndex)

@@ -7,7 +7,7 @@ package unnamed
 enum class FaceAccessory(
     override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int,
     override val type: Int = 4
-) : AccessorySlot {
+) : ClosetItem {
 
     /**
      * The only entry whose cost is 0 rather than a CostTable tier, so getTrainingEnhancement gives

@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Outfit entries implementing AccessorySlot, with type fixed at 1 by default so they can be told
+ * Outfit entries implementing ClosetItem, with type fixed at 1 by default so they can be told
  * apart from FemaleHairStyle (type 2). Every entry passes index equal to its declaration position, 0
  * through 125. Keep that match when adding or reordering entries, because index is stored
  * separately from ordinal and nothing here checks it. cost is read from CostTable once, when the
  * enum class initializes, and stays fixed after that.
  */
-enum class FemaleBottom(override val index:Int, override val cost:Int, override val text:String, override val statIndex:Int, override val type:Int = 1):AccessorySlot {
+enum class FemaleBottom(override val index:Int, override val cost:Int, override val text:String, override val statIndex:Int, override val type:Int = 1):ClosetItem {
     /**
      * text is not unique. "brook" appears at 0, 10 and 11, so look entries up by index, not by
      * text. statIndex here takes only the values 0 to 3.

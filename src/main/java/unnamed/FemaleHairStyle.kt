@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Hair entries implementing AccessorySlot with type 2. statIndex is left at its default of 0 for
+ * Hair entries implementing ClosetItem with type 2. statIndex is left at its default of 0 for
  * every entry, so all hair shares one stat slot. As in FemaleBottom, index equals declaration
  * position (0..125), and text repeats across entries.
  */
-enum class FemaleHairStyle(override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int = 0, override val type:Int = 2):AccessorySlot {
+enum class FemaleHairStyle(override val index: Int, override val cost: Int, override val text: String, override val statIndex: Int = 0, override val type:Int = 2):ClosetItem {
     /**
      * Indices 0 to 9 give ten distinct styles that alternate between tier 1 and tier 2 cost.
      */

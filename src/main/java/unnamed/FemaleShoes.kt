@@ -7,7 +7,7 @@ enum class FemaleShoes(override val index: Int,
 										override val statIndex: Int,
 										override val type: Int = 3
 )
-	: AccessorySlot {
+	: ClosetItem {
 
 	/**
 	 * Every entry passes its own position as index, so index equals the ordinal and the number in

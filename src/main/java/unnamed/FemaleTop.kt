@@ -3,7 +3,7 @@ package unnamed
 //THESE ARE APPAREL
 
 enum class FemaleTop(override val index: Int, override val cost: Int, override val text: String, override val statIndex : Int, override val type: Int = 0)
-	: AccessorySlot {
+	: ClosetItem {
 	/**
 	 * As in FemaleShoes, index equals the declaration position and the number in the name, so
 	 * inserting an entry shifts every later one. Type keeps its default of 0 on every entry here,

@@ -12,7 +12,7 @@ enum class MaleBottom(
     override val text: String,
     override val statIndex: Int,
     override val type: Int = 1
-) : AccessorySlot {
+) : ClosetItem {
     /**
      * cost is read from CostTable once, when the enum class is first initialised, and then stored.
      * A later change in what a tier function returns does not reach entries already built. text is

@@ -11,7 +11,7 @@ enum class MaleHairStyle(
     override val text: String,
     override val statIndex: Int = 0,
     override val type: Int = 2
-) : AccessorySlot {
+) : ClosetItem {
     /**
      * The styles at 0 to 9 come back in pairs at 10 to 29, in the same order and with the same
      * text and tier. For example, "hero" at 0 recurs at 10 and 11, and "spike" at 9 recurs at 28

@@ -11,7 +11,7 @@ enum class MaleShoes(
   override val text: String,
   override val statIndex: Int,
   override val type: Int = 3,
-) : AccessorySlot {
+) : ClosetItem {
   /**
    * Text is not unique. "star" names indices 0, 1 and 10 to 13, and those span two cost tiers, so
    * only index picks out a single entry.

@@ -11,7 +11,7 @@ enum class MaleTop(
   override val text: String,
   override val statIndex: Int,
   override val type: Int = 0,
-) : AccessorySlot {
+) : ClosetItem {
   /**
    * Each cost is a CT call made once per entry when the enum class first initializes. In this
    * early range, tiers are mixed: this tier 2 entry comes before several tier 1 entries.

@@ -20,7 +20,7 @@ object ShopTutorial : TutorialScreen() {
      * Set by selectItem and cleared whenever the list is rebuilt, so purchase buys only the item
      * picked from the list on show, and nothing before a pick.
      */
-    var selectedItem: AccessorySlot? = null
+    var selectedItem: ClosetItem? = null
 
     /**
      * The original* fields hold the outfit being previewed and scored; hair, top, bottoms, shoes
@@ -124,7 +124,7 @@ object ShopTutorial : TutorialScreen() {
             ItemContainer.pool.free(item)
         }
         itemContainers.clear()
-        val items = Array<AccessorySlot>()
+        val items = Array<ClosetItem>()
         when (index) {
             0 -> {
                 selectedCategory = 0

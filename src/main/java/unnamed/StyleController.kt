@@ -69,7 +69,7 @@ object StyleController : TutorialScreen() {
         containers.clear()
         
         // A type other than 0, 1, 3 or 4 leaves category unchanged and the list empty.
-        val items = Array<AccessorySlot>()
+        val items = Array<ClosetItem>()
         when (type) {
             0 -> {
                 category = 0

@@ -106,7 +106,7 @@ class ItemContainer : Pool.Poolable {
         }
     }
 
-    lateinit var item: AccessorySlot
+    lateinit var item: ClosetItem
         private set
     val itemId get() = item.index
     val background = Image(Assets.skin, "buttonPatch")
@@ -128,7 +128,7 @@ class ItemContainer : Pool.Poolable {
         }
     }
 
-    fun bind(item: AccessorySlot) {
+    fun bind(item: ClosetItem) {
         this.item = item
         name.setText(item.text)
         cost.setText("%,d".format(item.cost))

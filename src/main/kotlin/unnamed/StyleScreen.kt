@@ -73,7 +73,7 @@ class CosmeticItemHolder : Pool.Poolable {
 
     val actor: TextButton = hqButton("") { StyleController.applySelection(this) }
 
-    var item: AccessorySlot = FaceAccessory.FACE_ACC_0
+    var item: ClosetItem = FaceAccessory.FACE_ACC_0
         set(value) {
             field = value
             actor.setText(value.text)

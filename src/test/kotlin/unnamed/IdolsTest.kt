@@ -110,7 +110,7 @@ class IdolsTest {
 
     @Test
     fun trainingBonusIsTheCostTierOfItemsOfThatStat() {
-        val catalogues = listOf<Array<out AccessorySlot>>(MaleTop.values(), MaleBottom.values(), MaleShoes.values(),
+        val catalogues = listOf<Array<out ClosetItem>>(MaleTop.values(), MaleBottom.values(), MaleShoes.values(),
             FemaleTop.values(), FemaleBottom.values(), FemaleShoes.values(), MaleHairStyle.values(), FemaleHairStyle.values(), FaceAccessory.values())
         val tiers = listOf(CostTable.costTier1, CostTable.costTier2, CostTable.costTier3, CostTable.costTier4,
             CostTable.costTier5, CostTable.costTier6, CostTable.costTier7, CostTable.costTier8, CostTable.costTier9,

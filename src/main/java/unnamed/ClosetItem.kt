@@ -3,7 +3,7 @@ package unnamed
 /**
  * FaceAccessory implements this, with type fixed at 4 for every entry.
  */
-interface AccessorySlot {
+interface ClosetItem {
 
     val index: Int
 
