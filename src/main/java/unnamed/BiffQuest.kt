@@ -795,14 +795,14 @@ object BiffQuest: Quest(){
                     showText(Script.text107.getText())
                     // The same item is added twice, once with each flag value. The else branch
                     // does the same for FACE_ACC_4.
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_5, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_5, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_5, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_5, false)
                 }
                 else{
                     applyState(1, AnimationState2.SAD_TALKING)
                     showText(Script.text108.getText())
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_4, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_4, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_4, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_4, false)
                 }
             }
 

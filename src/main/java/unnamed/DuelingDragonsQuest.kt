@@ -273,8 +273,8 @@ object DuelingDragonsQuest : Quest() {
         // accessories. The ending from 50 gives neither.
         AchievementService.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
         // The accessory is added twice, once with each flag value.
-        CosmeticInventory.addItem(FaceAccessory.FACE_ACC_7, true)
-        CosmeticInventory.addItem(FaceAccessory.FACE_ACC_7, false)
+        CosmeticService.addItem(FaceAccessory.FACE_ACC_7, true)
+        CosmeticService.addItem(FaceAccessory.FACE_ACC_7, false)
         // Without this jump, the step after 45 would start the next ending at 46.
         jumpTo(998)
       }
@@ -298,8 +298,8 @@ object DuelingDragonsQuest : Quest() {
         setSpeaker("")
         showText(DragonsText.text49.str)
         AchievementService.unlock(Achievement.COMPLETE_CHINATOWN_QUEST)
-        CosmeticInventory.addItem(FaceAccessory.FACE_ACC_6, true)
-        CosmeticInventory.addItem(FaceAccessory.FACE_ACC_6, false)
+        CosmeticService.addItem(FaceAccessory.FACE_ACC_6, true)
+        CosmeticService.addItem(FaceAccessory.FACE_ACC_6, false)
         jumpTo(998)
       }
       50 -> {

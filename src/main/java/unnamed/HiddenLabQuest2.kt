@@ -237,8 +237,8 @@ object HiddenLabQuest2 : Quest() {
             8 -> {
                 // The accessory is given at step 8, before saveProgress(2) runs at 999. It is
                 // handed out as soon as this step runs, not when the stage is saved.
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_79, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_79, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_79, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_79, false)
                 setSpeaker(Speaker.you.key)
                 showText(HiddenLabQuest.text28.key)
             }

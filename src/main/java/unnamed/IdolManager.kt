@@ -20,7 +20,7 @@ object IdolManager : TimeListener {
     lateinit var skillService: SkillService
     lateinit var gameStats: GameStats
     lateinit var companyInfo: GameSettings
-    lateinit var cosmeticService: CosmeticInventory
+    lateinit var cosmeticService: CosmeticService
     lateinit var groupsService: GroupsService
     lateinit var timeService: GameClock
     lateinit var notificationService: NotificationService
@@ -59,7 +59,7 @@ object IdolManager : TimeListener {
         skillService = context(SkillService::class.java)()
         gameStats = context(GameStats::class.java)()
         companyInfo = context(GameSettings::class.java)()
-        cosmeticService = context(CosmeticInventory::class.java)()
+        cosmeticService = context(CosmeticService::class.java)()
         groupsService = context(GroupsService::class.java)()
         timeService = context(GameClock::class.java)()
         notificationService = context(NotificationService::class.java)()

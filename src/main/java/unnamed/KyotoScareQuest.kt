@@ -626,15 +626,15 @@ class KyotoScareQuest private constructor() : Quest() {
                 moveIdol(1,LEFTOUT)
                 showText(text81.text())
                 if(progress==2){
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,isMale = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_111,isMale = false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_111,isMale = true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_111,isMale = false)
                 }else if(progress==3) {
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,isMale = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_112,isMale = false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_112,isMale = true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_112,isMale = false)
                 }
                 else if (progress==4){
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,isMale = true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_113,isMale = false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_113,isMale = true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_113,isMale = false)
 
                 }
                 setCurrentIndexOneBased(999)

@@ -319,8 +319,8 @@ object LifeguardQuest : Quest() {
                 showText(text79.localized())
                 // The reward is added twice, once with each flag value. The two calls differ only
                 // in that argument.
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_2, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_2, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_2, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_2, false)
             }
             13 -> {
                 setSpeaker(leeMingi.localized())

@@ -174,8 +174,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_18, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_18, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_18, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_18, false)
                     // Step 17 also sets this, and both purchase paths reach it, so step 14 ends
                     // with the same outcome.
                     outcome = 1
@@ -192,8 +192,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_47, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_47, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_47, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_47, false)
                     currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
@@ -299,8 +299,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_19, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_19, false)
                     outcome = 1
                     currentIndex = 16
                 } else {
@@ -315,8 +315,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_43, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_43, false)
                     currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
@@ -429,8 +429,8 @@ object TravellingSalesmanQuest : Quest() {
                 setSpeaker(travellingSalesman.text)
                 showText(text31.text)
                 setAnimation(1, TALKING2)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_104, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_104, false)
                 currentIndex = 12
                 AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
@@ -440,8 +440,8 @@ object TravellingSalesmanQuest : Quest() {
                 setSpeaker(travellingSalesman.text)
                 showText(text31.text)
                 setAnimation(1, TALKING2)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_105, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_105, false)
                 currentIndex = 12
                 AchievementService.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3

@@ -11,7 +11,6 @@ typealias MoneyService = MoneyManager
 typealias DiamondWallet = InventoryService
 typealias LocationService = LocationManager
 typealias IdolService = IdolManager
-typealias CosmeticInventory = CosmeticService
 typealias Location2 = Location
 typealias StoryScene2 = ChoiceDialog
 typealias BaseQuest = Quest
