@@ -53,7 +53,7 @@ object AchievementListController: TutorialScreen() {
 
         when(step) {
             0 -> {
-                setAlignment(table, ScreenAnchor.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.achievements1.text)
             }
             1 -> {

@@ -221,7 +221,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
         val activityTable = uiManager.contentTable()
         when(step) {
             0 -> {
-                alignTable(activityTable, Alignment.BOTTOM_CENTER)
+                alignTable(activityTable, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.activity1.text())
             }
             1 -> {

@@ -41,7 +41,7 @@ class AthleticsGroupEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             0 -> {
                 //setup idol scene
                 setIdolSkins(1, scores)
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)
                 val part1 = EventText.athleticsLine1.format(groupName)

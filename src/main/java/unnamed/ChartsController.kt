@@ -134,7 +134,7 @@ object ChartsController : TutorialScreen() {
         // step is read after super.advanceStep(). Values above 2 do nothing here.
         when (step) {
             0 -> {
-                setAlignment(mainTable, Alignment.BOTTOM_CENTER)
+                setAlignment(mainTable, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.charts1.text)
             }
             1 -> {

@@ -83,11 +83,11 @@ abstract class ChoiceDialog(){
 
     fun setAnimation(idol: Int, state: Expression) = applyState(idol, state)
 
-    fun moveIdol(idol: Int, idolPos: ActorPosition) = StoryPresenter.presenter.moveIdol(idol, idolPos)
+    fun moveIdol(idol: Int, idolPos: Position) = StoryPresenter.presenter.moveIdol(idol, idolPos)
 
-    fun moveActor(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
+    fun moveActor(idol: Int, idolPos: Position) = moveIdol(idol, idolPos)
 
-    fun setPosition(idol: Int, idolPos: ActorPosition) = moveIdol(idol, idolPos)
+    fun setPosition(idol: Int, idolPos: Position) = moveIdol(idol, idolPos)
 
     fun setFlag(flagIndex: Int, newState: Boolean) = StoryPresenter.presenter.setFlag(flagIndex, newState)
 

@@ -88,7 +88,7 @@ object CoffeePrincessScene : BaseQuest() {
             1 -> {
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
                 // The idol is placed only at step 1, after the player's opening line at step 0.
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 applyState(1, Expression.SAD_TALKING)
                 showText(CoffeePrincessScript.text2.get())
             }
@@ -208,7 +208,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text22.get())
             }
             1 -> {
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setSpeaker(CoffeePrincessScript.softSpokenGirl.get())
                 showText(CoffeePrincessScript.text23.get())
                 applyState(1, Expression.TALKING1)
@@ -346,7 +346,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text44.get())
             }
             1 -> {
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 applyState(1, Expression.SAD_TALKING)
                 showText(CoffeePrincessScript.text45.get())
             }
@@ -410,7 +410,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text54.get())
             }
             11 -> {
-                moveIdol(1, ActorPosition.RIGHTOUT)
+                moveIdol(1, Position.RIGHTOUT)
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text55.get())
                 setCurrentIndexOneBased(999)
@@ -439,7 +439,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text56.format(PlayerInfo.instance.ceoName))
             }
             1 -> {
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 applyState(1, Expression.CHEER)
                 showText(CoffeePrincessScript.text57.get())
             }
@@ -484,7 +484,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text67.get())
             }
             12 -> {
-                moveIdol(1, ActorPosition.RIGHTOUT)
+                moveIdol(1, Position.RIGHTOUT)
                 setSpeaker(Speaker.you.get())
                 showText(CoffeePrincessScript.text68.get())
                 setCurrentIndexOneBased(999)
@@ -513,7 +513,7 @@ object CoffeePrincessScene : BaseQuest() {
                 showText(CoffeePrincessScript.text69.format(PlayerInfo.instance.ceoName))
             }
             1 -> {
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 applyState(1, Expression.TALKING2)
                 showText(CoffeePrincessScript.text70.get())
             }

@@ -63,7 +63,7 @@ object DescendantsOfMoonScene : BaseQuest() {
 
             1 -> {
                 setSpeaker(DescendantsOfMoonScript.brightEyedGirl.get())
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setFlag(1, true)
                 applyState(1, Expression.TALKING1)
                 showText(DescendantsOfMoonScript.text2.get())
@@ -189,7 +189,7 @@ object DescendantsOfMoonScene : BaseQuest() {
                 setSpeaker(Speaker.you.get())
                 // The idol leaves before the player's closing line, and 999 follows on the next
                 // call.
-                moveIdol(1, ActorPosition.RIGHTOUT)
+                moveIdol(1, Position.RIGHTOUT)
                 showText(DescendantsOfMoonScript.text19.get())
                 setCurrentIndexOneBased(999)
             }
@@ -217,7 +217,7 @@ object DescendantsOfMoonScene : BaseQuest() {
 
             1 -> {
                 setSpeaker(DescendantsOfMoonScript.brightEyedGirl.get())
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setFlag(1, true)
                 applyState(1, Expression.SAD_TALKING)
                 showText(DescendantsOfMoonScript.text21.get())
@@ -338,7 +338,7 @@ object DescendantsOfMoonScene : BaseQuest() {
             24 -> {
                 showText(DescendantsOfMoonScript.text44.get())
                 // The idol exits here, and the player speaks the final line at step 25.
-                moveIdol(1,ActorPosition.RIGHTOUT)
+                moveIdol(1,Position.RIGHTOUT)
             }
 
             25 -> {
@@ -370,7 +370,7 @@ object DescendantsOfMoonScene : BaseQuest() {
                 GameState.dialogue.reset()
                 GameState.dialogue.load(PlayerData.assetPaths.getAltAssets())
                 setSpeaker(DescendantsOfMoonScript.miyeonDal.get())
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setFlag(1, true)
                 applyState(1, Expression.TALKING2)
                 showText(DescendantsOfMoonScript.text46.get())
@@ -526,7 +526,7 @@ object DescendantsOfMoonScene : BaseQuest() {
             }
 
             26 -> {
-                moveIdol(1, ActorPosition.RIGHTOUT)
+                moveIdol(1, Position.RIGHTOUT)
                 setSpeaker(Speaker.you.get())
                 showText(DescendantsOfMoonScript.text70.get())
                 // Sends the next call to 999, which saves the final progress.

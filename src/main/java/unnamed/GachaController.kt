@@ -108,7 +108,7 @@ object GachaController: TutorialScreen() {
 
     // Step values above 2 do nothing.
     when(step) {
-      0 -> { setAlignment(table, Anchor.BOTTOM_CENTER); showMessage(TutorialStringsEnum.gacha1.text)} // intro
+      0 -> { setAlignment(table, Align.BOTTOM_CENTER); showMessage(TutorialStringsEnum.gacha1.text)} // intro
       1 -> showMessage(TutorialStringsEnum.gacha2.text) // details
       2 -> animateOut() // finish
     }

@@ -14,7 +14,7 @@ class GroupCommercialEvent(groupDto: GroupDto) : GroupEvent(groupDto) {
             0 -> {
                 //setup idol scene
                 setIdolSkins(1, scores)
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 //begin new event dialog
                 setSpeaker(Speaker.secretaryName.text)
                 showText(EventText.groupCommercial1.format(groupName, brand))

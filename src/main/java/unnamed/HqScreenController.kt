@@ -441,7 +441,7 @@ object HqScreenController : TutorialScreen() {
         // nothing.
         when (step) {
             0 -> {
-                setAlignment(t, OverlayAlignment.BOTTOM_CENTER)
+                setAlignment(t, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.hq1.text)
             }
             1 -> {
@@ -459,7 +459,7 @@ object HqScreenController : TutorialScreen() {
                 closePrompt(hqScreen.promptTable)
             }
             4 -> {
-                setAlignment(t, OverlayAlignment.CENTER)
+                setAlignment(t, Align.CENTER)
                 showMessage(TutorialStringsEnum.hq5.text)
             }
             5 -> animateOut()

@@ -23,7 +23,7 @@ object IdolChatState:ChoiceDialog() {
     override fun execute() {
         when(currentIndex) {
             0 -> {
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setSpeaker(idolDto.name)
                 applyState(1, Expression.TALKING2)
 

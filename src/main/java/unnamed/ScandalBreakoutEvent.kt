@@ -25,7 +25,7 @@ class ScandalBreakoutEvent(idolDto: IdolDto) : IdolEvent(idolDto) {
             0 -> {
                 setIdol(1, idol)
                 applyState(1, Expression.SINGING1)
-                moveIdol(1, ActorPosition.CENTER)
+                moveIdol(1, Position.CENTER)
                 setSpeaker(HongdaeDialogue.songEunha.key)
                 showMessage("${EventText.scandalBreakout1.text} ${EventText.scandalBreakout2.format(idolName, rumorSubject, pronoun)}")
             }

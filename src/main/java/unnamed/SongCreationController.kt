@@ -246,7 +246,7 @@ object SongCreationController: TutorialScreen() {
         val table = uiManager.getTutorialTable()
         when (step) {
             0 -> {
-                setAnchor(table, Anchor.BOTTOM_CENTER)
+                setAnchor(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.songCreate1.text)
             }
             1 -> animateOut()

@@ -123,7 +123,7 @@ object StyleController : TutorialScreen() {
         val table = uiManager.menuTable
         when (step) {
             0 -> {
-                table.alignTo(Anchor.BOTTOM_CENTER)
+                table.alignTo(Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.style1.text)
             }
             1 -> {

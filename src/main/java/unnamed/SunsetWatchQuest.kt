@@ -2,7 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.utils.Array
 import unnamed.CharacterAnimation.*
-import unnamed.CharacterPosition.*
+import unnamed.Position.*
 import unnamed.SunsetWatchText.*
 
 object SunsetWatchQuest : Quest() {

@@ -5,17 +5,8 @@ enum class Align {
     TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT, BOTTOM_CENTER, CENTER_LEFT, CENTER_RIGHT, CENTER
 }
 
-typealias Alignment = Align
-typealias ScreenAnchor = Align
-typealias Anchor = Align
-typealias OverlayAlignment = Align
-typealias ScreenPosition = Align
-
 /**
  * Where an idol stands in the story screen: CENTER, LEFTIN and RIGHTIN are on stage, LEFTOUT and
  * RIGHTOUT off it.
  */
 enum class Position { CENTER, LEFTIN, RIGHTIN, LEFTOUT, RIGHTOUT }
-
-typealias ActorPosition = Position
-typealias CharacterPosition = Position
