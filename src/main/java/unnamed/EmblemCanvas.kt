@@ -74,7 +74,7 @@ class EmblemCanvas : Actor() {
         val emblemFile = FileAccess.files.local("groupEmblems/${group.uuid}")
         pixmap.dispose()
         if (emblemFile.exists()) {
-            AssetLoader.unloadIfLoaded(Assets.assetManager, emblemFile.path())
+            AssetLoader.unload(Assets.assetManager, emblemFile.path())
             val assetManager = Assets.assetManager
             val descriptor = AssetDescriptor(emblemFile.path(), Pixmap::class.java, null)
             assetManager.load(descriptor)

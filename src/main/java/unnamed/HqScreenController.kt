@@ -144,7 +144,7 @@ object HqScreenController : TutorialScreen() {
 
         // Queues the load; the texture is usable only after the asset manager finishes updating.
         assetManager.assetManager.load(descriptor)
-        val handle = AssetLoadTask(
+        val handle = LoadedAsset(
             assetManager.assetManager,
             descriptor
         )

@@ -12,23 +12,23 @@ class LocationLoader {
     fun loadAssets(location: Location) {
         val descriptor = AssetDescriptor(location.path, Texture::class.java, null)
         Assets.manager.load(descriptor)
-        val asset = ManagerAsset(Assets.manager, descriptor)
+        val asset = LoadedAsset(Assets.manager, descriptor)
         // The back layer is skipped when backPath is empty or equals skippedBackPath.
         if(location.backPath != "" && location.backPath != PlayerData.AssetPaths.skippedBackPath ) {
             val backDescriptor = AssetDescriptor(location.backPath, Texture::class.java, null)
             Assets.manager.load(backDescriptor)
-            val b = ManagerAsset(Assets.manager, backDescriptor)
+            val b = LoadedAsset(Assets.manager, backDescriptor)
         }
         Assets.manager.finishLoading()
 
     }
 
     fun unloadAssets(location: Location) {
-        AssetManagerUtils.unload(Assets.manager, location.path)
+        AssetLoader.unload(Assets.manager, location.path)
         // This mirrors the condition in loadAssets, so only a back texture that was queued is
         // unloaded.
         if(location.backPath != "" && location.backPath != PlayerData.AssetPaths.skippedBackPath ) {
-            AssetManagerUtils.unload(Assets.manager, location.backPath)
+            AssetLoader.unload(Assets.manager, location.backPath)
         }
     }
 

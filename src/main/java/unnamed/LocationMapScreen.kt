@@ -190,17 +190,17 @@ object LocationMapScreen: TutorialScreen() {
         val manager = assetManager.manager
         val descriptor = AssetDescriptor(PlayerData.AssetPaths.firstMapTexture(), Texture::class.java, null)
         manager.load(descriptor)
-        AssetLoadTask(manager, descriptor)
+        LoadedAsset(manager, descriptor)
 
         val manager1 = assetManager.manager
         val descriptor1 = AssetDescriptor(PlayerData.AssetPaths.secondMapTexture(), Texture::class.java, null)
         manager1.load(descriptor1)
-        AssetLoadTask(manager1, descriptor1)
+        LoadedAsset(manager1, descriptor1)
 
         val manager2 = assetManager.manager
         val descriptor2 = AssetDescriptor(PlayerData.AssetPaths.thirdMapTexture(), Texture::class.java, null)
         manager2.load(descriptor2)
-        AssetLoadTask(manager2, descriptor2)
+        LoadedAsset(manager2, descriptor2)
     }
 
     /**
@@ -208,9 +208,9 @@ object LocationMapScreen: TutorialScreen() {
      */
     fun unloadAssets() {
 
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.firstMapTexture())
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.secondMapTexture())
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.thirdMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.firstMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.secondMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.thirdMapTexture())
 
         disposed = false
     }

@@ -87,24 +87,15 @@ object UiStyles {
 
 /** Asset manager helpers: unloading a path only when it is loaded. */
 object AssetLoader {
-    fun unloadIfLoaded(manager: AssetManager, path: String) {
+    fun unload(manager: AssetManager, path: String) {
         if (manager.isLoaded(path)) manager.unload(path)
     }
-
-    fun unload(manager: AssetManager, path: String) = unloadIfLoaded(manager, path)
-
-    fun unloadAsset(manager: AssetManager, path: String) = unloadIfLoaded(manager, path)
 }
-
-typealias AssetManagerUtils = AssetLoader
 
 /** A handle on an asset queued in a manager; get() is valid once the manager has loaded it. */
 class LoadedAsset<T>(val manager: AssetManager, val descriptor: AssetDescriptor<T>) {
     fun get(): T = manager.get(descriptor)
 }
-
-typealias ManagerAsset<T> = LoadedAsset<T>
-typealias AssetLoadTask<T> = LoadedAsset<T>
 
 /** The application's files, as EmblemCanvas reads them. */
 object FileAccess {
