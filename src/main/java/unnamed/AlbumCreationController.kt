@@ -457,8 +457,8 @@ object AlbumCreationController : TutorialScreen() {
             )
             groupMusicService.recordAlbumRelease(selectedGroup, gameStats.getCurrentDate())
             MainGame.instance.setScreen(musicScreen)
-            ScreenManager.refreshAlbums()
-            ScreenManager.showAlbum(album)
+            MusicScreen.refreshAlbums()
+            MusicScreen.showAlbum(album)
             // The form is cleared last, after the album has been created and shown.
             clearForm()
         }

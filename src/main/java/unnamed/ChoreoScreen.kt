@@ -59,7 +59,7 @@ object ChoreoScreen : MenuScreen() {
         MainGame.instance.screen = prevScreen
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
 
         // Return to the previous screen and let it handle the selection

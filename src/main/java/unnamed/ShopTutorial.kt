@@ -73,7 +73,7 @@ object ShopTutorial : TutorialScreen() {
         setColor(root, ShopLabels.background, locationService.location.color)
 
         with(shopScreen) {
-            onAction(ShopCategory.SHOW_TOPS)
+            onAction(StyleAction.SHOW_TOPS)
         }
 
         // Only a missing idol is replaced. selectedIdol may stay null if no fresh idol exists, so
@@ -237,7 +237,7 @@ object ShopTutorial : TutorialScreen() {
         if (idol != null) {
             setIdol(idol)
         } else {
-            val idolPreview = shopScreen.gameTable().findActor<IdolPreviewActor>(ShopLabels.idolPreview)
+            val idolPreview = shopScreen.gameTable().findActor<IdolView>(ShopLabels.idolPreview)
             idolPreview.reset()
             idolPreview.setMale(male)
             setLabelText(shopScreen.gameTable(), ShopLabels.idolName, Speaker.selectIdol.text)
@@ -321,7 +321,7 @@ object ShopTutorial : TutorialScreen() {
 
     fun updateStats() {
         // set the idol
-        val idolPreview = shopScreen.gameTable().findActor<IdolPreviewActor>(ShopLabels.idolPreview)
+        val idolPreview = shopScreen.gameTable().findActor<IdolView>(ShopLabels.idolPreview)
         idolPreview.reset()
         idolPreview.setMale(male)
         // The preview shows the original* outfit, which includes a highlighted item before it is

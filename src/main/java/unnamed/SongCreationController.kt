@@ -233,7 +233,7 @@ object SongCreationController: TutorialScreen() {
                 advertiser ?: PromotionType.POSTER,
             )
             MainGame.instance.setScreen(musicScreen)
-            ScreenManager.instance.refresh()
+            MusicScreen.instance.refresh()
             // Each song-speed upgrade takes 60 off the base cooldown. For example, a cooldown of
             // 600 with 2 upgrades gives 600 - 2 * 60 = 480.
             selectedGroup.timeUntilNextSong = gameStats.getSongCooldown() - (GameSettings.instance.songSpeedUpgrades * 60)

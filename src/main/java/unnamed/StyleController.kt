@@ -42,7 +42,7 @@ object StyleController : TutorialScreen() {
     }
 
     fun refreshPreview() {
-        val avatar = styleScreen.rootTable().findActor<AvatarView>(StyleActorIds.avatar)
+        val avatar = styleScreen.rootTable().findActor<IdolView>(StyleActorIds.avatar)
         avatar.reset()
         avatar.setMale(male)
         avatar.setAppearance(selectedIdol.hair, selectedIdol.top, selectedIdol.bottoms, selectedIdol.shoes, selectedIdol.face, selectedIdol.skin, selectedIdol.faceAcc)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** An action a tutorial reacts to; each screen's enum of them implements this. */
-interface TutorialTrigger : Action2
+interface TutorialTrigger : UiAction
 
 /**
  * Actions the HQ tutorial reacts to; ordinals follow this declared order.

@@ -40,7 +40,7 @@ object ChartsScreen : MenuScreen(), TimeListener {
         setController(ChartsController)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         if (action === ChartAction.CHANGE_COUNTRY) ChartsController.toggleRegion()
     }

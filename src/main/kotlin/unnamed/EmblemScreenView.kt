@@ -104,7 +104,7 @@ object EmblemScreenView : MenuScreen() {
 
     override fun onShow() = pushDialog(EmblemController)
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         when (action) {
             EmblemTool.SELECT_BRUSH -> EmblemController.selectBrush(param as String)
             EmblemTool.CLEAR_BOARD -> EmblemController.resetCanvas()

@@ -23,7 +23,7 @@ object GachaScreen : MenuScreen() {
         pushDialog(GachaController)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         when (action) {
             SpinConfirmStep.OPEN_CONFIRM_SPIN -> openPrompt(root)
             SpinConfirmStep.CONFIRM_SPIN -> GachaController.startSpin()

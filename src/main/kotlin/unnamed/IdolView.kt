@@ -66,6 +66,3 @@ class IdolView : Actor(), Pool.Poolable {
         selected = false
     }
 }
-
-typealias AvatarView = IdolView
-typealias IdolPreviewActor = IdolView

@@ -257,7 +257,7 @@ object MvScreen : MenuScreen() {
         MusicScreen.open(MVEditor.group)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         when (action) {
             TutorialStep.SELECT_OPTION -> MVEditor.selectItem(param)

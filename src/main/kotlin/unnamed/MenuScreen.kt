@@ -78,7 +78,7 @@ abstract class MenuScreen : Screen {
         MainGame.instance.screen = GameContext.gameScreen
     }
 
-    open fun onAction(action: Action2, param: Any? = null) {
+    open fun onAction(action: UiAction, param: Any? = null) {
     }
 
     override fun render(delta: Float) {

@@ -149,7 +149,7 @@ object MusicScreen : MenuScreen(), TimeListener {
         if (prevScreen != null) returnToEditor(null) else super.onBack()
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         if (action === AlbumAction.TAP_ALBUM && param is AlbumDto) showAlbum(param)
     }
@@ -175,8 +175,6 @@ object MusicScreen : MenuScreen(), TimeListener {
         MainGame.instance.screen = editor
     }
 }
-
-typealias ScreenManager = MusicScreen
 
 /** Opens the bottom prompt table named [name] on the stage, titled [prompt]. */
 fun openPrompt(stage: Stage, name: String, prompt: String) {

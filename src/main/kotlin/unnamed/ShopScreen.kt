@@ -20,9 +20,7 @@ object ShopLabels {
 }
 
 /** What the style and shop screens are asked to show. */
-enum class StyleAction : Action2 { SHOW_TOPS }
-
-typealias ShopCategory = StyleAction
+enum class StyleAction : UiAction { SHOW_TOPS }
 
 /**
  * The clothing shop: the current location's items by category for the chosen gender, the idol
@@ -78,7 +76,7 @@ object ShopScreen : MenuScreen() {
         pushDialog(ShopTutorial)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         if (action == StyleAction.SHOW_TOPS) ShopTutorial.populateItems(0)
     }
 }

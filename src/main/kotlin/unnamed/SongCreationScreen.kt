@@ -42,7 +42,7 @@ object SongCreationScreen : MenuScreen() {
         MainGame.instance.screen = MusicScreen
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         when (action) {
             TutorialStep.SELECT_OPTION -> SongCreationController.selectItem(param)

@@ -58,7 +58,7 @@ object StyleScreen : MenuScreen() {
         if (first != null) StyleController.selectIdol(first)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         if (action == StyleAction.SHOW_TOPS) StyleController.loadItems(0)
     }
 }

@@ -42,6 +42,4 @@ class PromptInputListener(val field: TextField) : Input.TextInputListener {
 }
 
 /** A marker for the actions a screen hands to MenuScreen.onAction. */
-interface Action2
-
-typealias UiAction = Action2
+interface UiAction
