@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
@@ -38,25 +39,25 @@ class AccessoryCard : Pool.Poolable {
     val container: Table
 
     init {
-        val root = ChartRowTable(SkinProvider.skin)
+        val root = Table(SkinProvider.skin)
         root.name = ContainerName.name
-        val centerTable = ChartRowTable(SkinProvider.skin)
-        root.storeActor(centerTable)
+        val centerTable = Table(SkinProvider.skin)
+        root.add(centerTable)
         centerTable.align(Align.center)
-        val card = InnerTable(SkinProvider.skin, "inner")
-        val cardCell = centerTable.storeActor(card)
+        val card = Button(SkinProvider.skin, "inner")
+        val cardCell = centerTable.add(card)
         // The negative padding lets whatever follows overlap the card's bottom by 25 pixels.
         cardCell.padBottom(-25f)
         card.color = ColorPalette.violet
         card.row()
         val label = Label("", SkinProvider.skin, "default")
-        card.storeActor(label)
+        card.add(label)
         label.setAlignment(Align.center)
         label.setFontScale(0.5f)
         nameLabel = label
         card.row()
-        val idolTable = ChartRowTable(SkinProvider.skin)
-        card.storeActor(idolTable)
+        val idolTable = Table(SkinProvider.skin)
+        card.add(idolTable)
         idolTable.row().width(200f).height(175f)
         // The view comes from IdolView's own pool, not from this card's pool.
         idolView = IdolView.pool.obtain()
@@ -66,17 +67,17 @@ class AccessoryCard : Pool.Poolable {
         idolView.offsetX = -335f
         idolTable.add(idolView).fill()
         card.row()
-        val iconTable = ChartRowTable(SkinProvider.skin)
-        val iconTableCell = card.storeActor(iconTable)
+        val iconTable = Table(SkinProvider.skin)
+        val iconTableCell = card.add(iconTable)
         iconTableCell.align(Align.center)
         val icon = Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.RAP_POSITION_ICON.path))
-        val iconCell = iconTable.storeActor(icon)
+        val iconCell = iconTable.add(icon)
         iconCell.width(75f)
         iconCell.height(75f)
         iconCell.align(Align.right)
         bonusImage = icon
         val valueLabel = Label("+1", SkinProvider.skin, "default")
-        val valueCell = iconTable.storeActor(valueLabel)
+        val valueCell = iconTable.add(valueLabel)
         valueLabel.setFontScale(0.5f)
         valueCell.align(Align.left)
         bonusValue = valueLabel

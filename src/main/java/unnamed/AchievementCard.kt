@@ -21,10 +21,10 @@ class AchievementCard: Pool.Poolable {
 
     init {
 
-        val rootTable = ChartRowTable(SkinProvider.getSkin())
+        val rootTable = Table(SkinProvider.getSkin())
         table = rootTable
-        val centering = ChartRowTable(SkinProvider.getSkin())
-        rootTable.storeActor(centering)
+        val centering = Table(SkinProvider.getSkin())
+        rootTable.add(centering)
 
         centering.background(PlayerData.AssetPaths.BASE_CIRCLE.path)
             .color = ColorPalette.instance.orange
@@ -33,12 +33,12 @@ class AchievementCard: Pool.Poolable {
             SkinProvider.getSkin().getDrawable(
                 PlayerData.AssetPaths.TROPHY_ICON.path)
         )
-        centering.storeActor(itemImage).width(80f).height(80f).padTop(-10f)
+        centering.add(itemImage).width(80f).height(80f).padTop(-10f)
 
-        val bottomTable = ChartRowTable(SkinProvider.getSkin())
+        val bottomTable = Table(SkinProvider.getSkin())
         // The -50 left padding pulls the bar under the trophy circle. Its width tracks the
         // viewport: a 1280-wide world gives an 830-wide bar.
-        rootTable.storeActor(bottomTable)
+        rootTable.add(bottomTable)
             .width(UiManager.viewport.worldWidth - 450)
             .height(125f)
             .padLeft(-50f)
@@ -53,7 +53,7 @@ class AchievementCard: Pool.Poolable {
 
         val descLabel = Label("", SkinProvider.getSkin(), "default")
         this.descLabel = descLabel
-        bottomTable.storeActor(descLabel)
+        bottomTable.add(descLabel)
             .padLeft(20f)
             .expand()
             .align(Align.left)
@@ -61,7 +61,7 @@ class AchievementCard: Pool.Poolable {
 
         val rewardLabel = Label("", SkinProvider.getSkin(), "default")
         this.rewardLabel = rewardLabel
-        bottomTable.storeActor(rewardLabel)
+        bottomTable.add(rewardLabel)
             .expand()
             .align(Align.right)
         rewardLabel.setFontScale(.4f)
@@ -70,7 +70,7 @@ class AchievementCard: Pool.Poolable {
             SkinProvider.getSkin().getDrawable(
             PlayerData.AssetPaths.MONEY_SYMBOL.path)
         )
-        bottomTable.storeActor(symbolImage).width(75f).height(75f)
+        bottomTable.add(symbolImage).width(75f).height(75f)
         this.rewardImage = symbolImage
 
         // The negative top padding lifts the completion label up over the bar row.
@@ -78,7 +78,7 @@ class AchievementCard: Pool.Poolable {
 
         val completeLabel = Label(Speaker.complete.text, SkinProvider.getSkin(), "default")
         this.completeLabel = completeLabel
-        rootTable.storeActor(completeLabel)
+        rootTable.add(completeLabel)
         completeLabel.setFontScale(.35f)
 
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Align
 
@@ -14,7 +15,7 @@ object AchievementScreen: MenuScreen() {
 
         // The layout is built on each show, so the previous one is taken off first.
         if (this::achievementTable.isInitialized) achievementTable.remove()
-        val table = ChartRowTable(SkinProvider.getSkin())
+        val table = Table(SkinProvider.getSkin())
         achievementTable = table
 
         achievementTable.align(Align.topLeft)
@@ -24,7 +25,7 @@ object AchievementScreen: MenuScreen() {
 
         table.row().padLeft(25f)
         table.padTop(50f)
-        table.storeActor(
+        table.add(
             Label(
                 Speaker.achievements.text,
                 SkinProvider.getSkin(), "default"
@@ -32,8 +33,8 @@ object AchievementScreen: MenuScreen() {
         ).align(Align.left)
         achievementTable.row()
 
-        val scrollPanel = ScrollPanel(SkinProvider.getSkin(), "default")
-        table.storeActor(scrollPanel)
+        val scrollPanel = ScrollPane(null, SkinProvider.getSkin(), "default")
+        table.add(scrollPanel)
             .width(UiManager.viewport.worldWidth - 250f)
             .height(UiManager.viewport.worldHeight - 150f)
             .padLeft(50f)
@@ -41,8 +42,8 @@ object AchievementScreen: MenuScreen() {
         // Horizontal scrolling is off; vertical scrolling stays on.
         scrollPanel.setScrollingDisabled(true, false)
 
-        val innerTable = ChartRowTable(SkinProvider.getSkin())
-        scrollPanel.storeActor(innerTable)
+        val innerTable = Table(SkinProvider.getSkin())
+        scrollPanel.actor = innerTable
         // AchievementListController finds this table by name and refills it each time it shows.
         innerTable.name = "achievementTable"
         innerTable.align(Align.top).row().padTop(25f)

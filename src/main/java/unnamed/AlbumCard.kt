@@ -2,6 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
@@ -30,10 +31,10 @@ class AlbumCard() : Pool.Poolable {
 
     init {
         val cardWidth = ScreenSize.width() - 300f
-        val table = ChartRowTable(UiSkin.skin())
+        val table = Table(UiSkin.skin())
 
-        val card = StyledPanel(UiSkin.skin(), "default")
-        table.storeActor(card)
+        val card = Button(UiSkin.skin(), "default")
+        table.add(card)
         card.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) {
                 MusicScreen.onAction(AlbumAction.TAP_ALBUM, this@AlbumCard.albumDto)
@@ -42,7 +43,7 @@ class AlbumCard() : Pool.Poolable {
         card.row().padBottom(-15f)
 
         val nameLabel = Label("ephemeral taste", UiSkin.skin(), "default")
-        val nameCell = card.storeActor(nameLabel)
+        val nameCell = card.add(nameLabel)
         nameCell.width(ScreenSize.width() / 2 - 200f)
         nameLabel.setEllipsis(true)
         nameLabel.name = ActorNames.albumName()
@@ -53,7 +54,7 @@ class AlbumCard() : Pool.Poolable {
         albumName = nameLabel
 
         val releaseLabel = Label("preparing to release", UiSkin.skin(), "default")
-        val releaseCell = card.storeActor(releaseLabel)
+        val releaseCell = card.add(releaseLabel)
         releaseLabel.name = ActorNames.albumRelease()
         releaseCell.align(Align.right)
         releaseCell.expand()
@@ -62,8 +63,8 @@ class AlbumCard() : Pool.Poolable {
         albumRelease = releaseLabel
 
         card.row().colspan(2)
-        val body = ChartRowTable(UiSkin.skin())
-        val bodyCell = card.storeActor(body)
+        val body = Table(UiSkin.skin())
+        val bodyCell = card.add(body)
         bodyCell.width(cardWidth)
         bodyCell.height(250f)
         body.align(Align.left)
@@ -72,8 +73,8 @@ class AlbumCard() : Pool.Poolable {
         body.toBack()
         body.row().padBottom(10f)
 
-        val emblemTable = ChartRowTable(UiSkin.skin())
-        val emblemCell = body.storeActor(emblemTable)
+        val emblemTable = Table(UiSkin.skin())
+        val emblemCell = body.add(emblemTable)
         emblemTable.name = ActorNames.emblem()
         emblemCell.width(175f)
         emblemCell.height(175f)
@@ -82,8 +83,8 @@ class AlbumCard() : Pool.Poolable {
         emblemTable.color = ColorPalette.white
         emblem = emblemTable
 
-        val info = ChartRowTable(UiSkin.skin())
-        body.storeActor(info)
+        val info = Table(UiSkin.skin())
+        body.add(info)
         info.align(Align.left)
         info.padLeft(15f)
         info.row().padLeft(10f).padRight(10f)
@@ -105,38 +106,38 @@ class AlbumCard() : Pool.Poolable {
         info.add(FormFields.infoField("postcard", ActorNames.item1())).width(columnWidth).height(45f).expandX()
         info.add(FormFields.infoField("postcard", ActorNames.item2())).width(columnWidth).height(45f).expandX()
 
-        val salesTable = ChartRowTable(UiSkin.skin())
-        val salesCell = body.storeActor(salesTable)
+        val salesTable = Table(UiSkin.skin())
+        val salesCell = body.add(salesTable)
         salesCell.expandX()
         salesTable.padLeft(25f)
         salesTable.padRight(25f)
         salesCell.expandY()
         val salesTitle = Label(Lang.sales.text(), UiSkin.skin(), "default")
-        salesTable.storeActor(salesTitle)
+        salesTable.add(salesTitle)
         salesTitle.color = ColorPalette.paleYellow
         salesTitle.setFontScale(.5f)
         salesTable.row()
         val salesLabel = Label("38k", UiSkin.skin(), "default")
-        salesTable.storeActor(salesLabel)
+        salesTable.add(salesLabel)
         salesLabel.name = ActorNames.sales()
         salesLabel.color = ColorPalette.paleYellow
         salesLabel.setFontScale(.8f)
 
         // Award badge, hidden until the album has won the annual award
-        val award = ChartRowTable(UiSkin.skin())
-        val awardCell = card.storeActor(award)
+        val award = Table(UiSkin.skin())
+        val awardCell = card.add(award)
         awardCell.align(Align.top)
         awardCell.padLeft(-125f)
         awardCell.padTop(25f)
         award.color.a = 0f
         awardCell.width(50f)
         val trophy = Image(UiSkin.skin().getDrawable(PlayerData.AssetPaths.TROPHY_ICON.drawableName()))
-        val trophyCell = award.storeActor(trophy)
+        val trophyCell = award.add(trophy)
         trophyCell.width(50f)
         trophyCell.height(50f)
         award.row().padTop(-10f)
         val annualLabel = Label(Lang.annual.text(), UiSkin.skin(), "default")
-        award.storeActor(annualLabel)
+        award.add(annualLabel)
         annualLabel.setAlignment(Align.center)
         annualLabel.setFontScale(.2f)
         awardTable = award

@@ -1,7 +1,9 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Align
@@ -11,22 +13,22 @@ object AlbumEditScreen: MenuScreen() {
     val root: Table
 
     init {
-        val table = ChartRowTable(UiSkin.skin())
+        val table = Table(UiSkin.skin())
         table.row().expandY()
 
-        val header = ChartRowTable(UiSkin.skin())
-        val headerCell = table.storeActor(header)
+        val header = Table(UiSkin.skin())
+        val headerCell = table.add(header)
         header.align(Align.left)
         headerCell.colspan(4)
         headerCell.width(ScreenSize.width())
         headerCell.align(Align.left)
         headerCell.padLeft(25f)
         headerCell.padTop(50f)
-        header.storeActor(Label(Lang.newAlbum.text(), UiSkin.skin(), "default")).align(Align.left)
+        header.add(Label(Lang.newAlbum.text(), UiSkin.skin(), "default")).align(Align.left)
 
         table.row().expandY()
-        val fields = ChartRowTable(UiSkin.skin())
-        val fieldsCell = table.storeActor(fields)
+        val fields = Table(UiSkin.skin())
+        val fieldsCell = table.add(fields)
         fieldsCell.align(Align.top)
         fieldsCell.growX()
         fieldsCell.height(500f)
@@ -39,41 +41,41 @@ object AlbumEditScreen: MenuScreen() {
         fields.row()
         fields.add(FormFields.selectField(Lang.type.text(), AlbumEditTexts.type(), this, AlbumAction.CHANGE_TYPE)).grow()
 
-        val tracks = ChartRowTable(UiSkin.skin())
-        val tracksCell = table.storeActor(tracks)
+        val tracks = Table(UiSkin.skin())
+        val tracksCell = table.add(tracks)
         tracksCell.pad(15f)
         tracksCell.align(Align.left)
         tracksCell.growX()
 
-        val trackTitle = ChartRowTable(UiSkin.skin())
-        val trackTitleCell = tracks.storeActor(trackTitle)
+        val trackTitle = Table(UiSkin.skin())
+        val trackTitleCell = tracks.add(trackTitle)
         trackTitleCell.width(ScreenSize.width()/2 - 100f)
         trackTitle.background("fieldPatch")
         trackTitle.color = ColorPalette.lavender
         val trackTitleLabel = Label(Lang.trackList.text(), UiSkin.skin(), "default")
-        trackTitle.storeActor(trackTitleLabel)
+        trackTitle.add(trackTitleLabel)
         trackTitleLabel.setFontScale(.45f)
         tracks.row().padTop(25f)
 
-        val trackBox = ChartRowTable(UiSkin.skin())
-        val trackBoxCell = tracks.storeActor(trackBox)
+        val trackBox = Table(UiSkin.skin())
+        val trackBoxCell = tracks.add(trackBox)
         trackBoxCell.height(360f)
         trackBox.background("fieldPatch")
         trackBox.color = ColorPalette.lavender
-        val trackScroll = ScrollPanel(UiSkin.skin(), "default")
-        val trackScrollCell = trackBox.storeActor(trackScroll)
+        val trackScroll = ScrollPane(null, UiSkin.skin(), "default")
+        val trackScrollCell = trackBox.add(trackScroll)
         trackScroll.setScrollingDisabled(true, false)
         trackScrollCell.width(ScreenSize.width()/2 - 100f)
         trackScrollCell.growY()
-        val trackTable = ChartRowTable(UiSkin.skin())
-        trackScroll.storeActor(trackTable)
+        val trackTable = Table(UiSkin.skin())
+        trackScroll.actor = trackTable
         trackTable.name = AlbumEditTexts.trackList()
         trackTable.align(Align.top)
 
         table.row().expandY().growX().colspan(2)
 
-        val bottom = ChartRowTable(UiSkin.skin())
-        val bottomCell = table.storeActor(bottom)
+        val bottom = Table(UiSkin.skin())
+        val bottomCell = table.add(bottom)
         bottom.align(Align.center)
         bottomCell.growX()
         bottom.row().pad(10f).growX().padLeft(25f)
@@ -82,14 +84,14 @@ object AlbumEditScreen: MenuScreen() {
         bottom.add(FormFields.buttonField(Lang.item2.text(), AlbumEditTexts.item2(), AlbumAction.OPEN_ITEM2_SELECT)).growX()
         bottom.add(FormFields.valueField(Lang.cost.text(), AlbumEditTexts.cost())).growX()
 
-        val createButton = StyledPanel(UiSkin.skin(), "default")
-        bottom.storeActor(createButton).grow()
+        val createButton = Button(UiSkin.skin(), "default")
+        bottom.add(createButton).grow()
         createButton.name = AlbumEditTexts.createButton()
-        val createInner = StyledPanel(UiSkin.skin(), "inner")
-        createButton.storeActor(createInner).padBottom(15f)
+        val createInner = Button(UiSkin.skin(), "inner")
+        createButton.add(createInner).padBottom(15f)
         createInner.color = ColorPalette.violet
         val createLabel = Label(Lang.createAlbum.text(), UiSkin.skin(), "default")
-        val createCell = createInner.storeActor(createLabel)
+        val createCell = createInner.add(createLabel)
         createLabel.setFontScale(.5f)
         createLabel.setWrap(true)
         createLabel.width = 300f

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Align
 
@@ -17,23 +18,23 @@ object ChoreoScreen : MenuScreen() {
     lateinit var prevScreen : MenuScreen
 
     init {
-        val layoutTable = ChartRowTable(SkinProvider.getSkin())
+        val layoutTable = Table(SkinProvider.getSkin())
         layoutTable.row().padLeft(25f)
         layoutTable.padTop(50f)
 
-        val titleTable = ChartRowTable(SkinProvider.getSkin())
-        val titleTableCell = layoutTable.storeActor(titleTable)
+        val titleTable = Table(SkinProvider.getSkin())
+        val titleTableCell = layoutTable.add(titleTable)
         titleTableCell.align(Align.left)
 
         val titleLabel = Label("choreo", SkinProvider.getSkin(), "default")
-        val labelCell = titleTable.storeActor(titleLabel)
+        val labelCell = titleTable.add(titleLabel)
         titleLabel.name = UiKeys.optionTitle
         labelCell.align(Align.left)
 
         layoutTable.row()
 
-        val scrollPanel = ScrollPanel(SkinProvider.getSkin(), "default")
-        val scrollPanelCell = layoutTable.storeActor(scrollPanel)
+        val scrollPanel = ScrollPane(null, SkinProvider.getSkin(), "default")
+        val scrollPanelCell = layoutTable.add(scrollPanel)
         // The panel scrolls vertically only.
         scrollPanel.setScrollingDisabled(true, false)
         scrollPanelCell.width(UiManager.instance.screenWidth() - 125f)
@@ -41,8 +42,8 @@ object ChoreoScreen : MenuScreen() {
         scrollPanelCell.padLeft(50f)
         scrollPanelCell.padRight(200f)
 
-        val tableForOptions = ChartRowTable(SkinProvider.getSkin())
-        scrollPanel.storeActor(tableForOptions)
+        val tableForOptions = Table(SkinProvider.getSkin())
+        scrollPanel.actor = tableForOptions
         tableForOptions.name = UiKeys.optionTable
         tableForOptions.align(Align.top)
         tableForOptions.row().padTop(10f).width(UiManager.instance.screenWidth() - 200f)

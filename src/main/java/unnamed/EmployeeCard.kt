@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
@@ -20,9 +21,9 @@ class EmployeeCard : Pool.Poolable {
   private val root : Table
 
   init {
-    ChartRowTable(SkinProvider.skin).also {root = it
-      val holder = TableButton(SkinProvider.skin, "default")
-      it.addCell(holder)
+    Table(SkinProvider.skin).also {root = it
+      val holder = Button(SkinProvider.skin, "default")
+      it.add(holder)
       holder.addListener(object : ClickListener() {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
           val target = screen
@@ -42,7 +43,7 @@ class EmployeeCard : Pool.Poolable {
       // drawn behind it.
       holder.row().padBottom(-15f)
       val label = Label("option name", SkinProvider.skin, "default")
-      val labelCell = holder.addCell(label)
+      val labelCell = holder.add(label)
       // The name is the key setLabelText uses to find this label. The stat and price labels are
       // found through their own keys.
       label.name = UiKeys.optionTitle
@@ -51,8 +52,8 @@ class EmployeeCard : Pool.Poolable {
       labelCell.padLeft(50f)
       label.setFontScale(0.65f)
       holder.row()
-      val inner = TableButton(SkinProvider.skin, "inner")
-      val innerCell = holder.addCell(inner)
+      val inner = Button(SkinProvider.skin, "inner")
+      val innerCell = holder.add(inner)
       inner.toBack()
       innerCell.width(UiManager.width - 300f)
       inner.color = ColorPalette.violet

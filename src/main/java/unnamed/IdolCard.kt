@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
@@ -27,12 +28,12 @@ class IdolCard : Pool.Poolable {
      * buttons.
      */
     init {
-        ChartRowTable(SkinProvider.skin).let {
+        Table(SkinProvider.skin).let {
             root = it
             it.setWidth(175f)
             it.row().colspan(2)
             val label = Label("", SkinProvider.skin, "default")
-            it.addCell(label).width(175f)
+            it.add(label).width(175f)
             nameLabel = label.apply {
                 setEllipsis(true)
                 setAlignment(Align.center)
@@ -47,12 +48,12 @@ class IdolCard : Pool.Poolable {
             }
             it.add(idolView).fill()
             it.row()
-            val controls = ChartRowTable(SkinProvider.skin)
-            it.addCell(controls)
+            val controls = Table(SkinProvider.skin)
+            it.add(controls)
 
-            val leftButton = TableButton(SkinProvider.skin, "default")
-            controls.addCell(leftButton)
-            leftButton.addCell(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.LEFT_ARROW.path()))).width(60f).height(60f)
+            val leftButton = Button(SkinProvider.skin, "default")
+            controls.add(leftButton)
+            leftButton.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.LEFT_ARROW.path()))).width(60f).height(60f)
             leftButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     // position is read when the click happens, so the listener follows the latest
@@ -61,24 +62,24 @@ class IdolCard : Pool.Poolable {
                 }
             })
 
-            val flipButton = TableButton(SkinProvider.skin, "default")
-            controls.addCell(flipButton)
-            val flipHolder = ChartRowTable(SkinProvider.skin)
-            val flipCell = flipButton.addCell(flipHolder)
+            val flipButton = Button(SkinProvider.skin, "default")
+            controls.add(flipButton)
+            val flipHolder = Table(SkinProvider.skin)
+            val flipCell = flipButton.add(flipHolder)
             flipCell.width(60f)
             flipCell.height(60f)
             flipHolder.background("fieldPatch")
             flipHolder.color = ColorPalette.lavender
-            flipHolder.addCell(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.FLIP_ICON.path()))).width(60f).height(60f)
+            flipHolder.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.FLIP_ICON.path()))).width(60f).height(60f)
             flipButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     MVEditor.flip(position)
                 }
             })
 
-            val rightButton = TableButton(SkinProvider.skin, "default")
-            controls.addCell(rightButton)
-            rightButton.addCell(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.RIGHT_ARROW.path()))).width(60f).height(60f)
+            val rightButton = Button(SkinProvider.skin, "default")
+            controls.add(rightButton)
+            rightButton.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.RIGHT_ARROW.path()))).width(60f).height(60f)
             rightButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     MVEditor.moveRight(position)

@@ -13,7 +13,7 @@ class RankRow:Pool.Poolable {
 
     init {
         val skin = SkinProvider.instance.getSkin()
-        val table = ChartRowTable(skin)
+        val table = Table(skin)
         // The cell widths are 2/10, 4/10 and 4/10 of this value, which fills it exactly. For
         // example, worldWidth 625 gives 500, split as 100, 200 and 200.
         val viewport = UiManager.viewport.worldWidth - 125f
@@ -24,7 +24,7 @@ class RankRow:Pool.Poolable {
             row().padTop(-10f)
             val padding = 10f
             rankLabel = Label("1", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+                val cell = add(label)
                 // Named so the label can be found by name through ChartsUiNames.
                 label.setName(ChartsUiNames.rankName)
                 label.setAlignment(Align.center)
@@ -32,7 +32,7 @@ class RankRow:Pool.Poolable {
                 label.setFontScale(0.5f)
             }
             groupNameLabel = Label("big bang", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+                val cell = add(label)
                 label.setName(ChartsUiNames.groupNameName)
                 label.setEllipsis(true)
                 label.setAlignment(Align.center)
@@ -40,7 +40,7 @@ class RankRow:Pool.Poolable {
                 label.setFontScale(0.5f)
             }
             songNameLabel = Label("heroica", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+                val cell = add(label)
                 label.setName(ChartsUiNames.songNameName)
                 label.setEllipsis(true)
                 label.setAlignment(Align.center)

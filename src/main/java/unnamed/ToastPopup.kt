@@ -34,14 +34,14 @@ class ToastPopup : Pool.Poolable {
     lateinit var iconColor : Table
 
     init {
-        val popupGroup = ChartRowTable(SkinProvider.getSkin())
+        val popupGroup = Table(SkinProvider.getSkin())
         popupGroup.touchable = Touchable.enabled
         popupGroup.align(Align.center)
         popupGroup.setHeight(150f)
 
 
-        val circleGroup = ChartRowTable(SkinProvider.getSkin())
-        val circleCell = popupGroup.storeActor(circleGroup)
+        val circleGroup = Table(SkinProvider.getSkin())
+        val circleCell = popupGroup.add(circleGroup)
         circleCell.width(125f)
         circleCell.height(125f)
         circleGroup.background(PlayerData.AssetPaths.BASE_CIRCLE.path)
@@ -49,7 +49,7 @@ class ToastPopup : Pool.Poolable {
 
         val starIconPath = PlayerData.AssetPaths.STAR_CIRCLE_ICON.path
         val icon = Image(SkinProvider.getSkin().getDrawable(starIconPath))
-        val iconCell = circleGroup.storeActor(icon)
+        val iconCell = circleGroup.add(icon)
         iconCell.width(80f)
         iconCell.height(80f)
         // Negative padding lifts the icon so it overlaps the top of the circle.
@@ -57,8 +57,8 @@ class ToastPopup : Pool.Poolable {
         this.icon = icon
         this.iconColor = circleGroup
 
-        val textGroup = ChartRowTable(SkinProvider.getSkin())
-        val textCell = popupGroup.storeActor(textGroup)
+        val textGroup = Table(SkinProvider.getSkin())
+        val textCell = popupGroup.add(textGroup)
         textCell.height(100f)
         // Negative padding pulls the text bar under the circle. The toBack() call below draws it
         // behind the circle.
@@ -69,7 +69,7 @@ class ToastPopup : Pool.Poolable {
         textGroup.row().padTop(-10f)
 
         val label = Label("", SkinProvider.getSkin(), "default")
-        val labelCell = textGroup.storeActor(label)
+        val labelCell = textGroup.add(label)
         labelCell.padLeft(35f)
         labelCell.padRight(20f)
         labelCell.expand()

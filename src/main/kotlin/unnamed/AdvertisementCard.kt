@@ -1,5 +1,6 @@
 package unnamed
 
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Pool
@@ -14,7 +15,7 @@ class AdvertisementCard : Pool.Poolable {
     private lateinit var item: TitledItem
 
     init {
-        val button = TableButton(Assets.skin)
+        val button = Button(Assets.skin)
         root.add(button).width(UiManager.width - 300f)
         button.add(FormFields.infoField("", UiKeys.optionTitle).apply { setFontScale(0.5f) }).left().expandX().pad(10f, 30f, 0f, 10f)
         button.add(FormFields.infoField("", UiKeys.cost).apply { setFontScale(0.45f) }).right().pad(10f, 10f, 0f, 30f)

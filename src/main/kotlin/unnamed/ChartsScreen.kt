@@ -1,6 +1,8 @@
 package unnamed
 
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 
 /**
@@ -16,7 +18,7 @@ object ChartsScreen : MenuScreen(), TimeListener {
         stage.addActor(root)
         val header = Table()
         header.add(FormFields.caption(Speaker.charts.text, 0.6f)).left().expandX()
-        val regionButton = TableButton(Assets.skin)
+        val regionButton = Button(Assets.skin)
         val regionLabel = Label(Speaker.korea.text, Assets.skin)
         regionLabel.name = ChartsUiNames.changeCountryLabelName
         regionLabel.setFontScale(0.4f)
@@ -28,8 +30,8 @@ object ChartsScreen : MenuScreen(), TimeListener {
         val chartsTable = Table()
         chartsTable.name = ChartsUiNames.chartsTableName
         chartsTable.top()
-        val scroll = ScrollPanel(Assets.skin, "default")
-        scroll.storeActor(chartsTable)
+        val scroll = ScrollPane(null, Assets.skin, "default")
+        scroll.actor = chartsTable
         scroll.setScrollingDisabled(true, false)
         root.add(scroll).grow().padTop(10f)
         ChartsController.bindScreen(this, MainGame.instance.serviceLocator)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox
@@ -46,7 +47,7 @@ object FormFields {
 
     /** A button showing "-" in a label named [name]; a click hands the action to the screen shown. */
     fun buttonField(label: String, name: String, action: UiAction): Actor {
-        val button = TableButton(Assets.skin)
+        val button = Button(Assets.skin)
         val value = Label("-", Assets.skin)
         value.name = name
         value.setFontScale(0.35f)

@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.Vector3
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Image
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.SelectBox
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.ui.TextField
@@ -183,8 +184,8 @@ object MvScreen : MenuScreen() {
         form.add(FormFields.selectField(MusicText.dance.text, JsonKeys.danceKey, this, MusicAction.CHANGE_SHOT,
             (1..MVEditor.danceCount).map { MusicText.danceMove.format(it) })).row()
         lineUp.name = JsonKeys.idolViewTableKey
-        val lineUpScroll = ScrollPanel(Assets.skin, "default")
-        lineUpScroll.storeActor(lineUp)
+        val lineUpScroll = ScrollPane(null, Assets.skin, "default")
+        lineUpScroll.actor = lineUp
         form.add(lineUpScroll).colspan(3).prefWidth(0f).height(320f).row()
         val costContainer = Table()
         costContainer.name = JsonKeys.costContainerKey

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.Stage
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.utils.Array
 import com.zenlerio.idolGroups.data.GroupDto
@@ -22,7 +23,7 @@ object MusicScreen : MenuScreen(), TimeListener {
     private val groupLabel = FormFields.caption("", 0.5f)
     private val songTable = Table()
     private val albumTable = Table()
-    private val albumScroll = ScrollPanel(Assets.skin, "default")
+    private val albumScroll = ScrollPane(null, Assets.skin, "default")
     private val albumCards = Array<AlbumCard>()
     private val prompt = sheet(450f)
     private val promptSongs = Table()
@@ -41,20 +42,20 @@ object MusicScreen : MenuScreen(), TimeListener {
         for (cell in header.cells) if (cell.actor !== groupLabel) cell.height(80f).padLeft(10f)
         root.add(header).growX().row()
         root.add(FormFields.caption(MusicText.songs.text, 0.45f)).left().padTop(10f).row()
-        val songScroll = ScrollPanel(Assets.skin, "default")
-        songScroll.storeActor(songTable)
+        val songScroll = ScrollPane(null, Assets.skin, "default")
+        songScroll.actor = songTable
         songTable.top().left()
         root.add(songScroll).growX().height(200f).row()
         root.add(FormFields.caption(MusicText.albums.text, 0.45f)).left().padTop(10f).row()
-        albumScroll.storeActor(albumTable)
+        albumScroll.actor = albumTable
         albumTable.top()
         root.add(albumScroll).grow()
 
         prompt.name = ActorNames.unreleasedSongs()
         prompt.add(FormFields.infoField("", UiKeys.prompt).apply { setFontScale(0.45f) }).left().expandX().pad(15f)
         prompt.add(FormFields.button(Speaker.back.text) { returnToEditor(null) }).height(70f).pad(15f).row()
-        val promptScroll = ScrollPanel(Assets.skin, "default")
-        promptScroll.storeActor(promptSongs)
+        val promptScroll = ScrollPane(null, Assets.skin, "default")
+        promptScroll.actor = promptSongs
         promptSongs.top()
         prompt.add(promptScroll).colspan(2).grow().pad(10f)
 
