@@ -39,24 +39,24 @@ class AccessoryCard : Pool.Poolable {
     val container: Table
 
     init {
-        val root = Table(SkinProvider.skin)
+        val root = Table(Assets.skin)
         root.name = ContainerName.name
-        val centerTable = Table(SkinProvider.skin)
+        val centerTable = Table(Assets.skin)
         root.add(centerTable)
         centerTable.align(Align.center)
-        val card = Button(SkinProvider.skin, "inner")
+        val card = Button(Assets.skin, "inner")
         val cardCell = centerTable.add(card)
         // The negative padding lets whatever follows overlap the card's bottom by 25 pixels.
         cardCell.padBottom(-25f)
         card.color = ColorPalette.violet
         card.row()
-        val label = Label("", SkinProvider.skin, "default")
+        val label = Label("", Assets.skin, "default")
         card.add(label)
         label.setAlignment(Align.center)
         label.setFontScale(0.5f)
         nameLabel = label
         card.row()
-        val idolTable = Table(SkinProvider.skin)
+        val idolTable = Table(Assets.skin)
         card.add(idolTable)
         idolTable.row().width(200f).height(175f)
         // The view comes from IdolView's own pool, not from this card's pool.
@@ -67,16 +67,16 @@ class AccessoryCard : Pool.Poolable {
         idolView.offsetX = -335f
         idolTable.add(idolView).fill()
         card.row()
-        val iconTable = Table(SkinProvider.skin)
+        val iconTable = Table(Assets.skin)
         val iconTableCell = card.add(iconTable)
         iconTableCell.align(Align.center)
-        val icon = Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.RAP_POSITION_ICON.path))
+        val icon = Image(Assets.skin.getDrawable(PlayerData.AssetPaths.RAP_POSITION_ICON.path))
         val iconCell = iconTable.add(icon)
         iconCell.width(75f)
         iconCell.height(75f)
         iconCell.align(Align.right)
         bonusImage = icon
-        val valueLabel = Label("+1", SkinProvider.skin, "default")
+        val valueLabel = Label("+1", Assets.skin, "default")
         val valueCell = iconTable.add(valueLabel)
         valueLabel.setFontScale(0.5f)
         valueCell.align(Align.left)

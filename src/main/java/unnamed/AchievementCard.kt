@@ -21,21 +21,21 @@ class AchievementCard: Pool.Poolable {
 
     init {
 
-        val rootTable = Table(SkinProvider.getSkin())
+        val rootTable = Table(Assets.skin)
         table = rootTable
-        val centering = Table(SkinProvider.getSkin())
+        val centering = Table(Assets.skin)
         rootTable.add(centering)
 
         centering.background(PlayerData.AssetPaths.BASE_CIRCLE.path)
             .color = ColorPalette.instance.orange
 
         val itemImage = Image(
-            SkinProvider.getSkin().getDrawable(
+            Assets.skin.getDrawable(
                 PlayerData.AssetPaths.TROPHY_ICON.path)
         )
         centering.add(itemImage).width(80f).height(80f).padTop(-10f)
 
-        val bottomTable = Table(SkinProvider.getSkin())
+        val bottomTable = Table(Assets.skin)
         // The -50 left padding pulls the bar under the trophy circle. Its width tracks the
         // viewport: a 1280-wide world gives an 830-wide bar.
         rootTable.add(bottomTable)
@@ -51,7 +51,7 @@ class AchievementCard: Pool.Poolable {
 
         bottomTable.row().padTop(-10f)
 
-        val descLabel = Label("", SkinProvider.getSkin(), "default")
+        val descLabel = Label("", Assets.skin, "default")
         this.descLabel = descLabel
         bottomTable.add(descLabel)
             .padLeft(20f)
@@ -59,7 +59,7 @@ class AchievementCard: Pool.Poolable {
             .align(Align.left)
         descLabel.setFontScale(.4f)
 
-        val rewardLabel = Label("", SkinProvider.getSkin(), "default")
+        val rewardLabel = Label("", Assets.skin, "default")
         this.rewardLabel = rewardLabel
         bottomTable.add(rewardLabel)
             .expand()
@@ -67,7 +67,7 @@ class AchievementCard: Pool.Poolable {
         rewardLabel.setFontScale(.4f)
 
         val symbolImage = Image(
-            SkinProvider.getSkin().getDrawable(
+            Assets.skin.getDrawable(
             PlayerData.AssetPaths.MONEY_SYMBOL.path)
         )
         bottomTable.add(symbolImage).width(75f).height(75f)
@@ -76,7 +76,7 @@ class AchievementCard: Pool.Poolable {
         // The negative top padding lifts the completion label up over the bar row.
         rootTable.row().padTop(-75f)
 
-        val completeLabel = Label(Speaker.complete.text, SkinProvider.getSkin(), "default")
+        val completeLabel = Label(Speaker.complete.text, Assets.skin, "default")
         this.completeLabel = completeLabel
         rootTable.add(completeLabel)
         completeLabel.setFontScale(.35f)

@@ -15,7 +15,7 @@ object AchievementScreen: MenuScreen() {
 
         // The layout is built on each show, so the previous one is taken off first.
         if (this::achievementTable.isInitialized) achievementTable.remove()
-        val table = Table(SkinProvider.getSkin())
+        val table = Table(Assets.skin)
         achievementTable = table
 
         achievementTable.align(Align.topLeft)
@@ -28,12 +28,12 @@ object AchievementScreen: MenuScreen() {
         table.add(
             Label(
                 Speaker.achievements.text,
-                SkinProvider.getSkin(), "default"
+                Assets.skin, "default"
             )
         ).align(Align.left)
         achievementTable.row()
 
-        val scrollPanel = ScrollPane(null, SkinProvider.getSkin(), "default")
+        val scrollPanel = ScrollPane(null, Assets.skin, "default")
         table.add(scrollPanel)
             .width(UiManager.viewport.worldWidth - 250f)
             .height(UiManager.viewport.worldHeight - 150f)
@@ -42,7 +42,7 @@ object AchievementScreen: MenuScreen() {
         // Horizontal scrolling is off; vertical scrolling stays on.
         scrollPanel.setScrollingDisabled(true, false)
 
-        val innerTable = Table(SkinProvider.getSkin())
+        val innerTable = Table(Assets.skin)
         scrollPanel.actor = innerTable
         // AchievementListController finds this table by name and refills it each time it shows.
         innerTable.name = "achievementTable"

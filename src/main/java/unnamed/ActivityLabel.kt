@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Pool
 /**
  * A pooled, wrapping label at 0.35 font scale that slides in from the right edge.
  */
-class ActivityLabel : Label("", UiStyles.instance.labelStyle()), Pool.Poolable {
+class ActivityLabel : Label("", Assets.skin.get(Label.LabelStyle::class.java)), Pool.Poolable {
 
     init {
         this.setWrap(true)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Button
@@ -31,9 +32,9 @@ class AlbumCard() : Pool.Poolable {
 
     init {
         val cardWidth = ScreenSize.width() - 300f
-        val table = Table(UiSkin.skin())
+        val table = Table(Assets.skin)
 
-        val card = Button(UiSkin.skin(), "default")
+        val card = Button(Assets.skin, "default")
         table.add(card)
         card.addListener(object : ClickListener() {
             override fun clicked(event: InputEvent, x: Float, y: Float) {
@@ -42,7 +43,7 @@ class AlbumCard() : Pool.Poolable {
         })
         card.row().padBottom(-15f)
 
-        val nameLabel = Label("ephemeral taste", UiSkin.skin(), "default")
+        val nameLabel = Label("ephemeral taste", Assets.skin, "default")
         val nameCell = card.add(nameLabel)
         nameCell.width(ScreenSize.width() / 2 - 200f)
         nameLabel.setEllipsis(true)
@@ -53,7 +54,7 @@ class AlbumCard() : Pool.Poolable {
         nameLabel.setFontScale(.65f)
         albumName = nameLabel
 
-        val releaseLabel = Label("preparing to release", UiSkin.skin(), "default")
+        val releaseLabel = Label("preparing to release", Assets.skin, "default")
         val releaseCell = card.add(releaseLabel)
         releaseLabel.name = ActorNames.albumRelease()
         releaseCell.align(Align.right)
@@ -63,7 +64,7 @@ class AlbumCard() : Pool.Poolable {
         albumRelease = releaseLabel
 
         card.row().colspan(2)
-        val body = Table(UiSkin.skin())
+        val body = Table(Assets.skin)
         val bodyCell = card.add(body)
         bodyCell.width(cardWidth)
         bodyCell.height(250f)
@@ -73,7 +74,7 @@ class AlbumCard() : Pool.Poolable {
         body.toBack()
         body.row().padBottom(10f)
 
-        val emblemTable = Table(UiSkin.skin())
+        val emblemTable = Table(Assets.skin)
         val emblemCell = body.add(emblemTable)
         emblemTable.name = ActorNames.emblem()
         emblemCell.width(175f)
@@ -83,7 +84,7 @@ class AlbumCard() : Pool.Poolable {
         emblemTable.color = ColorPalette.white
         emblem = emblemTable
 
-        val info = Table(UiSkin.skin())
+        val info = Table(Assets.skin)
         body.add(info)
         info.align(Align.left)
         info.padLeft(15f)
@@ -106,37 +107,37 @@ class AlbumCard() : Pool.Poolable {
         info.add(FormFields.infoField("postcard", ActorNames.item1())).width(columnWidth).height(45f).expandX()
         info.add(FormFields.infoField("postcard", ActorNames.item2())).width(columnWidth).height(45f).expandX()
 
-        val salesTable = Table(UiSkin.skin())
+        val salesTable = Table(Assets.skin)
         val salesCell = body.add(salesTable)
         salesCell.expandX()
         salesTable.padLeft(25f)
         salesTable.padRight(25f)
         salesCell.expandY()
-        val salesTitle = Label(Lang.sales.text(), UiSkin.skin(), "default")
+        val salesTitle = Label(Lang.sales.text(), Assets.skin, "default")
         salesTable.add(salesTitle)
         salesTitle.color = ColorPalette.paleYellow
         salesTitle.setFontScale(.5f)
         salesTable.row()
-        val salesLabel = Label("38k", UiSkin.skin(), "default")
+        val salesLabel = Label("38k", Assets.skin, "default")
         salesTable.add(salesLabel)
         salesLabel.name = ActorNames.sales()
         salesLabel.color = ColorPalette.paleYellow
         salesLabel.setFontScale(.8f)
 
         // Award badge, hidden until the album has won the annual award
-        val award = Table(UiSkin.skin())
+        val award = Table(Assets.skin)
         val awardCell = card.add(award)
         awardCell.align(Align.top)
         awardCell.padLeft(-125f)
         awardCell.padTop(25f)
         award.color.a = 0f
         awardCell.width(50f)
-        val trophy = Image(UiSkin.skin().getDrawable(PlayerData.AssetPaths.TROPHY_ICON.drawableName()))
+        val trophy = Image(Assets.skin.getDrawable(PlayerData.AssetPaths.TROPHY_ICON.drawableName()))
         val trophyCell = award.add(trophy)
         trophyCell.width(50f)
         trophyCell.height(50f)
         award.row().padTop(-10f)
-        val annualLabel = Label(Lang.annual.text(), UiSkin.skin(), "default")
+        val annualLabel = Label(Lang.annual.text(), Assets.skin, "default")
         award.add(annualLabel)
         annualLabel.setAlignment(Align.center)
         annualLabel.setFontScale(.2f)
@@ -175,7 +176,7 @@ class AlbumCard() : Pool.Poolable {
      */
     fun updateEmblem() {
         emblemTexture?.dispose()
-        val emblemFile = FileAccess.files.local("groupEmblems/${albumDto.groupId}")
+        val emblemFile = Gdx.files.local("groupEmblems/${albumDto.groupId}")
         emblemTexture = if (emblemFile.exists()) Texture(emblemFile) else null
         emblem.apply {
             background = emblemTexture?.let { TextureRegionDrawable(it) }

@@ -13,10 +13,10 @@ object AlbumEditScreen: MenuScreen() {
     val root: Table
 
     init {
-        val table = Table(UiSkin.skin())
+        val table = Table(Assets.skin)
         table.row().expandY()
 
-        val header = Table(UiSkin.skin())
+        val header = Table(Assets.skin)
         val headerCell = table.add(header)
         header.align(Align.left)
         headerCell.colspan(4)
@@ -24,10 +24,10 @@ object AlbumEditScreen: MenuScreen() {
         headerCell.align(Align.left)
         headerCell.padLeft(25f)
         headerCell.padTop(50f)
-        header.add(Label(Lang.newAlbum.text(), UiSkin.skin(), "default")).align(Align.left)
+        header.add(Label(Lang.newAlbum.text(), Assets.skin, "default")).align(Align.left)
 
         table.row().expandY()
-        val fields = Table(UiSkin.skin())
+        val fields = Table(Assets.skin)
         val fieldsCell = table.add(fields)
         fieldsCell.align(Align.top)
         fieldsCell.growX()
@@ -41,40 +41,40 @@ object AlbumEditScreen: MenuScreen() {
         fields.row()
         fields.add(FormFields.selectField(Lang.type.text(), AlbumEditTexts.type(), this, AlbumAction.CHANGE_TYPE)).grow()
 
-        val tracks = Table(UiSkin.skin())
+        val tracks = Table(Assets.skin)
         val tracksCell = table.add(tracks)
         tracksCell.pad(15f)
         tracksCell.align(Align.left)
         tracksCell.growX()
 
-        val trackTitle = Table(UiSkin.skin())
+        val trackTitle = Table(Assets.skin)
         val trackTitleCell = tracks.add(trackTitle)
         trackTitleCell.width(ScreenSize.width()/2 - 100f)
         trackTitle.background("fieldPatch")
         trackTitle.color = ColorPalette.lavender
-        val trackTitleLabel = Label(Lang.trackList.text(), UiSkin.skin(), "default")
+        val trackTitleLabel = Label(Lang.trackList.text(), Assets.skin, "default")
         trackTitle.add(trackTitleLabel)
         trackTitleLabel.setFontScale(.45f)
         tracks.row().padTop(25f)
 
-        val trackBox = Table(UiSkin.skin())
+        val trackBox = Table(Assets.skin)
         val trackBoxCell = tracks.add(trackBox)
         trackBoxCell.height(360f)
         trackBox.background("fieldPatch")
         trackBox.color = ColorPalette.lavender
-        val trackScroll = ScrollPane(null, UiSkin.skin(), "default")
+        val trackScroll = ScrollPane(null, Assets.skin, "default")
         val trackScrollCell = trackBox.add(trackScroll)
         trackScroll.setScrollingDisabled(true, false)
         trackScrollCell.width(ScreenSize.width()/2 - 100f)
         trackScrollCell.growY()
-        val trackTable = Table(UiSkin.skin())
+        val trackTable = Table(Assets.skin)
         trackScroll.actor = trackTable
         trackTable.name = AlbumEditTexts.trackList()
         trackTable.align(Align.top)
 
         table.row().expandY().growX().colspan(2)
 
-        val bottom = Table(UiSkin.skin())
+        val bottom = Table(Assets.skin)
         val bottomCell = table.add(bottom)
         bottom.align(Align.center)
         bottomCell.growX()
@@ -84,13 +84,13 @@ object AlbumEditScreen: MenuScreen() {
         bottom.add(FormFields.buttonField(Lang.item2.text(), AlbumEditTexts.item2(), AlbumAction.OPEN_ITEM2_SELECT)).growX()
         bottom.add(FormFields.valueField(Lang.cost.text(), AlbumEditTexts.cost())).growX()
 
-        val createButton = Button(UiSkin.skin(), "default")
+        val createButton = Button(Assets.skin, "default")
         bottom.add(createButton).grow()
         createButton.name = AlbumEditTexts.createButton()
-        val createInner = Button(UiSkin.skin(), "inner")
+        val createInner = Button(Assets.skin, "inner")
         createButton.add(createInner).padBottom(15f)
         createInner.color = ColorPalette.violet
-        val createLabel = Label(Lang.createAlbum.text(), UiSkin.skin(), "default")
+        val createLabel = Label(Lang.createAlbum.text(), Assets.skin, "default")
         val createCell = createInner.add(createLabel)
         createLabel.setFontScale(.5f)
         createLabel.setWrap(true)

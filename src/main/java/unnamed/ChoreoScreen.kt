@@ -18,22 +18,22 @@ object ChoreoScreen : MenuScreen() {
     lateinit var prevScreen : MenuScreen
 
     init {
-        val layoutTable = Table(SkinProvider.getSkin())
+        val layoutTable = Table(Assets.skin)
         layoutTable.row().padLeft(25f)
         layoutTable.padTop(50f)
 
-        val titleTable = Table(SkinProvider.getSkin())
+        val titleTable = Table(Assets.skin)
         val titleTableCell = layoutTable.add(titleTable)
         titleTableCell.align(Align.left)
 
-        val titleLabel = Label("choreo", SkinProvider.getSkin(), "default")
+        val titleLabel = Label("choreo", Assets.skin, "default")
         val labelCell = titleTable.add(titleLabel)
         titleLabel.name = UiKeys.optionTitle
         labelCell.align(Align.left)
 
         layoutTable.row()
 
-        val scrollPanel = ScrollPane(null, SkinProvider.getSkin(), "default")
+        val scrollPanel = ScrollPane(null, Assets.skin, "default")
         val scrollPanelCell = layoutTable.add(scrollPanel)
         // The panel scrolls vertically only.
         scrollPanel.setScrollingDisabled(true, false)
@@ -42,7 +42,7 @@ object ChoreoScreen : MenuScreen() {
         scrollPanelCell.padLeft(50f)
         scrollPanelCell.padRight(200f)
 
-        val tableForOptions = Table(SkinProvider.getSkin())
+        val tableForOptions = Table(Assets.skin)
         scrollPanel.actor = tableForOptions
         tableForOptions.name = UiKeys.optionTable
         tableForOptions.align(Align.top)

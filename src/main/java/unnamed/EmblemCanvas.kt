@@ -1,5 +1,6 @@
 package unnamed
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.assets.AssetDescriptor
 import com.badlogic.gdx.graphics.Pixmap
 import com.badlogic.gdx.graphics.PixmapIO
@@ -71,16 +72,16 @@ class EmblemCanvas : Actor() {
      */
     fun setGroup(value: GroupDto) {
         group = value
-        val emblemFile = FileAccess.files.local("groupEmblems/${group.uuid}")
+        val emblemFile = Gdx.files.local("groupEmblems/${group.uuid}")
         pixmap.dispose()
         if (emblemFile.exists()) {
-            AssetLoader.unload(Assets.assetManager, emblemFile.path())
-            val assetManager = Assets.assetManager
+            AssetLoader.unload(Assets.manager, emblemFile.path())
+            val assetManager = Assets.manager
             val descriptor = AssetDescriptor(emblemFile.path(), Pixmap::class.java, null)
             assetManager.load(descriptor)
             val assetHandle = LoadedAsset(assetManager, descriptor)
-            Assets.assetManager.finishLoading()
-            val loadedPixmap = Assets.assetManager.get<Pixmap>(emblemFile.path())
+            Assets.manager.finishLoading()
+            val loadedPixmap = Assets.manager.get<Pixmap>(emblemFile.path())
             pixmap = Pixmap(482, 482, Pixmap.Format.RGBA8888)
             pixmap!!.drawPixmap(loadedPixmap, 0, 0)
         } else {
@@ -356,7 +357,7 @@ class EmblemCanvas : Actor() {
      */
     fun saveEmblem() {
         try {
-            val emblemFile = FileAccess.files.local("groupEmblems/${group.uuid}")
+            val emblemFile = Gdx.files.local("groupEmblems/${group.uuid}")
             PixmapIO.writePNG(emblemFile, pixmap)
             setGroup(group)
             NotificationService.instance.show(Speaker.saveEmblemSuccess.text)

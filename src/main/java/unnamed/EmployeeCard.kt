@@ -21,8 +21,8 @@ class EmployeeCard : Pool.Poolable {
   private val root : Table
 
   init {
-    Table(SkinProvider.skin).also {root = it
-      val holder = Button(SkinProvider.skin, "default")
+    Table(Assets.skin).also {root = it
+      val holder = Button(Assets.skin, "default")
       it.add(holder)
       holder.addListener(object : ClickListener() {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
@@ -42,7 +42,7 @@ class EmployeeCard : Pool.Poolable {
       // The negative bottom pad pulls the inner panel up under the title. toBack keeps the panel
       // drawn behind it.
       holder.row().padBottom(-15f)
-      val label = Label("option name", SkinProvider.skin, "default")
+      val label = Label("option name", Assets.skin, "default")
       val labelCell = holder.add(label)
       // The name is the key setLabelText uses to find this label. The stat and price labels are
       // found through their own keys.
@@ -52,7 +52,7 @@ class EmployeeCard : Pool.Poolable {
       labelCell.padLeft(50f)
       label.setFontScale(0.65f)
       holder.row()
-      val inner = Button(SkinProvider.skin, "inner")
+      val inner = Button(Assets.skin, "inner")
       val innerCell = holder.add(inner)
       inner.toBack()
       innerCell.width(UiManager.width - 300f)

@@ -91,7 +91,7 @@ object HqScreenController : TutorialScreen() {
                 AssetPaths.HQ_BACKGROUND_6
         }
         // Only reports loaded state; loadTexture merely queues the load.
-        return assetManager.assetManager.isLoaded(texturePath)
+        return assetManager.manager.isLoaded(texturePath)
     }
 
     /**
@@ -113,7 +113,7 @@ object HqScreenController : TutorialScreen() {
         }
         hqScreen.rootTable.background(
             TextureRegionDrawable(
-            assetManager.assetManager
+            assetManager.manager
                 .get<Texture>(texturePath)
             )
         )
@@ -143,9 +143,9 @@ object HqScreenController : TutorialScreen() {
         )
 
         // Queues the load; the texture is usable only after the asset manager finishes updating.
-        assetManager.assetManager.load(descriptor)
+        assetManager.manager.load(descriptor)
         val handle = LoadedAsset(
-            assetManager.assetManager,
+            assetManager.manager,
             descriptor
         )
     }
@@ -156,7 +156,7 @@ object HqScreenController : TutorialScreen() {
     fun unloadTexture() {
         // Unloads whatever texturePath currently holds, so it must run before loadTexture
         // overwrites the path with the new tier's.
-        AssetLoader.unload(assetManager.assetManager, texturePath)
+        AssetLoader.unload(assetManager.manager, texturePath)
         this.disposed = false
     }
 

@@ -28,11 +28,11 @@ class IdolCard : Pool.Poolable {
      * buttons.
      */
     init {
-        Table(SkinProvider.skin).let {
+        Table(Assets.skin).let {
             root = it
             it.setWidth(175f)
             it.row().colspan(2)
-            val label = Label("", SkinProvider.skin, "default")
+            val label = Label("", Assets.skin, "default")
             it.add(label).width(175f)
             nameLabel = label.apply {
                 setEllipsis(true)
@@ -48,12 +48,12 @@ class IdolCard : Pool.Poolable {
             }
             it.add(idolView).fill()
             it.row()
-            val controls = Table(SkinProvider.skin)
+            val controls = Table(Assets.skin)
             it.add(controls)
 
-            val leftButton = Button(SkinProvider.skin, "default")
+            val leftButton = Button(Assets.skin, "default")
             controls.add(leftButton)
-            leftButton.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.LEFT_ARROW.path()))).width(60f).height(60f)
+            leftButton.add(Image(Assets.skin.getDrawable(PlayerData.AssetPaths.LEFT_ARROW.path()))).width(60f).height(60f)
             leftButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     // position is read when the click happens, so the listener follows the latest
@@ -62,24 +62,24 @@ class IdolCard : Pool.Poolable {
                 }
             })
 
-            val flipButton = Button(SkinProvider.skin, "default")
+            val flipButton = Button(Assets.skin, "default")
             controls.add(flipButton)
-            val flipHolder = Table(SkinProvider.skin)
+            val flipHolder = Table(Assets.skin)
             val flipCell = flipButton.add(flipHolder)
             flipCell.width(60f)
             flipCell.height(60f)
             flipHolder.background("fieldPatch")
             flipHolder.color = ColorPalette.lavender
-            flipHolder.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.FLIP_ICON.path()))).width(60f).height(60f)
+            flipHolder.add(Image(Assets.skin.getDrawable(PlayerData.AssetPaths.FLIP_ICON.path()))).width(60f).height(60f)
             flipButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     MVEditor.flip(position)
                 }
             })
 
-            val rightButton = Button(SkinProvider.skin, "default")
+            val rightButton = Button(Assets.skin, "default")
             controls.add(rightButton)
-            rightButton.add(Image(SkinProvider.skin.getDrawable(PlayerData.AssetPaths.RIGHT_ARROW.path()))).width(60f).height(60f)
+            rightButton.add(Image(Assets.skin.getDrawable(PlayerData.AssetPaths.RIGHT_ARROW.path()))).width(60f).height(60f)
             rightButton.addListener(object : ClickListener() {
                 override fun clicked(event: InputEvent, x: Float, y: Float) {
                     MVEditor.moveRight(position)

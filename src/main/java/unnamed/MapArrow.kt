@@ -29,19 +29,19 @@ class MapArrow : Image(), Pool.Poolable {
         direction = newDirection
         when (newDirection) {
             0 -> {
-                setDrawable(Assets.skin(), PlayerData.AssetPaths.LEFT_ARROW.drawableName())
+                setDrawable(Assets.skin, PlayerData.AssetPaths.LEFT_ARROW.drawableName())
             }
 
             1 -> {
-                setDrawable(Assets.skin(), PlayerData.AssetPaths.DOWN_ARROW.drawableName())
+                setDrawable(Assets.skin, PlayerData.AssetPaths.DOWN_ARROW.drawableName())
             }
 
             2 -> {
-                setDrawable(Assets.skin(), PlayerData.AssetPaths.UP_ARROW.drawableName())
+                setDrawable(Assets.skin, PlayerData.AssetPaths.UP_ARROW.drawableName())
             }
 
             3 -> {
-                setDrawable(Assets.skin(), PlayerData.AssetPaths.RIGHT_ARROW.drawableName())
+                setDrawable(Assets.skin, PlayerData.AssetPaths.RIGHT_ARROW.drawableName())
             }
         }
     }

@@ -12,7 +12,7 @@ class RankRow:Pool.Poolable {
     lateinit var songNameLabel:Label
 
     init {
-        val skin = SkinProvider.instance.getSkin()
+        val skin = Assets.skin
         val table = Table(skin)
         // The cell widths are 2/10, 4/10 and 4/10 of this value, which fills it exactly. For
         // example, worldWidth 625 gives 500, split as 100, 200 and 200.
@@ -23,7 +23,7 @@ class RankRow:Pool.Poolable {
             // A negative top pad pulls the row up by 10 units.
             row().padTop(-10f)
             val padding = 10f
-            rankLabel = Label("1", SkinProvider.instance.getSkin(), "default").also { label ->
+            rankLabel = Label("1", Assets.skin, "default").also { label ->
                 val cell = add(label)
                 // Named so the label can be found by name through ChartsUiNames.
                 label.setName(ChartsUiNames.rankName)
@@ -31,7 +31,7 @@ class RankRow:Pool.Poolable {
                 cell.width((viewport * 2) / padding)
                 label.setFontScale(0.5f)
             }
-            groupNameLabel = Label("big bang", SkinProvider.instance.getSkin(), "default").also { label ->
+            groupNameLabel = Label("big bang", Assets.skin, "default").also { label ->
                 val cell = add(label)
                 label.setName(ChartsUiNames.groupNameName)
                 label.setEllipsis(true)
@@ -39,7 +39,7 @@ class RankRow:Pool.Poolable {
                 cell.width((viewport * 4) / padding)
                 label.setFontScale(0.5f)
             }
-            songNameLabel = Label("heroica", SkinProvider.instance.getSkin(), "default").also { label ->
+            songNameLabel = Label("heroica", Assets.skin, "default").also { label ->
                 val cell = add(label)
                 label.setName(ChartsUiNames.songNameName)
                 label.setEllipsis(true)

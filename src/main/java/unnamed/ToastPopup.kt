@@ -34,13 +34,13 @@ class ToastPopup : Pool.Poolable {
     lateinit var iconColor : Table
 
     init {
-        val popupGroup = Table(SkinProvider.getSkin())
+        val popupGroup = Table(Assets.skin)
         popupGroup.touchable = Touchable.enabled
         popupGroup.align(Align.center)
         popupGroup.setHeight(150f)
 
 
-        val circleGroup = Table(SkinProvider.getSkin())
+        val circleGroup = Table(Assets.skin)
         val circleCell = popupGroup.add(circleGroup)
         circleCell.width(125f)
         circleCell.height(125f)
@@ -48,7 +48,7 @@ class ToastPopup : Pool.Poolable {
         circleGroup.setColor(ColorPalette.green)
 
         val starIconPath = PlayerData.AssetPaths.STAR_CIRCLE_ICON.path
-        val icon = Image(SkinProvider.getSkin().getDrawable(starIconPath))
+        val icon = Image(Assets.skin.getDrawable(starIconPath))
         val iconCell = circleGroup.add(icon)
         iconCell.width(80f)
         iconCell.height(80f)
@@ -57,7 +57,7 @@ class ToastPopup : Pool.Poolable {
         this.icon = icon
         this.iconColor = circleGroup
 
-        val textGroup = Table(SkinProvider.getSkin())
+        val textGroup = Table(Assets.skin)
         val textCell = popupGroup.add(textGroup)
         textCell.height(100f)
         // Negative padding pulls the text bar under the circle. The toBack() call below draws it
@@ -68,7 +68,7 @@ class ToastPopup : Pool.Poolable {
         textGroup.toBack()
         textGroup.row().padTop(-10f)
 
-        val label = Label("", SkinProvider.getSkin(), "default")
+        val label = Label("", Assets.skin, "default")
         val labelCell = textGroup.add(label)
         labelCell.padLeft(35f)
         labelCell.padRight(20f)

@@ -6,7 +6,6 @@ import com.badlogic.gdx.assets.AssetManager
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Skin
 
 /**
@@ -20,12 +19,8 @@ object Assets {
     lateinit var manager: AssetManager
         private set
 
-    val assetManager get() = manager
-
     lateinit var skin: Skin
         private set
-
-    fun skin() = skin
 
     fun load() {
         manager = AssetManager()
@@ -68,23 +63,6 @@ object Assets {
     fun taiwanScene() = AssetPaths.taipeiPath
 }
 
-/** The Skin under the names the cards and lists use. */
-object SkinProvider {
-    val instance get() = this
-    val skin: Skin
-        @JvmName("skinOf") get() = Assets.skin
-    fun getSkin(): Skin = Assets.skin
-}
-
-object UiSkin {
-    fun skin(): Skin = Assets.skin
-}
-
-object UiStyles {
-    val instance get() = this
-    fun labelStyle(): Label.LabelStyle = Assets.skin.get(Label.LabelStyle::class.java)
-}
-
 /** Asset manager helpers: unloading a path only when it is loaded. */
 object AssetLoader {
     fun unload(manager: AssetManager, path: String) {
@@ -95,9 +73,4 @@ object AssetLoader {
 /** A handle on an asset queued in a manager; get() is valid once the manager has loaded it. */
 class LoadedAsset<T>(val manager: AssetManager, val descriptor: AssetDescriptor<T>) {
     fun get(): T = manager.get(descriptor)
-}
-
-/** The application's files, as EmblemCanvas reads them. */
-object FileAccess {
-    val files get() = Gdx.files
 }

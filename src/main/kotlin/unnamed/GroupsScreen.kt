@@ -1,5 +1,6 @@
 package unnamed
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar
@@ -193,7 +194,7 @@ object GroupsScreen : MenuScreen() {
         val image = details.findActor<Image>(FandomKeys.groupEmblem)
         emblemTexture?.dispose()
         emblemTexture = null
-        val file = FileAccess.files.local("groupEmblems/${group.uuid}")
+        val file = Gdx.files.local("groupEmblems/${group.uuid}")
         if (file.exists()) {
             val texture = Texture(file)
             emblemTexture = texture

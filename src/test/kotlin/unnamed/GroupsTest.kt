@@ -1,5 +1,6 @@
 package unnamed
 
+import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.scenes.scene2d.InputEvent
 import com.badlogic.gdx.scenes.scene2d.ui.Label
@@ -132,7 +133,7 @@ class GroupsTest {
         val drag = canvas.listeners.first { it is DragListener } as DragListener
         drag.touchDown(InputEvent(), 100f, 100f, 0, 0)
         EmblemScreenView.onAction(EmblemTool.SAVE, null)
-        val file = FileAccess.files.local("groupEmblems/${group.uuid}")
+        val file = Gdx.files.local("groupEmblems/${group.uuid}")
         try {
             assertTrue(file.exists())
             EmblemScreenView.onAction(EmblemTool.CLEAR_BOARD, null)
