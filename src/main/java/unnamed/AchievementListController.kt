@@ -49,7 +49,7 @@ object AchievementListController: TutorialScreen() {
     override fun advanceStep() {
         super.advanceStep()
 
-        val table = uiManager.rootTable
+        val table = uiManager.noticeTable()
 
         when(step) {
             0 -> {

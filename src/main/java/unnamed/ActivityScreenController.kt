@@ -218,7 +218,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
      */
     override fun advanceStep() {
         super.advanceStep()
-        val activityTable = uiManager.contentTable()
+        val activityTable = uiManager.noticeTable()
         when(step) {
             0 -> {
                 alignTable(activityTable, Align.BOTTOM_CENTER)

@@ -466,7 +466,7 @@ object AlbumCreationController : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val table = uiManager.getTutorialTable()
+        val table = uiManager.noticeTable()
         // Step 0 also docks the tutorial table at the bottom, and step 2 hides it. Later steps do
         // nothing.
         when(step) {

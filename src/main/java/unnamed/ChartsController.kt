@@ -130,7 +130,7 @@ object ChartsController : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val mainTable = uiManager.mainTable
+        val mainTable = uiManager.noticeTable()
         // step is read after super.advanceStep(). Values above 2 do nothing here.
         when (step) {
             0 -> {

@@ -125,7 +125,7 @@ object EmblemController: TutorialScreen() {
 
     override fun advanceStep(){
         super.advanceStep()
-        val emblemOverlay = uiManager.getTable()
+        val emblemOverlay = uiManager.noticeTable()
         // Step 0 moves the overlay to bottom centre before the first message, and step 2 ends the
         // walkthrough.
         when(step){

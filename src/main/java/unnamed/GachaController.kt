@@ -104,7 +104,7 @@ object GachaController: TutorialScreen() {
   }
   override fun advanceStep() {
     super.advanceStep()
-    val table = uiManager.overlayTable
+    val table = uiManager.noticeTable()
 
     // Step values above 2 do nothing.
     when(step) {

@@ -429,14 +429,14 @@ object HqScreenController : TutorialScreen() {
         if (hqScreen.isSelectingRoom) {
             return
         }
-        UiManager.instance.stage.addActor(UiManager.instance.hqOverlay)
+        UiManager.instance.stage.addActor(UiManager.instance.rootTable())
         step = -1
         advanceStep()
     }
 
     override fun advanceStep() {
         super.advanceStep()
-        val t = uiManager.overlayTable
+        val t = uiManager.noticeTable()
         // Steps 0-4 show tutorial messages, step 5 animates the overlay out, and other values do
         // nothing.
         when (step) {

@@ -245,7 +245,7 @@ object LocationMapScreen: TutorialScreen() {
 
         super.advanceStep()
 
-        val table = uiManager.messageTable()
+        val table = uiManager.noticeTable()
 
         // Only step 0 places the message table at the bottom centre, and later steps reuse that
         // placement. Step 4 animates the screen out, and higher steps do nothing here.

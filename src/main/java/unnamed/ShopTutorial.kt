@@ -400,7 +400,7 @@ object ShopTutorial : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val root = uiManager.tutorialTable()
+        val root = uiManager.noticeTable()
         // Step 3 closes the tutorial; later steps show nothing.
         when (step) {
             0 -> {

@@ -243,7 +243,7 @@ object SongCreationController: TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val table = uiManager.getTutorialTable()
+        val table = uiManager.noticeTable()
         when (step) {
             0 -> {
                 setAnchor(table, Align.BOTTOM_CENTER)

@@ -120,7 +120,7 @@ object StyleController : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val table = uiManager.menuTable
+        val table = uiManager.noticeTable()
         when (step) {
             0 -> {
                 table.alignTo(Align.BOTTOM_CENTER)

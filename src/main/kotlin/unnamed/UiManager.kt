@@ -37,20 +37,10 @@ object UiManager {
     /** The tutorial overlay; TutorialScreen.enter adds it to the stage and animateOut removes it. */
     private lateinit var overlay: Table
     fun rootTable() = overlay
-    val hqOverlay get() = overlay
 
     /** The tutorial notice box; a tap on it advances the tutorial that entered last. */
     private lateinit var notice: Table
     fun noticeTable() = notice
-    val rootTable get() = notice
-    val mainTable get() = notice
-    val overlayTable get() = notice
-    val menuTable get() = notice
-    fun contentTable() = notice
-    fun getTable() = notice
-    fun getTutorialTable() = notice
-    fun tutorialTable() = notice
-    fun messageTable() = notice
 
     var tutorial: TutorialScreen? = null
 
