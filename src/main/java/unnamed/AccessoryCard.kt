@@ -104,7 +104,7 @@ class AccessoryCard : Pool.Poolable {
      */
     fun snapToSlot() {
         container.clearActions()
-        targetX = -UiManager.screenWidth / 4
+        targetX = -UiManager.screenWidth() / 4
         for (position in GachaController.positions) {
             if (container.x < position) {
                 break
@@ -133,12 +133,12 @@ class AccessoryCard : Pool.Poolable {
 
     fun updatePosition() {
         // Fades toward the screen edges; once past the left edge the card wraps to the right with a new accessory
-        val alpha = 1 - abs(container.x - UiManager.screenWidth / 2) / (UiManager.screenWidth / 2)
+        val alpha = 1 - abs(container.x - UiManager.screenWidth() / 2) / (UiManager.screenWidth() / 2)
         container.color.a = alpha
-        if (container.x < -UiManager.screenWidth / 4) {
+        if (container.x < -UiManager.screenWidth() / 4) {
             rollAccessory()
             // Moves by one full cycle, six cards a quarter width apart, so the spacing holds.
-            container.x += UiManager.screenWidth * 3 / 2
+            container.x += UiManager.screenWidth() * 3 / 2
         }
     }
 

@@ -18,13 +18,13 @@ class ActivityLabel : Label("", Assets.skin.get(Label.LabelStyle::class.java)), 
 
         clearActions()
         // Starts just past the right edge, then slides to mid-screen over 0.45 seconds.
-        x = UiManager.screen.width()
-        y = UiManager.screen.height() / 2f - 225f
-        setWidth(UiManager.screen.width() / 2f - 200f)
+        x = UiManager.screenWidth()
+        y = UiManager.screenHeight() / 2f - 225f
+        setWidth(UiManager.screenWidth() / 2f - 200f)
         this.setText(text)
 
         addAction(Actions.moveTo(
-                UiManager.screen.width() / 2f, // x
+                UiManager.screenWidth() / 2f, // x
                 y, // y
                 0.45f, // duration
                 Interpolation.ExpOut(1000.0f, 1.0f))) // interpolation

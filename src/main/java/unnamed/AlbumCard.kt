@@ -31,7 +31,7 @@ class AlbumCard() : Pool.Poolable {
     val root: Table
 
     init {
-        val cardWidth = ScreenSize.width() - 300f
+        val cardWidth = UiManager.screenWidth() - 300f
         val table = Table(Assets.skin)
 
         val card = Button(Assets.skin, "default")
@@ -45,7 +45,7 @@ class AlbumCard() : Pool.Poolable {
 
         val nameLabel = Label("ephemeral taste", Assets.skin, "default")
         val nameCell = card.add(nameLabel)
-        nameCell.width(ScreenSize.width() / 2 - 200f)
+        nameCell.width(UiManager.screenWidth() / 2 - 200f)
         nameLabel.setEllipsis(true)
         nameLabel.name = ActorNames.albumName()
         nameCell.align(Align.left)

@@ -20,7 +20,7 @@ object AlbumEditScreen: MenuScreen() {
         val headerCell = table.add(header)
         header.align(Align.left)
         headerCell.colspan(4)
-        headerCell.width(ScreenSize.width())
+        headerCell.width(UiManager.screenWidth())
         headerCell.align(Align.left)
         headerCell.padLeft(25f)
         headerCell.padTop(50f)
@@ -49,7 +49,7 @@ object AlbumEditScreen: MenuScreen() {
 
         val trackTitle = Table(Assets.skin)
         val trackTitleCell = tracks.add(trackTitle)
-        trackTitleCell.width(ScreenSize.width()/2 - 100f)
+        trackTitleCell.width(UiManager.screenWidth()/2 - 100f)
         trackTitle.background("fieldPatch")
         trackTitle.color = ColorPalette.lavender
         val trackTitleLabel = Label(Lang.trackList.text(), Assets.skin, "default")
@@ -65,7 +65,7 @@ object AlbumEditScreen: MenuScreen() {
         val trackScroll = ScrollPane(null, Assets.skin, "default")
         val trackScrollCell = trackBox.add(trackScroll)
         trackScroll.setScrollingDisabled(true, false)
-        trackScrollCell.width(ScreenSize.width()/2 - 100f)
+        trackScrollCell.width(UiManager.screenWidth()/2 - 100f)
         trackScrollCell.growY()
         val trackTable = Table(Assets.skin)
         trackScroll.actor = trackTable

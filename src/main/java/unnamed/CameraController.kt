@@ -11,11 +11,11 @@ class CameraController(
     private val target: Vector3
 ) {
     // horizontal camera stops derived from the screen width around a 680 wide stage
-    private var leftX = (ScreenSize.current.width() / 2) + ((ScreenSize.current.width() / 2) - 680) / 2 / 2
-    private var rightX = (ScreenSize.current.width() / 2) + (680 + ((ScreenSize.current.width() / 2) - 680) / 2) / 2
-    private var centerX = (ScreenSize.current.width() / 2) + (((ScreenSize.current.width() / 2) - 680) / 2 + 320) / 2
-    private var lowY = (ScreenSize.current.height() /2) - 50
-    private var highY = (ScreenSize.current.height() /2) + 100
+    private var leftX = (UiManager.screenWidth() / 2) + ((UiManager.screenWidth() / 2) - 680) / 2 / 2
+    private var rightX = (UiManager.screenWidth() / 2) + (680 + ((UiManager.screenWidth() / 2) - 680) / 2) / 2
+    private var centerX = (UiManager.screenWidth() / 2) + (((UiManager.screenWidth() / 2) - 680) / 2 + 320) / 2
+    private var lowY = (UiManager.screenHeight() /2) - 50
+    private var highY = (UiManager.screenHeight() /2) + 100
 
     /**
      * Values outside 0 to 6 match no branch, so nothing changes.
@@ -37,7 +37,7 @@ class CameraController(
      */
     fun reset(){
         zoomTarget.set(1f, 1f)
-        target.set(ScreenSize.current.width() / 2, ScreenSize.current.height() / 2, 0f)
+        target.set(UiManager.screenWidth() / 2, UiManager.screenHeight() / 2, 0f)
     }
 
     /**
@@ -62,7 +62,7 @@ class CameraController(
      * currentZoom and camera.zoom are 1 while zoomTarget is 0.5; zoomOut does the reverse.
      */
     fun focusCenter(){
-        camera.position.set(ScreenSize.current.width() / 2, ScreenSize.current.height() / 2, 0f)
+        camera.position.set(UiManager.screenWidth() / 2, UiManager.screenHeight() / 2, 0f)
         camera.zoom = 1f
         target.set(centerX, lowY, 0f)
         zoomTarget.set(0.5f, 1f)
@@ -72,7 +72,7 @@ class CameraController(
     fun zoomOut(){
         camera.zoom = 0.5f
         camera.position.set(centerX, lowY, 0f)
-        target.set(ScreenSize.current.width() / 2, ScreenSize.current.height() / 2, 0f)
+        target.set(UiManager.screenWidth() / 2, UiManager.screenHeight() / 2, 0f)
         zoomTarget.set(1f, 1f)
         currentZoom.set(0.5f, 1f)
     }

@@ -124,7 +124,7 @@ object ChartsController : TutorialScreen() {
             }
             songRows.add(rankRow)
             table.row().pad(10f)
-            table.add(rankRow.root).width(uiManager.screenWidth - 125f)
+            table.add(rankRow.root).width(uiManager.screenWidth() - 125f)
         }
     }
 

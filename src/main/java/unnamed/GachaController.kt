@@ -78,14 +78,14 @@ object GachaController: TutorialScreen() {
 
     for(i in 0..10) {
       val spark = SparkEffect.pool.obtain()
-      spark.spawnAt(uiManager.stageWidth / 2f, uiManager.stageHeight / 2f)
+      spark.spawnAt(uiManager.screenWidth() / 2f, uiManager.screenHeight() / 2f)
       gachaScreen.stage.addActor(spark)
     }
 
     // If no capsule's targetX equals half the stage width, targetAccessoryEnum keeps its earlier
     // value.
     capsules.forEach {
-      if(it.targetX == uiManager.stageWidth / 2) targetAccessoryEnum = it.accessoryEnum
+      if(it.targetX == uiManager.screenWidth() / 2) targetAccessoryEnum = it.accessoryEnum
     }
 
     try {

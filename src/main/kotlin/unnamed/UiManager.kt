@@ -20,13 +20,8 @@ object UiManager {
     const val width = 1600f
     const val height = 960f
 
-    val screenWidth get() = width
-    val stageWidth get() = width
-    val stageHeight get() = height
     fun screenWidth() = width
     fun screenHeight() = height
-
-    val screen get() = ScreenSize
 
     lateinit var viewport: Viewport
         private set
@@ -99,11 +94,4 @@ object UiManager {
     fun setVisible(visible: Boolean) {
         GameScreen.hud.isVisible = visible
     }
-}
-
-/** The layout size under the name the album and camera views use. */
-object ScreenSize {
-    val current get() = this
-    fun width() = UiManager.width
-    fun height() = UiManager.height
 }
