@@ -153,7 +153,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
             val chance = activityService.getSuccessChance(activityEnum, group)
             val earnings = activityService.calculateReward(activityEnum.cost(), group)
 
-            val container = ActivityContainer.pool.obtain() as ActivityContainer
+            val container = ActivityContainer.pool.obtain()
             container.setup(activityEnum, chance, earnings, activityService.calculateReward(activityEnum.reward(), group))
             activityContainers.add(container)
         } else {
@@ -168,9 +168,9 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
             val p2 = activityService.getSuccessChance(a2, group)
             val p3 = activityService.getSuccessChance(a3, group)
 
-            val activity1: ActivityContainer = ActivityContainer.pool.obtain() as ActivityContainer
-            val activity2: ActivityContainer = ActivityContainer.pool.obtain() as ActivityContainer
-            val activity3: ActivityContainer = ActivityContainer.pool.obtain() as ActivityContainer
+            val activity1: ActivityContainer = ActivityContainer.pool.obtain()
+            val activity2: ActivityContainer = ActivityContainer.pool.obtain()
+            val activity3: ActivityContainer = ActivityContainer.pool.obtain()
 
             activity1.setup(a1, p1,
                     activityService.calculateReward(a1.cost(), group),

@@ -52,13 +52,13 @@ object AlbumCreationController : TutorialScreen() {
         this.albumOptionScreen = albumOptionScreen
         // Each provider result is cast to its type, so a provider returning another type fails
         // here with ClassCastException.
-        game = locator.getProvider(MainGame::class.java).invoke() as MainGame
-        groupMusicService = locator.getProvider(GroupMusicService::class.java).invoke() as GroupMusicService
-        moneyService = locator.getProvider(MoneyManager::class.java).invoke() as MoneyManager
+        game = locator.getProvider(MainGame::class.java).invoke()
+        groupMusicService = locator.getProvider(GroupMusicService::class.java).invoke()
+        moneyService = locator.getProvider(MoneyManager::class.java).invoke()
         notificationService =
-            locator.getProvider(NotificationService::class.java).invoke() as NotificationService
-        gameStats = locator.getProvider(GameStats::class.java).invoke() as GameStats
-        uiManager = locator.getProvider(UiManager::class.java).invoke() as UiManager
+            locator.getProvider(NotificationService::class.java).invoke()
+        gameStats = locator.getProvider(GameStats::class.java).invoke()
+        uiManager = locator.getProvider(UiManager::class.java).invoke()
     }
 
     /**
@@ -168,7 +168,7 @@ object AlbumCreationController : TutorialScreen() {
         table.clear()
 
         for (i in materialTypes) {
-            val item = AdvertisementCard.pool.obtain() as AdvertisementCard
+            val item = AdvertisementCard.pool.obtain()
             item.bind(
                 albumOptionScreen,
                 i
@@ -204,7 +204,7 @@ object AlbumCreationController : TutorialScreen() {
         table.clear()
 
         for (i in itemTypes) {
-            val item = AdvertisementCard.pool.obtain() as AdvertisementCard
+            val item = AdvertisementCard.pool.obtain()
             item.bind(
                 albumOptionScreen,
                 i
@@ -365,7 +365,7 @@ object AlbumCreationController : TutorialScreen() {
         var i = 0
         for (songDto in songs) {
             i++
-            val slot = SongSlot.pool.obtain() as SongSlot
+            val slot = SongSlot.pool.obtain()
             slot.bind(
                 songDto,
                 i
@@ -378,7 +378,7 @@ object AlbumCreationController : TutorialScreen() {
         // One empty slot is added only while the list is below the maximum, giving a place for the
         // next song.
         if (songs.size < maxSongs) {
-            val slot = SongSlot.pool.obtain() as SongSlot
+            val slot = SongSlot.pool.obtain()
             slot.bind(null)
             songSlots.add(slot)
             table.row().pad(5f)

@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.ObjectMap
 import com.badlogic.gdx.utils.ObjectSet
 import com.esotericsoftware.spine.AnimationStateData
 import com.esotericsoftware.spine.SkeletonData
+import com.esotericsoftware.spine.SkeletonJson
 import com.esotericsoftware.spine.SkeletonRenderer
-import com.esotericsoftware.spine.SkeletonJson as SkeletonJsonReader
 
 /**
  * Loads both character skeletons once and exposes one track per Expression for each gender.
@@ -38,14 +38,14 @@ object SkeletonAssets {
         if(initialize) return
         initialize = true
         maleAtlas = TextureAtlas(Gdx.files.internal("character/maleAnimAssets/skeleton.atlas"))
-        maleSkeletonData = SkeletonJsonReader(maleAtlas).readSkeletonData(Gdx.files.internal("character/maleAnimAssets/skeleton.json"))
+        maleSkeletonData = SkeletonJson(maleAtlas).readSkeletonData(Gdx.files.internal("character/maleAnimAssets/skeleton.json"))
 
         maleAnimationData = AnimationStateData(maleSkeletonData).apply {
             defaultMix = 0.2f
         }
 
         femaleAtlas = TextureAtlas(Gdx.files.internal("character/femaleAnimAssets/skeleton.atlas"))
-        femaleSkeletonData = SkeletonJsonReader(femaleAtlas).readSkeletonData(Gdx.files.internal("character/femaleAnimAssets/skeleton.json"))
+        femaleSkeletonData = SkeletonJson(femaleAtlas).readSkeletonData(Gdx.files.internal("character/femaleAnimAssets/skeleton.json"))
 
         femaleAnimationData = AnimationStateData(femaleSkeletonData).apply {
             defaultMix = 0.2f
