@@ -115,7 +115,7 @@ object AlbumEditScreen: MenuScreen() {
 
     override fun onAction(action: UiAction, argument: Any?) {
         super.onAction(action, argument)
-        if (action === TutorialStep.SELECT_OPTION) {
+        if (action === MenuAction.SELECT_OPTION) {
             if (argument != null)
                 AlbumCreationController.selectItem(argument)
         }
@@ -124,7 +124,7 @@ object AlbumEditScreen: MenuScreen() {
             openPrompt(MusicScreen.stage, ActorNames.unreleasedSongs(), Lang.unreleasedSongs.text())
             MusicScreen.setPrevScreen(this)
         }
-        else if (action === TutorialStep.SELECT_SONG) {
+        else if (action === MenuAction.SELECT_SONG) {
             if (argument is SongDto) {
                 AlbumCreationController.addSong(argument)
             }

@@ -64,7 +64,7 @@ object ChoreoScreen : MenuScreen() {
         super.onAction(action, param)
 
         // Return to the previous screen and let it handle the selection
-        if (action === TutorialStep.SELECT_OPTION) {
+        if (action === MenuAction.SELECT_OPTION) {
             MainGame.instance.screen = prevScreen
             prevScreen.onAction(action, param)
         }

@@ -28,13 +28,13 @@ class EmployeeCard : Pool.Poolable {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
           val target = screen
           if (target != null) {
-            target.onAction(TutorialStep.SELECT_OPTION, employeeEnum)
+            target.onAction(MenuAction.SELECT_OPTION, employeeEnum)
           }
           else if(isHired()) {
-            StaffScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
+            StaffScreen.onEvent(MenuAction.SELECT_OPTION, employeeEnum)
           }
           else {
-            RecruitScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
+            RecruitScreen.onEvent(MenuAction.SELECT_OPTION, employeeEnum)
           }
           ChoreoScreen.onBack()
         }

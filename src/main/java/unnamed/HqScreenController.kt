@@ -287,7 +287,7 @@ object HqScreenController : TutorialScreen() {
             // During tutorial room selection, the click hands the room to the room screen and
             // clears the flag, so later clicks open the detail screen.
             if (hqScreen.isSelectingRoom) {
-                hqScreen.roomScreen.dispatch(TutorialStep.SELECT_ROOM, room)
+                hqScreen.roomScreen.dispatch(MenuAction.SELECT_ROOM, room)
                 game.screen = hqScreen.roomScreen
                 hqScreen.isSelectingRoom = false
                 return

@@ -21,7 +21,7 @@ class AdvertisementCard : Pool.Poolable {
         button.add(FormFields.infoField("", UiKeys.cost).apply { setFontScale(0.45f) }).right().pad(10f, 10f, 0f, 30f)
         button.row()
         button.add(FormFields.infoField("", UiKeys.optionDescription)).left().colspan(2).pad(0f, 30f, 10f, 30f).width(UiManager.width - 360f)
-        button.whenTapped { screen.onAction(TutorialStep.SELECT_OPTION, item) }
+        button.whenTapped { screen.onAction(MenuAction.SELECT_OPTION, item) }
     }
 
     fun bind(screen: MenuScreen, item: TitledItem) {

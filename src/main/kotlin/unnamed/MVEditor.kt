@@ -261,7 +261,7 @@ object MvScreen : MenuScreen() {
     override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         when (action) {
-            TutorialStep.SELECT_OPTION -> MVEditor.selectItem(param)
+            MenuAction.SELECT_OPTION -> MVEditor.selectItem(param)
             MusicAction.PICK_DIRECTOR -> showStaff(MusicText.director.text, Director.values().asList(), staffCards, screen = this)
             MusicAction.PICK_ART -> showStaff(MusicText.artStudio.text, ArtStudio.values().asList(), staffCards, screen = this)
             MusicAction.PICK_EDITOR -> showStaff(MusicText.editor.text, Editor.values().asList(), staffCards, screen = this)

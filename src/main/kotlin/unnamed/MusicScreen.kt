@@ -143,7 +143,7 @@ object MusicScreen : MenuScreen(), TimeListener {
         val screen = prevScreen ?: return
         prevScreen = null
         MainGame.instance.screen = screen
-        if (song != null) screen.onAction(TutorialStep.SELECT_SONG, song)
+        if (song != null) screen.onAction(MenuAction.SELECT_SONG, song)
     }
 
     override fun onBack() {

@@ -98,10 +98,10 @@ object RoomDetailScreen : MenuScreen() {
     }
 
     /** Serves the tutorial's room pick: SELECT_ROOM shows the room that was picked. */
-    fun dispatch(action: TutorialStep, param: Any?) = onAction(action, param)
+    fun dispatch(action: MenuAction, param: Any?) = onAction(action, param)
 
     override fun onAction(action: UiAction, param: Any?) {
-        if (action == TutorialStep.SELECT_ROOM) RoomDetailsController.open(param as HQRoomDto)
+        if (action == MenuAction.SELECT_ROOM) RoomDetailsController.open(param as HQRoomDto)
     }
 
     override fun onShow() {

@@ -45,7 +45,7 @@ object SongCreationScreen : MenuScreen() {
     override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         when (action) {
-            TutorialStep.SELECT_OPTION -> SongCreationController.selectItem(param)
+            MenuAction.SELECT_OPTION -> SongCreationController.selectItem(param)
             MusicAction.VALIDATE -> SongCreationController.updateSummary()
             MusicAction.PICK_PRODUCER -> SongCreationController.showRoleOptions(0)
             MusicAction.PICK_LYRICIST -> SongCreationController.showRoleOptions(1)

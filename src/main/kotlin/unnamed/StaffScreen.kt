@@ -80,7 +80,7 @@ fun MenuScreen.showStaff(
 object StaffScreen : StaffPage(true, MusicText.staff.text) {
     /** A hired staff member picked in the list leaves the staff. */
     fun onEvent(action: UiAction, employee: Any?) {
-        if (action !== TutorialStep.SELECT_OPTION || employee !is ProducerProfile) return
+        if (action !== MenuAction.SELECT_OPTION || employee !is ProducerProfile) return
         setHired(employee, false)
         NotificationService.showInfo(MusicText.released.format(employee.text))
     }
@@ -89,7 +89,7 @@ object StaffScreen : StaffPage(true, MusicText.staff.text) {
 object RecruitScreen : StaffPage(false, MusicText.recruit.text) {
     /** A staff member picked in the list is hired when the company can pay the cost. */
     fun onEvent(action: UiAction, employee: Any?) {
-        if (action !== TutorialStep.SELECT_OPTION || employee !is ProducerProfile) return
+        if (action !== MenuAction.SELECT_OPTION || employee !is ProducerProfile) return
         if (!MoneyManager.spendMoney(employee.cost)) return
         setHired(employee, true)
         NotificationService.showInfo(MusicText.hired.format(employee.text))

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * Ordinals follow declaration order, so inserting or reordering entries changes them.
+ * Actions the menus hand to their screen's onAction, which tutorials also react to. Ordinals
+ * follow declaration order, so inserting or reordering entries changes them.
  */
-enum class TutorialStep : TutorialTrigger {
+enum class MenuAction : TutorialTrigger {
     OPEN_DIAMOND_POPUP,
     OPEN_MONEY_POPUP,
     BUY_DIAMONDS_1,
