@@ -60,7 +60,7 @@ object AchievementScreen: MenuScreen() {
         // Back presses that arrive after disposal are ignored.
         if(isDisposed) return
 
-        MainGame.instance.screen = GameContext.mainMenu
+        MainGame.instance.screen = GameScreen
 
     }
 

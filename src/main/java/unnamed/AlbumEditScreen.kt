@@ -110,7 +110,7 @@ object AlbumEditScreen: MenuScreen() {
         root.align(Align.topLeft)
         stage.addActor(root)
         AlbumCreationController.initialize(this, MusicScreen, ChoreoScreen, MainGame.instance.serviceLocator)
-        setController(AlbumCreationController)
+        pushDialog(AlbumCreationController)
     }
 
     override fun onAction(action: UiAction, argument: Any?) {

@@ -61,7 +61,7 @@ class EmployeeCard : Pool.Poolable {
       inner.add(StatTables.createStat(Speaker.popGenre.text(), SongCreationRef.popKey, null))
       inner.add(StatTables.createStat(Speaker.balladGenre.text(), SongCreationRef.balladKey, null))
       inner.add(StatTables.createStat(Speaker.hipHopGenre.text(), SongCreationRef.hipHopKey, null))
-      inner.add(StatTables.createPrice(Speaker.cost.text(), UiKeys.cost))
+      inner.add(StatTables.createStat(Speaker.cost.text(), UiKeys.cost))
     }
   }
 

@@ -57,7 +57,7 @@ object HqScreenController : TutorialScreen() {
         // animation is running. The tutorial itself starts from the screen, on the first visit.
         if (!hqScreen.isSelectingRoom &&
             companyInfo.isReady &&
-            !hqScreen.isAnimating()) {
+            !hqScreen.isBusy()) {
             hqScreen.setMenuVisible(true)
         }
 

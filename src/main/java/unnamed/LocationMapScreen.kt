@@ -234,7 +234,7 @@ object LocationMapScreen: TutorialScreen() {
             moneyService.spendMoney(location.price())
             locationService.setLocation(location)
             mapScreen.onLocationChanged()
-            game.setScreen(GameContext.gameScreen)
+            game.setScreen(GameScreen)
             AudioManager.instance.saySuccess()
         } else {
             notificationService.showMessage(Speaker.notEnoughMoney.text)

@@ -39,7 +39,7 @@ object ChartsScreen : MenuScreen(), TimeListener {
     }
 
     override fun onShow() {
-        setController(ChartsController)
+        pushDialog(ChartsController)
     }
 
     override fun onAction(action: UiAction, param: Any?) {

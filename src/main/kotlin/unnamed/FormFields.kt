@@ -87,8 +87,6 @@ object StatTables {
         table.add(FormFields.infoField("0", name))
         return table
     }
-
-    fun createPrice(label: String, name: String): Actor = createStat(label, name)
 }
 
 /** Short money amounts for the cards: 950, 38k, 1.2m. */

@@ -143,9 +143,3 @@ object GameScreen : MenuScreen(), TimeListener {
         }
     }
 }
-
-/** The screens the game returns to. */
-object GameContext {
-    val gameScreen get() = GameScreen
-    val mainMenu get() = GameScreen
-}

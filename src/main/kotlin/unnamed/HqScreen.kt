@@ -74,8 +74,6 @@ object HqScreen : MenuScreen() {
         HqScreenController.loadTexture()
     }
 
-    fun isAnimating() = isBusy()
-
     fun setMenuVisible(visible: Boolean) {
         menu.isVisible = visible
     }

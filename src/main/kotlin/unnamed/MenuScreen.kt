@@ -44,8 +44,6 @@ abstract class MenuScreen : Screen {
         }
     }
 
-    fun setController(controller: TutorialScreen) = pushDialog(controller)
-
     /** True while any actor of the screen is still animating. */
     fun isBusy(): Boolean = hasActions(stage.root)
 
@@ -75,7 +73,7 @@ abstract class MenuScreen : Screen {
     /** Returns to the game screen, unless the controller holds the screen. */
     open fun onBack() {
         if (controller?.canGoBack() == false) return
-        MainGame.instance.screen = GameContext.gameScreen
+        MainGame.instance.screen = GameScreen
     }
 
     open fun onAction(action: UiAction, param: Any? = null) {

@@ -35,7 +35,7 @@ object SongCreationScreen : MenuScreen() {
     fun getTable() = table
 
     override fun onShow() {
-        setController(SongCreationController)
+        pushDialog(SongCreationController)
     }
 
     override fun onBack() {
