@@ -48,7 +48,7 @@ object GameClock : EventSource() {
 
     fun advanceTime() {
         // The pause only holds while the game screen is shown.
-        if (!paused || MainGame.game.getScreen() !is GameScreen) {
+        if (!paused || MainGame.instance.getScreen() !is GameScreen) {
             // At 450, one real second advances 7.5 game minutes, so a game day takes 192 real
             // seconds.
             gameDate.time += timeScale * (TimeUtils.millis() - lastUpdateMillis)

@@ -9,7 +9,6 @@ import com.badlogic.gdx.Game
 class MainGame : Game() {
     companion object {
         lateinit var instance: MainGame
-        val game get() = instance
     }
 
     val serviceLocator = ServiceLocator()
