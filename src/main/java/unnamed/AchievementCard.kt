@@ -21,24 +21,24 @@ class AchievementCard: Pool.Poolable {
 
     init {
 
-        val rootTable = ChartRowTable(SkinProvider.getSkin())
+        val rootTable = Table(Assets.skin)
         table = rootTable
-        val centering = ChartRowTable(SkinProvider.getSkin())
-        rootTable.storeActor(centering)
+        val centering = Table(Assets.skin)
+        rootTable.add(centering)
 
         centering.background(PlayerData.AssetPaths.BASE_CIRCLE.path)
             .color = ColorPalette.instance.orange
 
         val itemImage = Image(
-            SkinProvider.getSkin().getDrawable(
+            Assets.skin.getDrawable(
                 PlayerData.AssetPaths.TROPHY_ICON.path)
         )
-        centering.storeActor(itemImage).width(80f).height(80f).padTop(-10f)
+        centering.add(itemImage).width(80f).height(80f).padTop(-10f)
 
-        val bottomTable = ChartRowTable(SkinProvider.getSkin())
+        val bottomTable = Table(Assets.skin)
         // The -50 left padding pulls the bar under the trophy circle. Its width tracks the
         // viewport: a 1280-wide world gives an 830-wide bar.
-        rootTable.storeActor(bottomTable)
+        rootTable.add(bottomTable)
             .width(UiManager.viewport.worldWidth - 450)
             .height(125f)
             .padLeft(-50f)
@@ -51,34 +51,34 @@ class AchievementCard: Pool.Poolable {
 
         bottomTable.row().padTop(-10f)
 
-        val descLabel = Label("", SkinProvider.getSkin(), "default")
+        val descLabel = Label("", Assets.skin, "default")
         this.descLabel = descLabel
-        bottomTable.storeActor(descLabel)
+        bottomTable.add(descLabel)
             .padLeft(20f)
             .expand()
             .align(Align.left)
         descLabel.setFontScale(.4f)
 
-        val rewardLabel = Label("", SkinProvider.getSkin(), "default")
+        val rewardLabel = Label("", Assets.skin, "default")
         this.rewardLabel = rewardLabel
-        bottomTable.storeActor(rewardLabel)
+        bottomTable.add(rewardLabel)
             .expand()
             .align(Align.right)
         rewardLabel.setFontScale(.4f)
 
         val symbolImage = Image(
-            SkinProvider.getSkin().getDrawable(
+            Assets.skin.getDrawable(
             PlayerData.AssetPaths.MONEY_SYMBOL.path)
         )
-        bottomTable.storeActor(symbolImage).width(75f).height(75f)
+        bottomTable.add(symbolImage).width(75f).height(75f)
         this.rewardImage = symbolImage
 
         // The negative top padding lifts the completion label up over the bar row.
         rootTable.row().padTop(-75f)
 
-        val completeLabel = Label(Speaker.complete.text, SkinProvider.getSkin(), "default")
+        val completeLabel = Label(Speaker.complete.text, Assets.skin, "default")
         this.completeLabel = completeLabel
-        rootTable.storeActor(completeLabel)
+        rootTable.add(completeLabel)
         completeLabel.setFontScale(.35f)
 
     }

@@ -49,11 +49,11 @@ object AchievementListController: TutorialScreen() {
     override fun advanceStep() {
         super.advanceStep()
 
-        val table = uiManager.rootTable
+        val table = uiManager.noticeTable()
 
         when(step) {
             0 -> {
-                setAlignment(table, ScreenAnchor.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.achievements1.text)
             }
             1 -> {

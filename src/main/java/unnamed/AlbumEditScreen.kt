@@ -1,7 +1,9 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Align
@@ -11,22 +13,22 @@ object AlbumEditScreen: MenuScreen() {
     val root: Table
 
     init {
-        val table = ChartRowTable(UiSkin.skin())
+        val table = Table(Assets.skin)
         table.row().expandY()
 
-        val header = ChartRowTable(UiSkin.skin())
-        val headerCell = table.storeActor(header)
+        val header = Table(Assets.skin)
+        val headerCell = table.add(header)
         header.align(Align.left)
         headerCell.colspan(4)
-        headerCell.width(ScreenSize.width())
+        headerCell.width(UiManager.screenWidth())
         headerCell.align(Align.left)
         headerCell.padLeft(25f)
         headerCell.padTop(50f)
-        header.storeActor(Label(Lang.newAlbum.text(), UiSkin.skin(), "default")).align(Align.left)
+        header.add(Label(Lang.newAlbum.text(), Assets.skin, "default")).align(Align.left)
 
         table.row().expandY()
-        val fields = ChartRowTable(UiSkin.skin())
-        val fieldsCell = table.storeActor(fields)
+        val fields = Table(Assets.skin)
+        val fieldsCell = table.add(fields)
         fieldsCell.align(Align.top)
         fieldsCell.growX()
         fieldsCell.height(500f)
@@ -39,41 +41,41 @@ object AlbumEditScreen: MenuScreen() {
         fields.row()
         fields.add(FormFields.selectField(Lang.type.text(), AlbumEditKeys.type(), this, AlbumAction.CHANGE_TYPE)).grow()
 
-        val tracks = ChartRowTable(UiSkin.skin())
-        val tracksCell = table.storeActor(tracks)
+        val tracks = Table(Assets.skin)
+        val tracksCell = table.add(tracks)
         tracksCell.pad(15f)
         tracksCell.align(Align.left)
         tracksCell.growX()
 
-        val trackTitle = ChartRowTable(UiSkin.skin())
-        val trackTitleCell = tracks.storeActor(trackTitle)
-        trackTitleCell.width(ScreenSize.width()/2 - 100f)
+        val trackTitle = Table(Assets.skin)
+        val trackTitleCell = tracks.add(trackTitle)
+        trackTitleCell.width(UiManager.screenWidth()/2 - 100f)
         trackTitle.background("fieldPatch")
         trackTitle.color = ColorPalette.lavender
-        val trackTitleLabel = Label(Lang.trackList.text(), UiSkin.skin(), "default")
-        trackTitle.storeActor(trackTitleLabel)
+        val trackTitleLabel = Label(Lang.trackList.text(), Assets.skin, "default")
+        trackTitle.add(trackTitleLabel)
         trackTitleLabel.setFontScale(.45f)
         tracks.row().padTop(25f)
 
-        val trackBox = ChartRowTable(UiSkin.skin())
-        val trackBoxCell = tracks.storeActor(trackBox)
+        val trackBox = Table(Assets.skin)
+        val trackBoxCell = tracks.add(trackBox)
         trackBoxCell.height(360f)
         trackBox.background("fieldPatch")
         trackBox.color = ColorPalette.lavender
-        val trackScroll = ScrollPanel(UiSkin.skin(), "default")
-        val trackScrollCell = trackBox.storeActor(trackScroll)
+        val trackScroll = ScrollPane(null, Assets.skin, "default")
+        val trackScrollCell = trackBox.add(trackScroll)
         trackScroll.setScrollingDisabled(true, false)
-        trackScrollCell.width(ScreenSize.width()/2 - 100f)
+        trackScrollCell.width(UiManager.screenWidth()/2 - 100f)
         trackScrollCell.growY()
-        val trackTable = ChartRowTable(UiSkin.skin())
-        trackScroll.storeActor(trackTable)
+        val trackTable = Table(Assets.skin)
+        trackScroll.actor = trackTable
         trackTable.name = AlbumEditKeys.trackList()
         trackTable.align(Align.top)
 
         table.row().expandY().growX().colspan(2)
 
-        val bottom = ChartRowTable(UiSkin.skin())
-        val bottomCell = table.storeActor(bottom)
+        val bottom = Table(Assets.skin)
+        val bottomCell = table.add(bottom)
         bottom.align(Align.center)
         bottomCell.growX()
         bottom.row().pad(10f).growX().padLeft(25f)
@@ -82,14 +84,14 @@ object AlbumEditScreen: MenuScreen() {
         bottom.add(FormFields.buttonField(Lang.item2.text(), AlbumEditKeys.item2(), AlbumAction.OPEN_ITEM2_SELECT)).growX()
         bottom.add(FormFields.valueField(Lang.cost.text(), AlbumEditKeys.cost())).growX()
 
-        val createButton = StyledPanel(UiSkin.skin(), "default")
-        bottom.storeActor(createButton).grow()
+        val createButton = Button(Assets.skin, "default")
+        bottom.add(createButton).grow()
         createButton.name = AlbumEditKeys.createButton()
-        val createInner = StyledPanel(UiSkin.skin(), "inner")
-        createButton.storeActor(createInner).padBottom(15f)
+        val createInner = Button(Assets.skin, "inner")
+        createButton.add(createInner).padBottom(15f)
         createInner.color = ColorPalette.violet
-        val createLabel = Label(Lang.createAlbum.text(), UiSkin.skin(), "default")
-        val createCell = createInner.storeActor(createLabel)
+        val createLabel = Label(Lang.createAlbum.text(), Assets.skin, "default")
+        val createCell = createInner.add(createLabel)
         createLabel.setFontScale(.5f)
         createLabel.setWrap(true)
         createLabel.width = 300f
@@ -108,12 +110,12 @@ object AlbumEditScreen: MenuScreen() {
         root.align(Align.topLeft)
         stage.addActor(root)
         AlbumCreationController.initialize(this, MusicScreen, ChoreoScreen, MainGame.instance.serviceLocator)
-        setController(AlbumCreationController)
+        pushDialog(AlbumCreationController)
     }
 
     override fun onAction(action: UiAction, argument: Any?) {
         super.onAction(action, argument)
-        if (action === TutorialStep.SELECT_OPTION) {
+        if (action === MenuAction.SELECT_OPTION) {
             if (argument != null)
                 AlbumCreationController.selectItem(argument)
         }
@@ -122,7 +124,7 @@ object AlbumEditScreen: MenuScreen() {
             openPrompt(MusicScreen.stage, ActorNames.unreleasedSongs(), Lang.unreleasedSongs.text())
             MusicScreen.setPrevScreen(this)
         }
-        else if (action === TutorialStep.SELECT_SONG) {
+        else if (action === MenuAction.SELECT_SONG) {
             if (argument is SongDto) {
                 AlbumCreationController.addSong(argument)
             }

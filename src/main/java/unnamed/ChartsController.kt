@@ -124,17 +124,17 @@ object ChartsController : TutorialScreen() {
             }
             songRows.add(rankRow)
             table.row().pad(10f)
-            table.add(rankRow.root).width(uiManager.screenWidth - 125f)
+            table.add(rankRow.root).width(uiManager.screenWidth() - 125f)
         }
     }
 
     override fun advanceStep() {
         super.advanceStep()
-        val mainTable = uiManager.mainTable
+        val mainTable = uiManager.noticeTable()
         // step is read after super.advanceStep(). Values above 2 do nothing here.
         when (step) {
             0 -> {
-                setAlignment(mainTable, Alignment.BOTTOM_CENTER)
+                setAlignment(mainTable, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.charts1.text)
             }
             1 -> {

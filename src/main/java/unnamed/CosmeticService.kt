@@ -73,15 +73,15 @@ object CosmeticService{
     }
 
     //static arrays of cosmetic classes
-    private val hairStyles = HairStyle.values()
+    private val maleHairStyles = MaleHairStyle.values()
     private val maleTops = MaleTop.values()
     private val maleBottoms = MaleBottom.values()
     private val maleShoes = MaleShoes.values()
-    private val hairColors = HairColor.values()
+    private val femaleHairStyles = FemaleHairStyle.values()
     private val femaleTops = FemaleTop.values()
     private val femaleBottoms = FemaleBottom.values()
     private val femaleShoes = FemaleShoes.values()
-    private val faceAccessories = Accessory.values()
+    private val faceAccessories = FaceAccessory.values()
 
     //owned cosmetic counts per slot, keyed by cosmetic index
 
@@ -109,10 +109,10 @@ object CosmeticService{
     var femaleAccessoryCounts = ObjectMap<Int, Int>()
         private set
 
-    fun addItem(cosmeticEnum: AccessorySlot, isMale: Boolean){
-        // Hair styles and hair colours are never counted or saved, so they are ignored here
+    fun addItem(cosmeticEnum: ClosetItem, isMale: Boolean){
+        // Male and female hair styles are never counted or saved, so they are ignored here
         // without effect.
-        if(cosmeticEnum !is HairStyle && cosmeticEnum !is HairColor){
+        if(cosmeticEnum !is MaleHairStyle && cosmeticEnum !is FemaleHairStyle){
             val itemCountMap = getCountMap(cosmeticEnum, isMale)
             if(itemCountMap[cosmeticEnum.index] == null){
                 // The first purchase of an index starts its count at 1.
@@ -144,7 +144,7 @@ object CosmeticService{
      */
     fun addItemAt(index: Int, slot: Int, isMale: Boolean){
 
-        var cosmeticEnum: AccessorySlot = maleTops[0]
+        var cosmeticEnum: ClosetItem = maleTops[0]
         if(isMale){
             when(slot){
                 0 -> {
@@ -186,7 +186,7 @@ object CosmeticService{
         saveItems(cosmeticEnum.type)
     }
 
-    fun getItemCount(cosmeticEnum: AccessorySlot, isMale: Boolean) : Int{
+    fun getItemCount(cosmeticEnum: ClosetItem, isMale: Boolean) : Int{
         val itemCountMap = getCountMap(cosmeticEnum, isMale)
         val nullableCount = itemCountMap[cosmeticEnum.index]
         // An index never bought has no entry and counts as 0.
@@ -194,7 +194,7 @@ object CosmeticService{
         return realCount
     }
 
-    fun countIdolsWearing(cosmeticEnum: AccessorySlot, isMale: Boolean) : Int{
+    fun countIdolsWearing(cosmeticEnum: ClosetItem, isMale: Boolean) : Int{
         if(isMale){
             // This uses the same fallthrough as getCountMap: anything that is not a top, bottom or
             // shoes of the given gender is compared against faceAcc.
@@ -220,7 +220,7 @@ object CosmeticService{
         }
     }
 
-    private fun getCountMap(cosmeticEnum: AccessorySlot, isMale: Boolean) : ObjectMap<Int, Int>{
+    private fun getCountMap(cosmeticEnum: ClosetItem, isMale: Boolean) : ObjectMap<Int, Int>{
         if(isMale){
             // The enum's class picks the map within the gender chosen by isMale. An enum of the
             // other gender, or any unmatched type, falls through to the accessory map.
@@ -251,7 +251,7 @@ object CosmeticService{
     }
 
     fun randomHairIndex() : Int{
-        // Returns 0 to 34 inclusive, independent of hairStyles.size.
+        // Returns 0 to 34 inclusive, independent of maleHairStyles.size.
         return Random.nextInt(35)
     }
 
@@ -281,7 +281,7 @@ object CosmeticService{
 
     fun randomHairStyle(isMale: Boolean) : Int{
         // Always covers every hair style. isMale does not narrow the choice.
-        return Random.nextInt(hairStyles.size)
+        return Random.nextInt(maleHairStyles.size)
     }
 
     fun randomTopForLevel(isMale: Boolean, level : Int) : Int{
@@ -332,9 +332,9 @@ object CosmeticService{
         // Every index must be valid for its array, or the lookup throws before any scoring
         // happens.
         val faceAccCosmetic = getFaceAccessory(faceAccIndex)
-        val topCosmetic : AccessorySlot
-        val bottomCosmetic : AccessorySlot
-        val shoesCosmetic : AccessorySlot
+        val topCosmetic : ClosetItem
+        val bottomCosmetic : ClosetItem
+        val shoesCosmetic : ClosetItem
 
         if(isMale){
             topCosmetic = getMaleTop(topIndex)
@@ -375,8 +375,8 @@ object CosmeticService{
         return maleShoes[index]
     }
 
-    fun getHairStyle(index: Int) : HairStyle{
-        return hairStyles[index]
+    fun getMaleHairStyle(index: Int) : MaleHairStyle{
+        return maleHairStyles[index]
     }
 
     fun getFemaleTop(index: Int) : FemaleTop{
@@ -391,11 +391,11 @@ object CosmeticService{
         return femaleShoes[index]
     }
 
-    fun getHairColor(index: Int) : HairColor{
-        return hairColors[index]
+    fun getFemaleHairStyle(index: Int) : FemaleHairStyle{
+        return femaleHairStyles[index]
     }
 
-    fun getFaceAccessory(index: Int) : Accessory{
+    fun getFaceAccessory(index: Int) : FaceAccessory{
         return faceAccessories[index]
     }
 

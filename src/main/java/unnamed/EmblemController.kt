@@ -125,12 +125,12 @@ object EmblemController: TutorialScreen() {
 
     override fun advanceStep(){
         super.advanceStep()
-        val emblemOverlay = uiManager.getTable()
+        val emblemOverlay = uiManager.noticeTable()
         // Step 0 moves the overlay to bottom centre before the first message, and step 2 ends the
         // walkthrough.
         when(step){
             0 -> {
-                align(emblemOverlay, Alignment.BOTTOM_CENTER)
+                align(emblemOverlay, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.emblem1.text)
             }
             1 -> showMessage(TutorialStringsEnum.emblem2.text)

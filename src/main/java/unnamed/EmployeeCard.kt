@@ -1,6 +1,7 @@
 package unnamed
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent
+import com.badlogic.gdx.scenes.scene2d.ui.Button
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
@@ -20,20 +21,20 @@ class EmployeeCard : Pool.Poolable {
   private val root : Table
 
   init {
-    ChartRowTable(SkinProvider.skin).also {root = it
-      val holder = TableButton(SkinProvider.skin, "default")
-      it.addCell(holder)
+    Table(Assets.skin).also {root = it
+      val holder = Button(Assets.skin, "default")
+      it.add(holder)
       holder.addListener(object : ClickListener() {
         override fun clicked(event: InputEvent, x: Float, y: Float) {
           val target = screen
           if (target != null) {
-            target.onAction(TutorialStep.SELECT_OPTION, employeeEnum)
+            target.onAction(MenuAction.SELECT_OPTION, employeeEnum)
           }
           else if(isHired()) {
-            StaffScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
+            StaffScreen.onEvent(MenuAction.SELECT_OPTION, employeeEnum)
           }
           else {
-            RecruitScreen.onEvent(TutorialStep.SELECT_OPTION, employeeEnum)
+            RecruitScreen.onEvent(MenuAction.SELECT_OPTION, employeeEnum)
           }
           ChoreoScreen.onBack()
         }
@@ -41,8 +42,8 @@ class EmployeeCard : Pool.Poolable {
       // The negative bottom pad pulls the inner panel up under the title. toBack keeps the panel
       // drawn behind it.
       holder.row().padBottom(-15f)
-      val label = Label("option name", SkinProvider.skin, "default")
-      val labelCell = holder.addCell(label)
+      val label = Label("option name", Assets.skin, "default")
+      val labelCell = holder.add(label)
       // The name is the key setLabelText uses to find this label. The stat and price labels are
       // found through their own keys.
       label.name = UiKeys.optionTitle
@@ -51,8 +52,8 @@ class EmployeeCard : Pool.Poolable {
       labelCell.padLeft(50f)
       label.setFontScale(0.65f)
       holder.row()
-      val inner = TableButton(SkinProvider.skin, "inner")
-      val innerCell = holder.addCell(inner)
+      val inner = Button(Assets.skin, "inner")
+      val innerCell = holder.add(inner)
       inner.toBack()
       innerCell.width(UiManager.width - 300f)
       inner.color = ColorPalette.violet
@@ -60,7 +61,7 @@ class EmployeeCard : Pool.Poolable {
       inner.add(StatTables.createStat(Speaker.popGenre.text(), SongCreationRef.popKey, null))
       inner.add(StatTables.createStat(Speaker.balladGenre.text(), SongCreationRef.balladKey, null))
       inner.add(StatTables.createStat(Speaker.hipHopGenre.text(), SongCreationRef.hipHopKey, null))
-      inner.add(StatTables.createPrice(Speaker.cost.text(), UiKeys.cost))
+      inner.add(StatTables.createStat(Speaker.cost.text(), UiKeys.cost))
     }
   }
 

@@ -12,7 +12,7 @@ object GachaController: TutorialScreen() {
   lateinit var gachaScreen: GachaScreen
   lateinit var inventoryService: InventoryService
   lateinit var notificationService: NotificationService
-  lateinit var targetAccessoryEnum: Accessory
+  lateinit var targetAccessoryEnum: FaceAccessory
 
   private var spinning = false
   val positions = Array<Float>()
@@ -78,14 +78,14 @@ object GachaController: TutorialScreen() {
 
     for(i in 0..10) {
       val spark = SparkEffect.pool.obtain()
-      spark.spawnAt(uiManager.stageWidth / 2f, uiManager.stageHeight / 2f)
+      spark.spawnAt(uiManager.screenWidth() / 2f, uiManager.screenHeight() / 2f)
       gachaScreen.stage.addActor(spark)
     }
 
     // If no capsule's targetX equals half the stage width, targetAccessoryEnum keeps its earlier
     // value.
     capsules.forEach {
-      if(it.targetX == uiManager.stageWidth / 2) targetAccessoryEnum = it.accessoryEnum
+      if(it.targetX == uiManager.screenWidth() / 2) targetAccessoryEnum = it.accessoryEnum
     }
 
     try {
@@ -104,11 +104,11 @@ object GachaController: TutorialScreen() {
   }
   override fun advanceStep() {
     super.advanceStep()
-    val table = uiManager.overlayTable
+    val table = uiManager.noticeTable()
 
     // Step values above 2 do nothing.
     when(step) {
-      0 -> { setAlignment(table, Anchor.BOTTOM_CENTER); showMessage(TutorialStringsEnum.gacha1.text)} // intro
+      0 -> { setAlignment(table, Align.BOTTOM_CENTER); showMessage(TutorialStringsEnum.gacha1.text)} // intro
       1 -> showMessage(TutorialStringsEnum.gacha2.text) // details
       2 -> animateOut() // finish
     }

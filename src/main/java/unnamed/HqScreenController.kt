@@ -57,7 +57,7 @@ object HqScreenController : TutorialScreen() {
         // animation is running. The tutorial itself starts from the screen, on the first visit.
         if (!hqScreen.isSelectingRoom &&
             companyInfo.isReady &&
-            !hqScreen.isAnimating()) {
+            !hqScreen.isBusy()) {
             hqScreen.setMenuVisible(true)
         }
 
@@ -91,7 +91,7 @@ object HqScreenController : TutorialScreen() {
                 AssetPaths.HQ_BACKGROUND_6
         }
         // Only reports loaded state; loadTexture merely queues the load.
-        return assetManager.assetManager.isLoaded(texturePath)
+        return assetManager.manager.isLoaded(texturePath)
     }
 
     /**
@@ -113,7 +113,7 @@ object HqScreenController : TutorialScreen() {
         }
         hqScreen.rootTable.background(
             TextureRegionDrawable(
-            assetManager.assetManager
+            assetManager.manager
                 .get<Texture>(texturePath)
             )
         )
@@ -143,9 +143,9 @@ object HqScreenController : TutorialScreen() {
         )
 
         // Queues the load; the texture is usable only after the asset manager finishes updating.
-        assetManager.assetManager.load(descriptor)
-        val handle = AssetLoadTask(
-            assetManager.assetManager,
+        assetManager.manager.load(descriptor)
+        val handle = LoadedAsset(
+            assetManager.manager,
             descriptor
         )
     }
@@ -156,7 +156,7 @@ object HqScreenController : TutorialScreen() {
     fun unloadTexture() {
         // Unloads whatever texturePath currently holds, so it must run before loadTexture
         // overwrites the path with the new tier's.
-        AssetLoader.unload(assetManager.assetManager, texturePath)
+        AssetLoader.unload(assetManager.manager, texturePath)
         this.disposed = false
     }
 
@@ -287,7 +287,7 @@ object HqScreenController : TutorialScreen() {
             // During tutorial room selection, the click hands the room to the room screen and
             // clears the flag, so later clicks open the detail screen.
             if (hqScreen.isSelectingRoom) {
-                hqScreen.roomScreen.dispatch(TutorialStep.SELECT_ROOM, room)
+                hqScreen.roomScreen.dispatch(MenuAction.SELECT_ROOM, room)
                 game.screen = hqScreen.roomScreen
                 hqScreen.isSelectingRoom = false
                 return
@@ -429,19 +429,19 @@ object HqScreenController : TutorialScreen() {
         if (hqScreen.isSelectingRoom) {
             return
         }
-        UiManager.instance.stage.addActor(UiManager.instance.hqOverlay)
+        UiManager.instance.stage.addActor(UiManager.instance.rootTable())
         step = -1
         advanceStep()
     }
 
     override fun advanceStep() {
         super.advanceStep()
-        val t = uiManager.overlayTable
+        val t = uiManager.noticeTable()
         // Steps 0-4 show tutorial messages, step 5 animates the overlay out, and other values do
         // nothing.
         when (step) {
             0 -> {
-                setAlignment(t, OverlayAlignment.BOTTOM_CENTER)
+                setAlignment(t, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.hq1.text)
             }
             1 -> {
@@ -459,7 +459,7 @@ object HqScreenController : TutorialScreen() {
                 closePrompt(hqScreen.promptTable)
             }
             4 -> {
-                setAlignment(t, OverlayAlignment.CENTER)
+                setAlignment(t, Align.CENTER)
                 showMessage(TutorialStringsEnum.hq5.text)
             }
             5 -> animateOut()

@@ -190,17 +190,17 @@ object LocationMapScreen: TutorialScreen() {
         val manager = assetManager.manager
         val descriptor = AssetDescriptor(PlayerData.AssetPaths.firstMapTexture(), Texture::class.java, null)
         manager.load(descriptor)
-        AssetLoadTask(manager, descriptor)
+        LoadedAsset(manager, descriptor)
 
         val manager1 = assetManager.manager
         val descriptor1 = AssetDescriptor(PlayerData.AssetPaths.secondMapTexture(), Texture::class.java, null)
         manager1.load(descriptor1)
-        AssetLoadTask(manager1, descriptor1)
+        LoadedAsset(manager1, descriptor1)
 
         val manager2 = assetManager.manager
         val descriptor2 = AssetDescriptor(PlayerData.AssetPaths.thirdMapTexture(), Texture::class.java, null)
         manager2.load(descriptor2)
-        AssetLoadTask(manager2, descriptor2)
+        LoadedAsset(manager2, descriptor2)
     }
 
     /**
@@ -208,9 +208,9 @@ object LocationMapScreen: TutorialScreen() {
      */
     fun unloadAssets() {
 
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.firstMapTexture())
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.secondMapTexture())
-        AssetLoader.unloadAsset(assetManager.manager, PlayerData.AssetPaths.thirdMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.firstMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.secondMapTexture())
+        AssetLoader.unload(assetManager.manager, PlayerData.AssetPaths.thirdMapTexture())
 
         disposed = false
     }
@@ -234,7 +234,7 @@ object LocationMapScreen: TutorialScreen() {
             moneyService.spendMoney(location.price())
             locationService.setLocation(location)
             mapScreen.onLocationChanged()
-            game.setScreen(GameContext.gameScreen)
+            game.setScreen(GameScreen)
             AudioManager.instance.saySuccess()
         } else {
             notificationService.showMessage(Speaker.notEnoughMoney.text)
@@ -245,13 +245,13 @@ object LocationMapScreen: TutorialScreen() {
 
         super.advanceStep()
 
-        val table = uiManager.messageTable()
+        val table = uiManager.noticeTable()
 
         // Only step 0 places the message table at the bottom centre, and later steps reuse that
         // placement. Step 4 animates the screen out, and higher steps do nothing here.
         when(step) {
             0 -> {
-                setLabelText(table, ScreenPosition.BOTTOM_CENTER)
+                setLabelText(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.map1.text)
             }
 

@@ -12,8 +12,8 @@ class RankRow:Pool.Poolable {
     lateinit var songNameLabel:Label
 
     init {
-        val skin = SkinProvider.instance.getSkin()
-        val table = ChartRowTable(skin)
+        val skin = Assets.skin
+        val table = Table(skin)
         // The cell widths are 2/10, 4/10 and 4/10 of this value, which fills it exactly. For
         // example, worldWidth 625 gives 500, split as 100, 200 and 200.
         val viewport = UiManager.viewport.worldWidth - 125f
@@ -23,24 +23,24 @@ class RankRow:Pool.Poolable {
             // A negative top pad pulls the row up by 10 units.
             row().padTop(-10f)
             val padding = 10f
-            rankLabel = Label("1", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+            rankLabel = Label("1", Assets.skin, "default").also { label ->
+                val cell = add(label)
                 // Named so the label can be found by name through ChartsUiNames.
                 label.setName(ChartsUiNames.rankName)
                 label.setAlignment(Align.center)
                 cell.width((viewport * 2) / padding)
                 label.setFontScale(0.5f)
             }
-            groupNameLabel = Label("big bang", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+            groupNameLabel = Label("big bang", Assets.skin, "default").also { label ->
+                val cell = add(label)
                 label.setName(ChartsUiNames.groupNameName)
                 label.setEllipsis(true)
                 label.setAlignment(Align.center)
                 cell.width((viewport * 4) / padding)
                 label.setFontScale(0.5f)
             }
-            songNameLabel = Label("heroica", SkinProvider.instance.getSkin(), "default").also { label ->
-                val cell = storeActor(label)
+            songNameLabel = Label("heroica", Assets.skin, "default").also { label ->
+                val cell = add(label)
                 label.setName(ChartsUiNames.songNameName)
                 label.setEllipsis(true)
                 label.setAlignment(Align.center)

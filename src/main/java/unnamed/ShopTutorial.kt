@@ -20,7 +20,7 @@ object ShopTutorial : TutorialScreen() {
      * Set by selectItem and cleared whenever the list is rebuilt, so purchase buys only the item
      * picked from the list on show, and nothing before a pick.
      */
-    var selectedItem: AccessorySlot? = null
+    var selectedItem: ClosetItem? = null
 
     /**
      * The original* fields hold the outfit being previewed and scored; hair, top, bottoms, shoes
@@ -73,7 +73,7 @@ object ShopTutorial : TutorialScreen() {
         setColor(root, ShopLabels.background, locationService.location.color)
 
         with(shopScreen) {
-            onAction(ShopCategory.SHOW_TOPS)
+            onAction(StyleAction.SHOW_TOPS)
         }
 
         // Only a missing idol is replaced. selectedIdol may stay null if no fresh idol exists, so
@@ -124,7 +124,7 @@ object ShopTutorial : TutorialScreen() {
             ItemContainer.pool.free(item)
         }
         itemContainers.clear()
-        val items = Array<AccessorySlot>()
+        val items = Array<ClosetItem>()
         when (index) {
             0 -> {
                 selectedCategory = 0
@@ -178,7 +178,7 @@ object ShopTutorial : TutorialScreen() {
                     val ids = locationService.location.maleHairIds
                     // get items
                     for (id in ids) {
-                        val item = cosmeticService.getHairStyle(id)
+                        val item = cosmeticService.getMaleHairStyle(id)
                         items.add(item)
                     }
                 } else {
@@ -186,7 +186,7 @@ object ShopTutorial : TutorialScreen() {
                     locationService.location.femaleHairIds
                     // get items
                     for (id in locationService.location.femaleHairIds) {
-                        val item = cosmeticService.getHairColor(id)
+                        val item = cosmeticService.getFemaleHairStyle(id)
                         items.add(item)
                     }
                 }
@@ -237,7 +237,7 @@ object ShopTutorial : TutorialScreen() {
         if (idol != null) {
             setIdol(idol)
         } else {
-            val idolPreview = shopScreen.gameTable().findActor<IdolPreviewActor>(ShopLabels.idolPreview)
+            val idolPreview = shopScreen.gameTable().findActor<IdolView>(ShopLabels.idolPreview)
             idolPreview.reset()
             idolPreview.setMale(male)
             setLabelText(shopScreen.gameTable(), ShopLabels.idolName, Speaker.selectIdol.text)
@@ -321,7 +321,7 @@ object ShopTutorial : TutorialScreen() {
 
     fun updateStats() {
         // set the idol
-        val idolPreview = shopScreen.gameTable().findActor<IdolPreviewActor>(ShopLabels.idolPreview)
+        val idolPreview = shopScreen.gameTable().findActor<IdolView>(ShopLabels.idolPreview)
         idolPreview.reset()
         idolPreview.setMale(male)
         // The preview shows the original* outfit, which includes a highlighted item before it is
@@ -400,11 +400,11 @@ object ShopTutorial : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val root = uiManager.tutorialTable()
+        val root = uiManager.noticeTable()
         // Step 3 closes the tutorial; later steps show nothing.
         when (step) {
             0 -> {
-                align(root, ScreenAnchor.BOTTOM_CENTER)
+                align(root, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.shop1.text)
             }
             1 -> showMessage(TutorialStringsEnum.shop2.text)

@@ -233,7 +233,7 @@ object SongCreationController: TutorialScreen() {
                 advertiser ?: PromotionType.POSTER,
             )
             MainGame.instance.setScreen(musicScreen)
-            ScreenManager.instance.refresh()
+            MusicScreen.instance.refresh()
             // Each song-speed upgrade takes 60 off the base cooldown. For example, a cooldown of
             // 600 with 2 upgrades gives 600 - 2 * 60 = 480.
             selectedGroup.timeUntilNextSong = gameStats.getSongCooldown() - (PlayerInfo.songSpeedUpgrades * 60)
@@ -243,10 +243,10 @@ object SongCreationController: TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val table = uiManager.getTutorialTable()
+        val table = uiManager.noticeTable()
         when (step) {
             0 -> {
-                setAnchor(table, Anchor.BOTTOM_CENTER)
+                setAnchor(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.songCreate1.text)
             }
             1 -> animateOut()

@@ -42,7 +42,7 @@ object StyleController : TutorialScreen() {
     }
 
     fun refreshPreview() {
-        val avatar = styleScreen.rootTable().findActor<AvatarView>(StyleActorIds.avatar)
+        val avatar = styleScreen.rootTable().findActor<IdolView>(StyleActorIds.avatar)
         avatar.reset()
         avatar.setMale(male)
         avatar.setAppearance(selectedIdol.hair, selectedIdol.top, selectedIdol.bottoms, selectedIdol.shoes, selectedIdol.face, selectedIdol.skin, selectedIdol.faceAcc)
@@ -69,7 +69,7 @@ object StyleController : TutorialScreen() {
         containers.clear()
         
         // A type other than 0, 1, 3 or 4 leaves category unchanged and the list empty.
-        val items = Array<AccessorySlot>()
+        val items = Array<ClosetItem>()
         when (type) {
             0 -> {
                 category = 0
@@ -120,10 +120,10 @@ object StyleController : TutorialScreen() {
 
     override fun advanceStep() {
         super.advanceStep()
-        val table = uiManager.menuTable
+        val table = uiManager.noticeTable()
         when (step) {
             0 -> {
-                table.alignTo(Anchor.BOTTOM_CENTER)
+                table.alignTo(Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.style1.text)
             }
             1 -> {

@@ -34,22 +34,22 @@ class ToastPopup : Pool.Poolable {
     lateinit var iconColor : Table
 
     init {
-        val popupGroup = ChartRowTable(SkinProvider.getSkin())
+        val popupGroup = Table(Assets.skin)
         popupGroup.touchable = Touchable.enabled
         popupGroup.align(Align.center)
         popupGroup.setHeight(150f)
 
 
-        val circleGroup = ChartRowTable(SkinProvider.getSkin())
-        val circleCell = popupGroup.storeActor(circleGroup)
+        val circleGroup = Table(Assets.skin)
+        val circleCell = popupGroup.add(circleGroup)
         circleCell.width(125f)
         circleCell.height(125f)
         circleGroup.background(PlayerData.AssetPaths.BASE_CIRCLE.path)
         circleGroup.setColor(ColorPalette.green)
 
         val starIconPath = PlayerData.AssetPaths.STAR_CIRCLE_ICON.path
-        val icon = Image(SkinProvider.getSkin().getDrawable(starIconPath))
-        val iconCell = circleGroup.storeActor(icon)
+        val icon = Image(Assets.skin.getDrawable(starIconPath))
+        val iconCell = circleGroup.add(icon)
         iconCell.width(80f)
         iconCell.height(80f)
         // Negative padding lifts the icon so it overlaps the top of the circle.
@@ -57,8 +57,8 @@ class ToastPopup : Pool.Poolable {
         this.icon = icon
         this.iconColor = circleGroup
 
-        val textGroup = ChartRowTable(SkinProvider.getSkin())
-        val textCell = popupGroup.storeActor(textGroup)
+        val textGroup = Table(Assets.skin)
+        val textCell = popupGroup.add(textGroup)
         textCell.height(100f)
         // Negative padding pulls the text bar under the circle. The toBack() call below draws it
         // behind the circle.
@@ -68,8 +68,8 @@ class ToastPopup : Pool.Poolable {
         textGroup.toBack()
         textGroup.row().padTop(-10f)
 
-        val label = Label("", SkinProvider.getSkin(), "default")
-        val labelCell = textGroup.storeActor(label)
+        val label = Label("", Assets.skin, "default")
+        val labelCell = textGroup.add(label)
         labelCell.padLeft(35f)
         labelCell.padRight(20f)
         labelCell.expand()

@@ -2,7 +2,7 @@ package unnamed
 
 import com.badlogic.gdx.utils.Array
 import unnamed.Expression.*
-import unnamed.CharacterPosition.*
+import unnamed.Position.*
 import unnamed.TravellingSalesmanText.*
 
 object TravellingSalesmanQuest : Quest() {
@@ -172,8 +172,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_18, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_18, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_18, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_18, false)
                     // Step 17 also sets this, and both purchase paths reach it, so step 14 ends
                     // with the same outcome.
                     outcome = 1
@@ -190,8 +190,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text11.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_47, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_47, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_47, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_47, false)
                     currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
@@ -297,8 +297,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_19, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_19, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_19, false)
                     outcome = 1
                     currentIndex = 16
                 } else {
@@ -313,8 +313,8 @@ object TravellingSalesmanQuest : Quest() {
                     setSpeaker(travellingSalesman.text)
                     showText(text20.text)
                     setAnimation(1, TALKING2)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, true)
-                    CosmeticInventory.addItem(FaceAccessory.FACE_ACC_43, false)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_43, true)
+                    CosmeticService.addItem(FaceAccessory.FACE_ACC_43, false)
                     currentIndex = 16
                 } else {
                     setSpeaker(Speaker.you.text)
@@ -427,8 +427,8 @@ object TravellingSalesmanQuest : Quest() {
                 setSpeaker(travellingSalesman.text)
                 showText(text31.text)
                 setAnimation(1, TALKING2)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_104, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_104, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_104, false)
                 currentIndex = 12
                 AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3
@@ -438,8 +438,8 @@ object TravellingSalesmanQuest : Quest() {
                 setSpeaker(travellingSalesman.text)
                 showText(text31.text)
                 setAnimation(1, TALKING2)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, true)
-                CosmeticInventory.addItem(FaceAccessory.FACE_ACC_105, false)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_105, true)
+                CosmeticService.addItem(FaceAccessory.FACE_ACC_105, false)
                 currentIndex = 12
                 AchievementManager.unlock(Achievement.COMPLETE_HONG_KONG_QUEST)
                 outcome = 3

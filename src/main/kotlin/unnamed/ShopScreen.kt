@@ -20,9 +20,7 @@ object ShopLabels {
 }
 
 /** What the style and shop screens are asked to show. */
-enum class StyleAction : Action2 { SHOW_TOPS }
-
-typealias ShopCategory = StyleAction
+enum class StyleAction : UiAction { SHOW_TOPS }
 
 /**
  * The clothing shop: the current location's items by category for the chosen gender, the idol
@@ -78,7 +76,7 @@ object ShopScreen : MenuScreen() {
         pushDialog(ShopTutorial)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         if (action == StyleAction.SHOW_TOPS) ShopTutorial.populateItems(0)
     }
 }
@@ -106,7 +104,7 @@ class ItemContainer : Pool.Poolable {
         }
     }
 
-    lateinit var item: AccessorySlot
+    lateinit var item: ClosetItem
         private set
     val itemId get() = item.index
     val background = Image(Assets.skin, "buttonPatch")
@@ -128,7 +126,7 @@ class ItemContainer : Pool.Poolable {
         }
     }
 
-    fun bind(item: AccessorySlot) {
+    fun bind(item: ClosetItem) {
         this.item = item
         name.setText(item.text)
         cost.setText("%,d".format(item.cost))

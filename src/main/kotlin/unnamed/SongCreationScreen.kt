@@ -35,17 +35,17 @@ object SongCreationScreen : MenuScreen() {
     fun getTable() = table
 
     override fun onShow() {
-        setController(SongCreationController)
+        pushDialog(SongCreationController)
     }
 
     override fun onBack() {
         MainGame.instance.screen = MusicScreen
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         super.onAction(action, param)
         when (action) {
-            TutorialStep.SELECT_OPTION -> SongCreationController.selectItem(param)
+            MenuAction.SELECT_OPTION -> SongCreationController.selectItem(param)
             MusicAction.VALIDATE -> SongCreationController.updateSummary()
             MusicAction.PICK_PRODUCER -> SongCreationController.showRoleOptions(0)
             MusicAction.PICK_LYRICIST -> SongCreationController.showRoleOptions(1)

@@ -58,7 +58,7 @@ object StyleScreen : MenuScreen() {
         if (first != null) StyleController.selectIdol(first)
     }
 
-    override fun onAction(action: Action2, param: Any?) {
+    override fun onAction(action: UiAction, param: Any?) {
         if (action == StyleAction.SHOW_TOPS) StyleController.loadItems(0)
     }
 }
@@ -73,7 +73,7 @@ class CosmeticItemHolder : Pool.Poolable {
 
     val actor: TextButton = hqButton("") { StyleController.applySelection(this) }
 
-    var item: AccessorySlot = Accessory.FACE_ACC_0
+    var item: ClosetItem = FaceAccessory.FACE_ACC_0
         set(value) {
             field = value
             actor.setText(value.text)

@@ -20,13 +20,8 @@ object UiManager {
     const val width = 1600f
     const val height = 960f
 
-    val screenWidth get() = width
-    val stageWidth get() = width
-    val stageHeight get() = height
     fun screenWidth() = width
     fun screenHeight() = height
-
-    val screen get() = ScreenSize
 
     lateinit var viewport: Viewport
         private set
@@ -37,20 +32,10 @@ object UiManager {
     /** The tutorial overlay; TutorialScreen.enter adds it to the stage and animateOut removes it. */
     private lateinit var overlay: Table
     fun rootTable() = overlay
-    val hqOverlay get() = overlay
 
     /** The tutorial notice box; a tap on it advances the tutorial that entered last. */
     private lateinit var notice: Table
     fun noticeTable() = notice
-    val rootTable get() = notice
-    val mainTable get() = notice
-    val overlayTable get() = notice
-    val menuTable get() = notice
-    fun contentTable() = notice
-    fun getTable() = notice
-    fun getTutorialTable() = notice
-    fun tutorialTable() = notice
-    fun messageTable() = notice
 
     var tutorial: TutorialScreen? = null
 
@@ -109,11 +94,4 @@ object UiManager {
     fun setVisible(visible: Boolean) {
         GameScreen.hud.isVisible = visible
     }
-}
-
-/** The layout size under the name the album and camera views use. */
-object ScreenSize {
-    val current get() = this
-    fun width() = UiManager.width
-    fun height() = UiManager.height
 }

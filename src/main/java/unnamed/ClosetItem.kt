@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Accessory implements this, with type fixed at 4 for every entry.
+ * FaceAccessory implements this, with type fixed at 4 for every entry.
  */
-interface AccessorySlot {
+interface ClosetItem {
 
     val index: Int
 
