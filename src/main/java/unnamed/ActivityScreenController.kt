@@ -221,7 +221,7 @@ object ActivityScreenController : TutorialScreen(), TimeListener {
         val activityTable = uiManager.noticeTable()
         when(step) {
             0 -> {
-                alignTable(activityTable, Align.BOTTOM_CENTER)
+                setAlignment(activityTable, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.activity1.text())
             }
             1 -> {

@@ -471,7 +471,7 @@ object AlbumCreationController : TutorialScreen() {
         // nothing.
         when(step) {
             0 -> {
-                alignTable(table, Align.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.albumCreate1.getText())
             }
             1 -> showMessage(TutorialStringsEnum.albumCreate2.getText())

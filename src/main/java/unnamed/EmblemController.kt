@@ -130,7 +130,7 @@ object EmblemController: TutorialScreen() {
         // walkthrough.
         when(step){
             0 -> {
-                align(emblemOverlay, Align.BOTTOM_CENTER)
+                setAlignment(emblemOverlay, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.emblem1.text)
             }
             1 -> showMessage(TutorialStringsEnum.emblem2.text)

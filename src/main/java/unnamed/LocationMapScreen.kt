@@ -251,7 +251,7 @@ object LocationMapScreen: TutorialScreen() {
         // placement. Step 4 animates the screen out, and higher steps do nothing here.
         when(step) {
             0 -> {
-                setLabelText(table, Align.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.map1.text)
             }
 

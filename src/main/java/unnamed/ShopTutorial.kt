@@ -404,7 +404,7 @@ object ShopTutorial : TutorialScreen() {
         // Step 3 closes the tutorial; later steps show nothing.
         when (step) {
             0 -> {
-                align(root, Align.BOTTOM_CENTER)
+                setAlignment(root, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.shop1.text)
             }
             1 -> showMessage(TutorialStringsEnum.shop2.text)

@@ -246,7 +246,7 @@ object SongCreationController: TutorialScreen() {
         val table = uiManager.noticeTable()
         when (step) {
             0 -> {
-                setAnchor(table, Align.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.songCreate1.text)
             }
             1 -> animateOut()

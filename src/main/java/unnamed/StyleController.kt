@@ -123,7 +123,7 @@ object StyleController : TutorialScreen() {
         val table = uiManager.noticeTable()
         when (step) {
             0 -> {
-                table.alignTo(Align.BOTTOM_CENTER)
+                setAlignment(table, Align.BOTTOM_CENTER)
                 showMessage(TutorialStringsEnum.style1.text)
             }
             1 -> {

@@ -24,10 +24,5 @@ fun disableGroup(group: Group, ref: String, color: Color = ColorPalette.clear) =
 fun openPrompt(table: Table, prompt: String = "") = table.open(prompt)
 fun closePrompt(table: Table) = table.close()
 
-// Docking a tutorial box at one of the eight positions.
-fun alignTable(table: Table, position: Align) = table.moveToPosition(position)
+/** Docks a tutorial box at one of the eight positions. */
 fun setAlignment(table: Table, position: Align) = table.moveToPosition(position)
-fun align(table: Table, position: Align) = table.moveToPosition(position)
-fun setAnchor(table: Table, position: Align) = table.moveToPosition(position)
-fun setLabelText(table: Table, position: Align) = table.moveToPosition(position)
-fun Table.alignTo(position: Align) = moveToPosition(position)
