@@ -27,23 +27,23 @@ object CosmeticService{
         // The male slot 0 key acts as the marker for the whole save. If it exists, all eight slot
         // keys are read. If it is absent, empty maps are written for every slot so the keys exist
         // on the next launch.
-        if(SaveData.store.preferences.contains("$maleKeyPrefix${0}")){
+        if(PreferenceStore.preferences.contains("$maleKeyPrefix${0}")){
             val serializer = Json()
             // JSON object names are always strings. This serializer turns them back into Int keys,
             // so lookups by cosmetic index still match.
             serializer.setSerializer(ObjectMap<Int, Int>().javaClass, IntMapSerializer())
             maleTopCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$maleKeyPrefix${0}"))
+                    PreferenceStore.preferences.getString("$maleKeyPrefix${0}"))
             maleBottomCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$maleKeyPrefix${1}"))
+                    PreferenceStore.preferences.getString("$maleKeyPrefix${1}"))
             maleShoeCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$maleKeyPrefix${3}"))
+                    PreferenceStore.preferences.getString("$maleKeyPrefix${3}"))
             maleAccessoryCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$maleKeyPrefix${4}"))
+                    PreferenceStore.preferences.getString("$maleKeyPrefix${4}"))
             // A loaded accessory map always ends up holding index 0. It gets a count of 333 when
             // absent. The male and female accessory maps are each seeded this way.
             if(!maleAccessoryCounts.containsKey(0)){
@@ -51,16 +51,16 @@ object CosmeticService{
             }
             femaleTopCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$femaleKeyPrefix${0}"))
+                    PreferenceStore.preferences.getString("$femaleKeyPrefix${0}"))
             femaleBottomCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$femaleKeyPrefix${1}"))
+                    PreferenceStore.preferences.getString("$femaleKeyPrefix${1}"))
             femaleShoeCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$femaleKeyPrefix${3}"))
+                    PreferenceStore.preferences.getString("$femaleKeyPrefix${3}"))
             femaleAccessoryCounts = serializer.fromJson(
                     ObjectMap<Int, Int>().javaClass,
-                    SaveData.store.preferences.getString("$femaleKeyPrefix${4}"))
+                    PreferenceStore.preferences.getString("$femaleKeyPrefix${4}"))
             if(!femaleAccessoryCounts.containsKey(0)){
                 femaleAccessoryCounts.put(0, 333)
             }
@@ -421,11 +421,11 @@ object CosmeticService{
         }
 
         val serializer = Json()
-        SaveData.store.preferences.putString("$maleKeyPrefix${slot}", serializer.toJson(maleCountMap))
-        SaveData.store.preferences.putString("$femaleKeyPrefix${slot}", serializer.toJson(femaleCountMap))
+        PreferenceStore.preferences.putString("$maleKeyPrefix${slot}", serializer.toJson(maleCountMap))
+        PreferenceStore.preferences.putString("$femaleKeyPrefix${slot}", serializer.toJson(femaleCountMap))
         // Every call writes both the male and female maps for the slot and then flushes. A single
         // purchase therefore rewrites two keys.
-        SaveData.store.preferences.flush()
+        PreferenceStore.preferences.flush()
     }
 
     fun loadItems(){
@@ -434,29 +434,29 @@ object CosmeticService{
 
         // Only maps whose key exists in sharedPreferences are replaced. The rest keep their
         // current contents, and all four slots are then written back through saveItems.
-        if(SaveData.store.sharedPreferences.contains("$maleKeyPrefix${0}")){
+        if(PreferenceStore.preferences.contains("$maleKeyPrefix${0}")){
             maleTopCounts = readCountMap("$maleKeyPrefix${0}")
         }
-        if(SaveData.store.sharedPreferences.contains("$maleKeyPrefix${1}")){
+        if(PreferenceStore.preferences.contains("$maleKeyPrefix${1}")){
             maleBottomCounts = readCountMap("$maleKeyPrefix${1}")
         }
-        if(SaveData.store.sharedPreferences.contains("$maleKeyPrefix${3}")){
+        if(PreferenceStore.preferences.contains("$maleKeyPrefix${3}")){
             maleShoeCounts = readCountMap("$maleKeyPrefix${3}")
         }
-        if(SaveData.store.sharedPreferences.contains("$maleKeyPrefix${4}")){
+        if(PreferenceStore.preferences.contains("$maleKeyPrefix${4}")){
             maleAccessoryCounts = readCountMap("$maleKeyPrefix${4}")
         }
 
-        if(SaveData.store.sharedPreferences.contains("$femaleKeyPrefix${0}")){
+        if(PreferenceStore.preferences.contains("$femaleKeyPrefix${0}")){
             femaleTopCounts = readCountMap("$femaleKeyPrefix${0}")
         }
-        if(SaveData.store.sharedPreferences.contains("$femaleKeyPrefix${1}")){
+        if(PreferenceStore.preferences.contains("$femaleKeyPrefix${1}")){
             femaleBottomCounts = readCountMap("$femaleKeyPrefix${1}")
         }
-        if(SaveData.store.sharedPreferences.contains("$femaleKeyPrefix${3}")){
+        if(PreferenceStore.preferences.contains("$femaleKeyPrefix${3}")){
             femaleShoeCounts = readCountMap("$femaleKeyPrefix${3}")
         }
-        if(SaveData.store.sharedPreferences.contains("$femaleKeyPrefix${4}")){
+        if(PreferenceStore.preferences.contains("$femaleKeyPrefix${4}")){
             femaleAccessoryCounts = readCountMap("$femaleKeyPrefix${4}")
         }
         
@@ -471,7 +471,7 @@ object CosmeticService{
         val newMap = ObjectMap<Int, Int>()
         val readMap = serializer.fromJson(
                 ObjectMap<String, Number>().javaClass,
-                SaveData.store.sharedPreferences.getString(serialName))
+                PreferenceStore.preferences.getString(serialName))
         for(key in readMap.keys()){
             // Values are read as Number and truncated through Float, so 2.0 becomes 2. Keys are
             // parsed back from strings, and a non-numeric key throws NumberFormatException.

@@ -12,10 +12,3 @@ object PreferenceStore {
 
     val legacyPreferences: Preferences by lazy { Gdx.app.getPreferences("kpopStoryLegacy") }
 }
-
-/** The save store under the names the wardrobe uses. */
-object SaveData {
-    val store get() = this
-    val preferences get() = PreferenceStore.preferences
-    val sharedPreferences get() = PreferenceStore.preferences
-}
