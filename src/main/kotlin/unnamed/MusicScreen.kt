@@ -104,7 +104,7 @@ object MusicScreen : MenuScreen(), TimeListener {
 
     private fun chartPlace(song: SongDto, region: Region): String {
         val place = song.rankMap[region.toString()]
-        return if (place != null && place <= 100) "#$place" else MusicText.offChart.text
+        return if (place != null && place < GroupMusicService.offChart) "#$place" else MusicText.offChart.text
     }
 
     fun refreshAlbums() {
